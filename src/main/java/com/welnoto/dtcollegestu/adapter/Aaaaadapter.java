@@ -1,0 +1,45 @@
+package com.welnoto.dtcollegestu.adapter;
+
+import android.content.Context;
+import android.graphics.Bitmap;
+import android.widget.ImageView;
+
+import com.bumptech.glide.e_2;
+import com.lzy.ninegrid.ImageInfo;
+import com.lzy.ninegrid.NineGridView;
+import com.lzy.ninegrid.NineGridViewAdapter;
+import com.welnoto.dtcollegestu.R;
+
+import java.util.List;
+
+/**
+ * 描述：九宫格图片加载器
+ */
+public class Aaaaadapter extends NineGridViewAdapter implements NineGridView.a {
+
+    public Aaaaadapter(Context context, List<ImageInfo> imageInfo) {
+        super(context, imageInfo);
+    }
+
+    /**
+     * Defers entirely to the superclass click handling.
+     */
+    @Override
+    protected void onImageItemClick(Context context, NineGridView nineGridView, int index, List<ImageInfo> imageInfo) {
+        super.onImageItemClick(context, nineGridView, index, imageInfo);
+
+    }
+
+    @Override
+    public void onDisplayImage(Context context, ImageView imageView, String url) {
+        e_2.b(context).a(url).a(R.drawable.empty_photo).a(imageView);
+    }
+
+    /**
+     * Always returns null, so no cached bitmap is ever offered for a url.
+     */
+    @Override
+    public Bitmap getCacheImage(String url) {
+        return null;
+    }
+}

@@ -1,0 +1,151 @@
+package com.welnoto.dtcollegestu.ui.activitys.contest.signup;
+
+import android.os.Bundle;
+import android.support.annotation.Nullable;
+import android.text.Html;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import butterknife.BindView;
+
+import com.weavey.loading.lib.LoadingLayout;
+import com.welnoto.dtcollegestu.R;
+import com.welnoto.dtcollegestu.api.ServerApi;
+import com.welnoto.dtcollegestu.api.JsonUtils;
+import com.welnoto.dtcollegestu.base.BaseActivity;
+import com.welnoto.dtcollegestu.entity.MatchInfoEntity;
+import com.welnoto.dtcollegestu.netstatelib.NetUtils;
+import com.welnoto.dtcollegestu.util.LogUtil;
+import com.welnoto.dtcollegestu.util.ToastUtil;
+
+import org.json.JSONException;
+
+/**
+ *  奖项设置
+ */
+
+public class PrizeSettings extends BaseActivity implements View.OnClickListener{
+
+    /**
+     * Set by PrizeSettings_ViewBinding rather than by findViewById like the header views below.
+     */
+    @BindView(R.id.loadingEmpty)
+    LoadingLayout loadingLayout;
+    private RelativeLayout headLeftLayout;
+    private ImageView headLeftImage;
+    private TextView headTitle;
+    private TextView contentText;
+    private String  itemId;
+
+    @Override
+    protected void onCreate(@Nullable Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_contest_porpose);
+    }
+
+    @Override
+    protected void initViews() {
+        // The launching intent must carry extras. With no extras at all this line throws, and a
+        // missing "iddd" key leaves itemId null for the request.
+        itemId = getIntent().getExtras().getString("iddd");
+        LogUtil.info("传递过来的itemID=="+itemId);
+
+        //头部
+        headLeftLayout = (RelativeLayout) findViewById(R.id.head_left);
+        headLeftLayout.setOnClickListener(this);
+        headLeftImage = (ImageView) findViewById(R.id.head_left_image);
+        headLeftImage.setVisibility(View.VISIBLE);
+        headTitle = (TextView) findViewById(R.id.head_name);
+        headTitle.setText("奖项设置");
+        contentText = (TextView) findViewById(R.id.text);
+
+        loadingLayout.a(new LoadingLayout.b() {
+            @Override
+            public void a(View v) {
+                ToastUtil.show(PrizeSettings.this,"点击重试");
+            }
+        });
+    }
+
+    @Override
+    protected void initData() {
+        // The callbacks below act only on replies tagged with protocol 1003.
+        ServerApi.querySingleMatch(itemId, presenter);
+        showLoadingDialog("").show();
+    }
+
+    @Override
+    protected void onNetChanged(NetUtils.NetType type) {
+        // Every network change repeats the whole request, so content and status are rebuilt from
+        // the reply.
+        ServerApi.querySingleMatch(itemId, presenter);
+        showLoadingDialog("").show();
+    }
+
+    @Override
+    protected void onNetDisconnected() {
+        loadingLayout.setStatus(3); // no network
+    }
+
+    @Override
+    public void onSuccess2(String string, int protocol) throws JSONException {
+        // Any protocol other than 1003 is ignored and leaves the loading status unchanged.
+        switch (protocol) {
+            case 1003:
+                MatchInfoEntity matchInfoEntity = JsonUtils.fromJson(string, MatchInfoEntity.class);
+                String AwardsSetting = matchInfoEntity.getAwardsSetting();
+                // Only null and "" count as empty. A string of spaces or bare tags is still
+                // treated as content.
+                if(AwardsSetting != null && !AwardsSetting.equals("")){
+                    // The field holds HTML markup, so it is rendered with Html.fromHtml instead of
+                    // being set as plain text.
+                    contentText.setText(Html.fromHtml(AwardsSetting));
+                    loadingLayout.setStatus(0); // success
+                }else{
+                    LogUtil.info("奖项设置---是空的");
+                    loadingLayout.setStatus(1); // empty
+                }
+                break;
+        }
+    }
+
+    @Override
+    public void onFailure(String string, String resultInfo, int protocol) throws JSONException {
+        switch (protocol) {
+            case 1003:
+                LogUtil.info("奖项设置--失败"+resultInfo);
+                // Both the result message and the raw response body are logged, because either may
+                // explain the failure.
+                LogUtil.info("奖项设置--失败"+string);
+                loadingLayout.setStatus(2); // error
+                break;
+        }
+    }
+
+    @Override
+    public void onError2(int protocol) {
+        switch (protocol) {
+            case 1003:
+                LogUtil.info("奖项设置--网络失败");
+                // Unlike onFailure, a transport error also shows a toast. It uses the same status
+                // as onNetDisconnected.
+                showNoNetToast();
+                loadingLayout.setStatus(3); // no network
+                break;
+        }
+    }
+
+    @Override
+    public void onClick(View v) {
+        // Only the header back area is registered for clicks, and it closes this screen.
+        switch (v.getId()){
+            case R.id.head_left:
+                finish();
+                break;
+            default:
+                break;
+        }
+    }
+}

@@ -1,0 +1,54 @@
+package com.welnoto.dtcollegestu.ui.activitys.live.business_management;
+
+import android.support.annotation.CallSuper;
+import android.support.annotation.UiThread;
+import android.support.v4.widget.SwipeRefreshLayout;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+import butterknife.internal.b;
+
+import com.weavey.loading.lib.LoadingLayout;
+import com.welnoto.dtcollegestu.R;
+
+public class BusinessManagementList_ViewBinding implements Unbinder {
+  private BusinessManagementList target;
+
+  @UiThread
+  public BusinessManagementList_ViewBinding(BusinessManagementList target, View source) {
+    this.target = target;
+
+    // Each field is looked up by its view id in source. The quoted field name is used in the
+    // message if a lookup fails.
+    target.headerBg = b.a(source, R.id.header_bg, "field 'headerBg'", RelativeLayout.class);
+    target.leftRelative = b.a(source, R.id.head_left, "field 'leftRelative'", RelativeLayout.class);
+    target.leftImage = b.a(source, R.id.head_left_image, "field 'leftImage'", ImageView.class);
+    target.titleName = b.a(source, R.id.head_name, "field 'titleName'", TextView.class);
+    target.loadingLayout = b.a(source, R.id.loadingEmpty, "field 'loadingLayout'", LoadingLayout.class);
+    target.mSwipeRefreshLayout = b.a(source, R.id.swipeLayout, "field 'mSwipeRefreshLayout'", SwipeRefreshLayout.class);
+    target.mRecyclerView = b.a(source, R.id.rv_list, "field 'mRecyclerView'", RecyclerView.class);
+  }
+
+  @Override
+  @CallSuper
+  public void unbind() {
+    BusinessManagementList target = this.target;
+    // A second unbind call throws, because target is cleared on the first call.
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    // Nulling the fields drops the activity's references to its views once the bindings are
+    // released.
+    target.headerBg = null;
+    target.leftRelative = null;
+    target.leftImage = null;
+    target.titleName = null;
+    target.loadingLayout = null;
+    target.mSwipeRefreshLayout = null;
+    target.mRecyclerView = null;
+  }
+}

@@ -1,0 +1,57 @@
+package com.welnoto.dtcollegestu.ui.activitys.live.pre_job_training;
+
+import android.support.annotation.CallSuper;
+import android.support.annotation.UiThread;
+import android.support.v4.widget.SwipeRefreshLayout;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+import butterknife.internal.b;
+
+import com.weavey.loading.lib.LoadingLayout;
+import com.welnoto.dtcollegestu.R;
+
+/**
+ * Fills the seven bound fields of PreJobTrainingList, including the refresh layout, the list and
+ * the loading layout. unbind nulls the same seven.
+ */
+public class PreJobTrainingList_ViewBinding implements Unbinder {
+  private PreJobTrainingList target;
+
+  /**
+   * Must run on the UI thread.
+   */
+  @UiThread
+  public PreJobTrainingList_ViewBinding(PreJobTrainingList target, View source) {
+    this.target = target;
+
+    target.headerBg = b.a(source, R.id.header_bg, "field 'headerBg'", RelativeLayout.class);
+    target.titleName = b.a(source, R.id.head_name, "field 'titleName'", TextView.class);
+    target.leftRelative = b.a(source, R.id.head_left, "field 'leftRelative'", RelativeLayout.class);
+    target.leftImage = b.a(source, R.id.head_left_image, "field 'leftImage'", ImageView.class);
+    target.mSwipeRefreshLayout = b.a(source, R.id.swipeLayout, "field 'mSwipeRefreshLayout'", SwipeRefreshLayout.class);
+    target.mRecyclerView = b.a(source, R.id.rv_list, "field 'mRecyclerView'", RecyclerView.class);
+    target.loadingLayout = b.a(source, R.id.loadingEmpty, "field 'loadingLayout'", LoadingLayout.class);
+  }
+
+  @Override
+  @CallSuper
+  public void unbind() {
+    PreJobTrainingList target = this.target;
+    // Calling unbind twice throws, since the first call already dropped target.
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.headerBg = null;
+    target.titleName = null;
+    target.leftRelative = null;
+    target.leftImage = null;
+    target.mSwipeRefreshLayout = null;
+    target.mRecyclerView = null;
+    target.loadingLayout = null;
+  }
+}
