@@ -4,7 +4,7 @@ import android.content.Context;
 import android.graphics.Bitmap;
 import android.widget.ImageView;
 
-import com.bumptech.glide.e_2;
+import com.bumptech.glide.Glide;
 import com.lzy.ninegrid.ImageInfo;
 import com.lzy.ninegrid.NineGridView;
 import com.lzy.ninegrid.NineGridViewAdapter;
@@ -15,7 +15,7 @@ import java.util.List;
 /**
  * 描述：九宫格图片加载器
  */
-public class Aaaaadapter extends NineGridViewAdapter implements NineGridView.a {
+public class Aaaaadapter extends NineGridViewAdapter implements NineGridView.ImageLoader {
 
     public Aaaaadapter(Context context, List<ImageInfo> imageInfo) {
         super(context, imageInfo);
@@ -32,7 +32,7 @@ public class Aaaaadapter extends NineGridViewAdapter implements NineGridView.a {
 
     @Override
     public void onDisplayImage(Context context, ImageView imageView, String url) {
-        e_2.b(context).a(url).a(R.drawable.empty_photo).a(imageView);
+        Glide.with(context).load(url).placeholder(R.drawable.empty_photo).into(imageView);
     }
 
     /**

@@ -85,7 +85,7 @@ public abstract class BaseActivity extends AppCompatActivity implements ApiCallb
     }
 
     protected void initStatusBar() {
-        StatusBarUtil.a(this, Color.BLACK, 255);
+        StatusBarUtil.setColor(this, Color.BLACK, 255);
     }
 
     public TitleBar getTitleBar() {

@@ -11,12 +11,15 @@ import android.widget.ImageView;
 
 import com.bumptech.glide.Glide;
 import com.google.gson.Gson;
-import com.hss01248.dialog.a_2;
-import com.hss01248.dialog.d_2;
+import com.hss01248.dialog.ActivityStackManager;
+import com.hss01248.dialog.StyledDialog;
 import com.lzy.ninegrid.NineGridView;
-import com.qiniu.android.c.e;
-import com.qiniu.android.c.k;
-import com.uuzuche.lib_zxing.activity.b;
+import com.qiniu.android.common.FixedZone;
+import com.qiniu.android.common.Zone;
+import com.qiniu.android.storage.Configuration;
+import com.qiniu.android.storage.Recorder;
+import com.qiniu.android.storage.UploadManager;
+import com.uuzuche.lib_zxing.activity.ZXingLibrary;
 import com.weavey.loading.lib.LoadingLayout;
 import com.welnoto.dtcollegestu.R;
 import com.welnoto.dtcollegestu.entity.UserInfoEntity;
@@ -30,10 +33,15 @@ import com.zhy.http.okhttp.log.LoggerInterceptor;
 
 import io.rong.imkit.RongIM;
 
+import java.io.IOException;
 import java.util.Map;
 import java.util.concurrent.TimeUnit;
 
+import okhttp3.HttpUrl;
+import okhttp3.Interceptor;
 import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.Response;
 
 /**
  * Process-wide setup. instance and appContext are static and hold values only after onCreate has
@@ -42,7 +50,7 @@ import okhttp3.OkHttpClient;
 public class MainApplication extends Application {
     public static MainApplication instance;
     public static Context appContext;
-    static com.qiniu.android.c.a uploadManager;
+    static Configuration uploadManager;
     public UserInfoEntity userInfo;
 
     public static Map<String, Long> requestTimestamps;
@@ -50,8 +58,8 @@ public class MainApplication extends Application {
      * Each call builds a new instance from the shared static configuration. That configuration
      * stays null until onCreate has set it.
      */
-    public static k getUploadManager() {
-        return new k(uploadManager);
+    public static UploadManager getUploadManager() {
+        return new UploadManager(uploadManager);
     }
 
     @Override
@@ -61,24 +69,25 @@ public class MainApplication extends Application {
         instance = this;
         appContext = getApplicationContext();
         initThirdParty();
-        d_2.a(getApplicationContext());
+        StyledDialog.init(getApplicationContext());
 
         //注册Activity监听回调(为dialog做准备)
         registerActivityCallbacks();
-        b.a(this);
+        ZXingLibrary.initDisplayOpinion(this);
         initLoadingLayout();
         //全局设置NineGridView的图片加载框架
         NineGridView.setImageLoader(new GridImageLoader());
-        // 七牛上传配置
-        uploadManager = new com.qiniu.android.c.a.a_2()
-                .a(262144)
-                .b(512 * 1024)
-                .c(10)
-                .d(60)
-                .a((e) null)
-                .a(null, null)
-                .a((com.qiniu.android.b.b) null)
-                .a();
+        // 七牛上传配置 (the setting campus.server also takes the uploads)
+        HttpUrl server = HttpUrl.parse(String.valueOf(System.getProperty("campus.server")));
+        uploadManager = new Configuration.Builder()
+                .chunkSize(262144)
+                .putThreshhold(512 * 1024)
+                .connectTimeout(10)
+                .responseTimeout(60)
+                .recorder((Recorder) null)
+                .recorder(null, null)
+                .zone(server == null ? (Zone) null : new FixedZone(new String[]{server.host() + ":" + server.port()}))
+                .build();
 
         // Registered once per process. It is unregistered only in onLowMemory.
         NetStateReceiver.registerNetworkStateReceiver(this);
@@ -88,18 +97,18 @@ public class MainApplication extends Application {
     private void initLoadingLayout() {
         // LoadingLayout全局配置
         LoadingLayout.getConfig()
-                .a("")
-                .b("")
-                .c("")
-                .f(R.drawable.image_no_nothing)
-                .e(R.drawable.image_no_error)
-                .g(R.drawable.image_no_wifi)
-                .b(R.color.font_text_small)
-                .a(0)
-                .d("")
-                .c(0)
-                .d(R.color.font_text_small)
-                .a(0, 0);
+                .setErrorText("")
+                .setEmptyText("")
+                .setNoNetworkText("")
+                .setEmptyImage(R.drawable.image_no_nothing)
+                .setErrorImage(R.drawable.image_no_error)
+                .setNoNetworkImage(R.drawable.image_no_wifi)
+                .setAllTipTextColor(R.color.font_text_small)
+                .setAllTipTextSize(0)
+                .setReloadButtonText("")
+                .setReloadButtonTextSize(0)
+                .setReloadButtonTextColor(R.color.font_text_small)
+                .setReloadButtonWidthAndHeight(0, 0);
     }
 
     private void registerActivityCallbacks() {
@@ -108,7 +117,7 @@ public class MainApplication extends Application {
         registerActivityLifecycleCallbacks(new ActivityLifecycleCallbacks() {
             @Override
             public void onActivityCreated(Activity activity, Bundle savedInstanceState) {
-                a_2.a().a(activity);
+                ActivityStackManager.getInstance().addActivity(activity);
             }
 
             @Override
@@ -138,7 +147,7 @@ public class MainApplication extends Application {
 
             @Override
             public void onActivityDestroyed(Activity activity) {
-                a_2.a().b(activity);
+                ActivityStackManager.getInstance().removeActivity(activity);
             }
         });
     }
@@ -156,6 +165,19 @@ public class MainApplication extends Application {
                 .retryOnConnectionFailure(true)
 
                 .addInterceptor(new LoggerInterceptor("OkHttpUtils"))
+                // The setting campus.server sends every backend request to that root, path kept.
+                .addInterceptor(new Interceptor() {
+                    @Override
+                    public Response intercept(Chain chain) throws IOException {
+                        HttpUrl root = HttpUrl.parse(String.valueOf(System.getProperty("campus.server")));
+                        Request request = chain.request();
+                        if (root != null) {
+                            request = request.newBuilder().url(request.url().newBuilder()
+                                    .scheme(root.scheme()).host(root.host()).port(root.port()).build()).build();
+                        }
+                        return chain.proceed(request);
+                    }
+                })
                 .build();
 
         OkHttpUtils.initClient(okHttpClient);
@@ -231,7 +253,7 @@ public class MainApplication extends Application {
     private class GridImageLoader implements NineGridView.ImageLoader {
         @Override
         public void onDisplayImage(Context context, ImageView imageView, String url) {
-            Glide.b(context).a(url).a(R.drawable.empty_photo).a(imageView);
+            Glide.with(context).load(url).placeholder(R.drawable.empty_photo).into(imageView);
         }
 
         @Override

@@ -196,7 +196,7 @@ public class ImageScan extends BaseActivity implements EasyPermissions.Permissio
         @Override
         public Object instantiateItem(final ViewGroup view, final int position) {
             final PhotoView photoView = new PhotoView(ImageScan.this);
-            photoView.a();
+            photoView.enable();
             photoView.setScaleType(ImageView.ScaleType.FIT_CENTER);
 
 
@@ -216,11 +216,11 @@ public class ImageScan extends BaseActivity implements EasyPermissions.Permissio
             Glide.with(context).load(imageUrls.get(position))
                     .diskCacheStrategy(DiskCacheStrategy.NONE)
                     .override(Integer.MIN_VALUE, Integer.MIN_VALUE)
-                    .c()
+                    .dontAnimate()
                     .into(new GlideDrawableImageViewTarget(photoView) {
                         @Override
-                        public void c(Drawable drawable) {
-                            super.c(drawable);
+                        public void onLoadStarted(Drawable drawable) {
+                            super.onLoadStarted(drawable);
                             // The shared dialog is shown here and dismissed in onResourceReady.
                             progressDialog.show();
                         }
@@ -381,8 +381,8 @@ public class ImageScan extends BaseActivity implements EasyPermissions.Permissio
                 // It uses request code 125, separate from 126.
                 if (EasyPermissions.somePermissionPermanentlyDenied(this, perms)) {
                     new AppSettingsDialog.Builder(this, "如果没有请求的权限，这个应用程序可能无法正常工作。打开应用程序设置界面修改应用程序权限。")
-                            .a("权限要求")
-                            .b("设置")
+                            .setTitle("权限要求")
+                            .setPositiveButton("设置")
                             .setNegativeButton("取消", null)
                             .setRequestCode(125)
                             .build().show();

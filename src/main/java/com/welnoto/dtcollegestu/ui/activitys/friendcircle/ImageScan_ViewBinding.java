@@ -22,9 +22,9 @@ public class ImageScan_ViewBinding implements Unbinder {
   public ImageScan_ViewBinding(ImageScan target, View source) {
     this.target = target;
 
-    target.viewPager = Utils.a(source, R.id.viewPager, "field 'viewPager'", ViewPager.class);
-    target.indicator = Utils.a(source, R.id.count, "field 'indicator'", TextView.class);
-    target.rootLinear = Utils.a(source, R.id.root, "field 'rootLinear'", LinearLayout.class);
+    target.viewPager = Utils.findRequiredViewAsType(source, R.id.viewPager, "field 'viewPager'", ViewPager.class);
+    target.indicator = Utils.findRequiredViewAsType(source, R.id.count, "field 'indicator'", TextView.class);
+    target.rootLinear = Utils.findRequiredViewAsType(source, R.id.root, "field 'rootLinear'", LinearLayout.class);
   }
 
   @Override

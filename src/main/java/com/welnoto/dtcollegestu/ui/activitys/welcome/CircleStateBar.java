@@ -7,6 +7,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 
 import com.welnoto.dtcollegestu.R;
+import com.welnoto.dtcollegestu.util.DensityUtil;
 
 /**
  * Row of equal dots used as a page indicator: one ImageView child per circle, with the selected

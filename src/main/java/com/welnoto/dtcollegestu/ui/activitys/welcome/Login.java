@@ -128,8 +128,8 @@ public class Login extends BaseActivity implements View.OnClickListener, ApiCall
                 // User info is stored on the application before MainActivity starts, so the next
                 // screen can read it.
                 MainApplication.instance
-                        .setUserInfo(getGson().a(result, UserInfoEntity.class));
-                LogUtil.info("MainApplication-=---存储的个人信息====" + String.valueOf(getGson().a(
+                        .setUserInfo(getGson().fromJson(result, UserInfoEntity.class));
+                LogUtil.info("MainApplication-=---存储的个人信息====" + String.valueOf(getGson().fromJson(
                         result, UserInfoEntity.class)));
                 openActivity(MainActivity.class);
                 // Finishing keeps Back in the main screen from returning to login.

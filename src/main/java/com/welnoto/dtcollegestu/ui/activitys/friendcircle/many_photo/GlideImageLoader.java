@@ -19,11 +19,11 @@ public class GlideImageLoader implements ImageLoader {
 
     @Override
     public void displayImage(Activity activity, String path, ImageView imageView, int width, int height) {
-        // Thumbnails pass ic_default_image through b and a. The preview does not.
+        // Thumbnails use ic_default_image as error and placeholder. The preview does not.
         Glide.with(activity)                             //配置上下文
                 .load(Uri.fromFile(new File(path)))     //设置图片路径
-                .b(R.drawable.ic_default_image)
-                .a(R.drawable.ic_default_image)
+                .error(R.drawable.ic_default_image)
+                .placeholder(R.drawable.ic_default_image)
                 .diskCacheStrategy(DiskCacheStrategy.ALL)
                 .into(imageView);
     }

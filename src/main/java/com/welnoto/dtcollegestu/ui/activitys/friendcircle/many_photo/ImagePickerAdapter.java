@@ -92,7 +92,7 @@ public class ImagePickerAdapter extends RecyclerView.Adapter {
                 this.position = -1;
             } else {
                 // context must be an Activity, or this cast throws.
-                ImagePicker.a().l().displayImage((Activity) context, imageItem.path, imageView, 0, 0);
+                ImagePicker.getInstance().getImageLoader().displayImage((Activity) context, imageItem.path, imageView, 0, 0);
                 this.position = position;
             }
         }
