@@ -43,6 +43,7 @@ public class MainActivity extends BaseActivity {
         viewPager = (MyViewPager) findViewById(R.id.main_viewpager);
         viewPager.setScrollable(false);
         addTab(R.id.tab_middle, new MiddleFragment());
+        addTab(R.id.tab_venture, new com.welnoto.dtcollegestu.ui.fragment.ThirdFragment());
         viewPager.setOffscreenPageLimit(pages.size());
         viewPager.setAdapter(new FragmentPagerAdapter(getSupportFragmentManager()) {
             @Override

@@ -24,7 +24,7 @@ import com.bumptech.glide.Glide;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.google.gson.reflect.TypeToken;
-import com.jingewenku.abrahamcaijin.commonutil.g;
+import com.jingewenku.abrahamcaijin.commonutil.AppNetworkMgr;
 import com.weavey.loading.lib.LoadingLayout;
 import com.welnoto.dtcollegestu.R;
 import com.welnoto.dtcollegestu.api.ApiCallback;
@@ -141,7 +141,7 @@ public class ThirdFragment extends BaseFragment implements SwipeRefreshLayout.On
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 // The detail screen opens only with network and receives the company id as
                 // "companyId".
-                if (g.a(getActivity())){
+                if (AppNetworkMgr.isNetworkConnected(getActivity())){
                     CompanyEntity companyEntity = (CompanyEntity) adapter.getItem(position);
                     Intent intent=new Intent(getActivity(), FinancingDetail.class);
                     intent.putExtra("companyId",companyEntity.getId());
@@ -165,9 +165,9 @@ public class ThirdFragment extends BaseFragment implements SwipeRefreshLayout.On
         mRecyclerView.setAdapter(adapter);
 
         //用于加载失败后的点击
-        loadingLayout.a(new LoadingLayout.b() {
+        loadingLayout.setOnReloadListener(new LoadingLayout.OnReloadListener() {
             @Override
-            public void a(View view) {
+            public void onReload(View view) {
                 ToastUtil.show(getBaseActivity(), "点击重试");
             }
         });
@@ -201,7 +201,7 @@ public class ThirdFragment extends BaseFragment implements SwipeRefreshLayout.On
     @Override
     protected void initData() {
 
-        if (g.a(getActivity())){
+        if (AppNetworkMgr.isNetworkConnected(getActivity())){
             contentId=1;
             ServerApi.excellentTeach(""+contentId,String.valueOf(4),presenter);
             getBaseActivity().showLoadingDialog(
@@ -214,10 +214,10 @@ public class ThirdFragment extends BaseFragment implements SwipeRefreshLayout.On
             ToastUtil.show(getActivity(),getString(R.string.not_net_two));
             netView.setVisibility(View.VISIBLE);
             //没有网络的情况下轮播图
-            if (loadingHelper.getJson("ThirdFragmentBanner")==null){
+            if (loadingHelper.getAsJSONObject("ThirdFragmentBanner")==null){
                 LogUtil.info("initData方法中没有网络---请求的轮播图--清除缓存了");
             }else {
-                JSONObject bannerJson = loadingHelper.getJson("ThirdFragmentBanner");
+                JSONObject bannerJson = loadingHelper.getAsJSONObject("ThirdFragmentBanner");
                 // Cached JSON has the server shape, with the entries under "datas".
                 financingList= (ArrayList) getGson().fromJson(bannerJson.optString("datas"),
                         new TypeToken<List<FinacingMoreEntity>>() {}.getType());
@@ -229,10 +229,10 @@ public class ThirdFragment extends BaseFragment implements SwipeRefreshLayout.On
             }
 
             //没有网络的时候公司
-            if (loadingHelper.getJson("ThirdFragmentCommpany")==null){
+            if (loadingHelper.getAsJSONObject("ThirdFragmentCommpany")==null){
                 LogUtil.info("initData方法中没有网络---请求的公司--清除缓存了");
             }else {
-                JSONObject companyJson = loadingHelper.getJson("ThirdFragmentCommpany");
+                JSONObject companyJson = loadingHelper.getAsJSONObject("ThirdFragmentCommpany");
                 companyList= (ArrayList) getGson().fromJson(companyJson.optString("datas"),
                         new TypeToken<List<CompanyEntity>>() {}.getType());
                 adapter.setNewData(companyList);
@@ -253,14 +253,14 @@ public class ThirdFragment extends BaseFragment implements SwipeRefreshLayout.On
     @Override
     protected void onNetChanged(NetUtils.NetType type) {
         netView.setVisibility(View.GONE);
-        if (loadingHelper.getJson("ThirdFragmentBanner")==null){
+        if (loadingHelper.getAsJSONObject("ThirdFragmentBanner")==null){
             LogUtil.info("在缓存中取的时候为空--banner---然后网络请求");
             contentId=1;
             ServerApi.excellentTeach(""+contentId, String.valueOf(4),presenter);
             getBaseActivity().showLoadingDialog(
                     "请稍等...").show();
         }else {
-            JSONObject bannerJson = loadingHelper.getJson("ThirdFragmentBanner");
+            JSONObject bannerJson = loadingHelper.getAsJSONObject("ThirdFragmentBanner");
             financingList= (ArrayList) getGson().fromJson(bannerJson.optString("datas"),
                     new TypeToken<List<FinacingMoreEntity>>() {}.getType());
             List<String> list=new ArrayList<>();
@@ -271,13 +271,13 @@ public class ThirdFragment extends BaseFragment implements SwipeRefreshLayout.On
         }
 
         //公司
-        if (loadingHelper.getJson("ThirdFragmentCommpany")==null){
+        if (loadingHelper.getAsJSONObject("ThirdFragmentCommpany")==null){
             contentId=1;
             ServerApi.queryCompanyPage(""+contentId, "8",  presenter);
             getBaseActivity().showLoadingDialog(
                     "请稍等...").show();
         }else {
-            JSONObject companyJson = loadingHelper.getJson("ThirdFragmentCommpany");
+            JSONObject companyJson = loadingHelper.getAsJSONObject("ThirdFragmentCommpany");
             companyList= (ArrayList) getGson().fromJson(companyJson.optString("datas"),
                     new TypeToken<List<CompanyEntity>>() {}.getType());
             adapter.setNewData(companyList);
@@ -313,7 +313,9 @@ public class ThirdFragment extends BaseFragment implements SwipeRefreshLayout.On
                     loadingHelper.put("ThirdFragmentBanner", json);
                 }else {
                     LogUtil.info("轮播图的集合小于0");
-                    adapter.setEmptyView(R.drawable.image_no_nothing);
+                    ImageView empty = new ImageView(getActivity());
+                    empty.setImageResource(R.drawable.image_no_nothing);
+                    adapter.setEmptyView(empty);
                 }
                 break;
             case 1327:             //公司的接口(刷新)
@@ -357,7 +359,9 @@ public class ThirdFragment extends BaseFragment implements SwipeRefreshLayout.On
             case 1327:
                 LogUtil.info("轮播图请求失败====" + msg);
                 LogUtil.info("轮播图请求失败====" + res);
-                adapter.setEmptyView(R.drawable.image_no_error);
+                ImageView error = new ImageView(getActivity());
+                error.setImageResource(R.drawable.image_no_error);
+                adapter.setEmptyView(error);
                 break;
             case 1328:
                 LogUtil.info("公司请求失败====" + msg);
@@ -392,7 +396,7 @@ public class ThirdFragment extends BaseFragment implements SwipeRefreshLayout.On
                 AppUtils.openNetworkSettings(getActivity());
                 break;
             case R.id.more://更多
-                if (g.a(getActivity())){
+                if (AppNetworkMgr.isNetworkConnected(getActivity())){
                     openActivity(FinancingMore.class);
                 }else {
                     ToastUtil.show(getActivity(),getString(R.string.not_net_two));
@@ -403,7 +407,7 @@ public class ThirdFragment extends BaseFragment implements SwipeRefreshLayout.On
 
     @Override
     public void onRefresh() {
-        if (g.a(getActivity())){
+        if (AppNetworkMgr.isNetworkConnected(getActivity())){
             contentId=1;
             ServerApi.excellentTeach(""+contentId, String.valueOf(4),presenter);
             getBaseActivity().showLoadingDialog(
@@ -423,7 +427,7 @@ public class ThirdFragment extends BaseFragment implements SwipeRefreshLayout.On
     public void onLoadMoreRequested() {
         // The page counter moves up before the request, so right after page 1 the call asks for
         // page 2.
-        if (g.a(getActivity())){
+        if (AppNetworkMgr.isNetworkConnected(getActivity())){
             contentId++;
             LogUtil.info("加载更多的时候----page===="+contentId);
             ServerApi.queryCompanyPageAlt(""+contentId, "8",presenter);
@@ -438,7 +442,7 @@ public class ThirdFragment extends BaseFragment implements SwipeRefreshLayout.On
 
     @Override
     public void onBannerItemClick(int position) {
-        if (g.a(getActivity())){
+        if (AppNetworkMgr.isNetworkConnected(getActivity())){
             // position indexes financingList, which matches the URL order built from it. The id
             // goes to the tutor detail as "itemId".
             FinacingMoreEntity finacingMoreEntity = (FinacingMoreEntity) financingList.get(position);
@@ -473,7 +477,7 @@ public class ThirdFragment extends BaseFragment implements SwipeRefreshLayout.On
                 helper.setImageResource(R.id.companyLogo, R.drawable.empty_photo);
             }else {
                 Glide.with(mContext).load(companyEntity.getCompanyHead())
-                        .c()
+                        .dontAnimate()
                         .into((ImageView) helper.getView(R.id.companyLogo));
             }
         }

@@ -27,15 +27,15 @@ public class ThirdFragment_ViewBinding implements Unbinder {
   public ThirdFragment_ViewBinding(ThirdFragment target, View source) {
     this.target = target;
 
-    target.headerBg = Utils.a(source, R.id.header_bg, "field 'headerBg'", RelativeLayout.class);
-    target.schoolImage = Utils.a(source, R.id.schoolLogo, "field 'schoolImage'", ImageView.class);
-    target.moreImage = Utils.a(source, R.id.more, "field 'moreImage'", ImageView.class);
-    target.netView = Utils.a(source, R.id.netView, "field 'netView'", LinearLayout.class);
-    target.titleName = Utils.a(source, R.id.head_name, "field 'titleName'", TextView.class);
-    target.leftImage = Utils.a(source, R.id.head_left_image, "field 'leftImage'", ImageView.class);
-    target.mRecyclerView = Utils.a(source, R.id.recyclerView, "field 'mRecyclerView'", RecyclerView.class);
-    target.mSwipeRefreshLayout = Utils.a(source, R.id.swipeRefreshLayout, "field 'mSwipeRefreshLayout'", SwipeRefreshLayout.class);
-    target.loadingLayout = Utils.a(source, R.id.loadingEmpty, "field 'loadingLayout'", LoadingLayout.class);
+    target.headerBg = Utils.findRequiredViewAsType(source, R.id.header_bg, "field 'headerBg'", RelativeLayout.class);
+    target.schoolImage = Utils.findRequiredViewAsType(source, R.id.schoolLogo, "field 'schoolImage'", ImageView.class);
+    target.moreImage = Utils.findRequiredViewAsType(source, R.id.more, "field 'moreImage'", ImageView.class);
+    target.netView = Utils.findRequiredViewAsType(source, R.id.netView, "field 'netView'", LinearLayout.class);
+    target.titleName = Utils.findRequiredViewAsType(source, R.id.head_name, "field 'titleName'", TextView.class);
+    target.leftImage = Utils.findRequiredViewAsType(source, R.id.head_left_image, "field 'leftImage'", ImageView.class);
+    target.mRecyclerView = Utils.findRequiredViewAsType(source, R.id.recyclerView, "field 'mRecyclerView'", RecyclerView.class);
+    target.mSwipeRefreshLayout = Utils.findRequiredViewAsType(source, R.id.swipeRefreshLayout, "field 'mSwipeRefreshLayout'", SwipeRefreshLayout.class);
+    target.loadingLayout = Utils.findRequiredViewAsType(source, R.id.loadingEmpty, "field 'loadingLayout'", LoadingLayout.class);
   }
 
   @Override

@@ -14,7 +14,7 @@ import android.widget.TextView;
 
 import butterknife.BindView;
 
-import com.bumptech.glide.e_2;
+import com.bumptech.glide.Glide;
 import com.welnoto.dtcollegestu.R;
 import com.welnoto.dtcollegestu.api.ApiCallback;
 import com.welnoto.dtcollegestu.api.JsonUtils;
@@ -123,7 +123,7 @@ public class FinancingDetail extends BaseActivity implements View.OnClickListene
                 if (!"".equals(companyDetailEntity.getCompanyHead()) && companyDetailEntity.getCompanyHead() != null) {
                     // Reached only when the head value is non-null and non-empty. "".equals(null)
                     // is false, so the check order above still rejects null.
-                    e_2.a(this).a(companyDetailEntity.getCompanyHead()).a(companyLogo);
+                    Glide.with(this).load(companyDetailEntity.getCompanyHead()).into(companyLogo);
                 } else {
                     companyLogo.setImageResource(R.drawable.empty_photo);
                 }
@@ -212,7 +212,7 @@ public class FinancingDetail extends BaseActivity implements View.OnClickListene
 
             // A null or empty picture value shows the empty_photo drawable instead.
             if (!"".equals(pictures.get(position).getCompanyPicture()) && pictures.get(position).getCompanyPicture() != null) {
-                e_2.b(context).a(pictures.get(position).getCompanyPicture()).a(holder.image);
+                Glide.with(context).load(pictures.get(position).getCompanyPicture()).into(holder.image);
             } else {
                 holder.image.setImageResource(R.drawable.empty_photo);
             }
@@ -279,7 +279,7 @@ public class FinancingDetail extends BaseActivity implements View.OnClickListene
 
             // The modulo keeps the index inside the array. With one entry, position 0 maps to
             // index 0, and the item count equals the array length, so it does not wrap.
-            e_2.b(context).a(imageResIds[position % imageResIds.length]).a(holder.image);
+            Glide.with(context).load(imageResIds[position % imageResIds.length]).into(holder.image);
 
             holder.itemView.setOnClickListener(new View.OnClickListener() {
                 @Override

@@ -20,7 +20,7 @@ import android.widget.TextView;
 
 import butterknife.BindView;
 
-import com.bumptech.glide.e_2;
+import com.bumptech.glide.Glide;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.lzy.imagepicker.view.GridSpacingItemDecoration;
@@ -135,9 +135,9 @@ public class FinancingMore extends BaseActivity implements SwipeRefreshLayout.On
             }
         });
 
-        loadingLayout.a(new LoadingLayout.b() {
+        loadingLayout.setOnReloadListener(new LoadingLayout.OnReloadListener() {
             @Override
-            public void a(View v) {
+            public void onReload(View v) {
                 ToastUtil.show(FinancingMore.this, "点击重试");
             }
         });
@@ -364,7 +364,7 @@ public class FinancingMore extends BaseActivity implements SwipeRefreshLayout.On
             holder.setText(R.id.name, bindEntity.getUserName());
             if (!"".equals(bindEntity.getHeadPortrait()) && bindEntity.getHeadPortrait() != null) {
                 // Reached only for a non-null, non-empty portrait; otherwise empty_photo is shown.
-                e_2.b(mContext).a(bindEntity.getHeadPortrait()).c().a((ImageView) holder.getView(R.id.image));
+                Glide.with(mContext).load(bindEntity.getHeadPortrait()).dontAnimate().into((ImageView) holder.getView(R.id.image));
             } else {
                 holder.setImageResource(R.id.image, R.drawable.empty_photo);
             }

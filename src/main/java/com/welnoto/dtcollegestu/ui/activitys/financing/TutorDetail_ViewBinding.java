@@ -23,15 +23,15 @@ public class TutorDetail_ViewBinding implements Unbinder {
   public TutorDetail_ViewBinding(TutorDetail target, View source) {
     this.target = target;
 
-    target.leftRelative = Utils.a(source, R.id.head_left, "field 'leftRelative'", RelativeLayout.class);
-    target.leftImage = Utils.a(source, R.id.head_left_image, "field 'leftImage'", ImageView.class);
-    target.titleName = Utils.a(source, R.id.head_name, "field 'titleName'", TextView.class);
-    target.headImage = Utils.a(source, R.id.headImage, "field 'headImage'", ImageView.class);
-    target.name = Utils.a(source, R.id.name, "field 'name'", TextView.class);
-    target.zhiye = Utils.a(source, R.id.zhiye, "field 'zhiye'", TextView.class);
-    target.xueli = Utils.a(source, R.id.xueli, "field 'xueli'", TextView.class);
-    target.yuanXiao = Utils.a(source, R.id.yuanxiao, "field 'yuanXiao'", TextView.class);
-    target.jianJie = Utils.a(source, R.id.jianjie, "field 'jianJie'", TextView.class);
+    target.leftRelative = Utils.findRequiredViewAsType(source, R.id.head_left, "field 'leftRelative'", RelativeLayout.class);
+    target.leftImage = Utils.findRequiredViewAsType(source, R.id.head_left_image, "field 'leftImage'", ImageView.class);
+    target.titleName = Utils.findRequiredViewAsType(source, R.id.head_name, "field 'titleName'", TextView.class);
+    target.headImage = Utils.findRequiredViewAsType(source, R.id.headImage, "field 'headImage'", ImageView.class);
+    target.name = Utils.findRequiredViewAsType(source, R.id.name, "field 'name'", TextView.class);
+    target.zhiye = Utils.findRequiredViewAsType(source, R.id.zhiye, "field 'zhiye'", TextView.class);
+    target.xueli = Utils.findRequiredViewAsType(source, R.id.xueli, "field 'xueli'", TextView.class);
+    target.yuanXiao = Utils.findRequiredViewAsType(source, R.id.yuanxiao, "field 'yuanXiao'", TextView.class);
+    target.jianJie = Utils.findRequiredViewAsType(source, R.id.jianjie, "field 'jianJie'", TextView.class);
   }
 
   @Override
