@@ -87,6 +87,7 @@ public class CampusServer {
         bare.add("qiniu/uptokenresimg");
         // Each area's own rules: one class, one line here.
         AccountRules.register(this);
+        ContestRules.register(this);
     }
 
     /** Binds 127.0.0.1:port (0 = a free port), loads the seed and starts serving. */

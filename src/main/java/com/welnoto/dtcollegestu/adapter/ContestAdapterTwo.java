@@ -4,7 +4,7 @@ import android.support.annotation.LayoutRes;
 import android.support.annotation.Nullable;
 import android.widget.ImageView;
 
-import com.bumptech.glide.e_2;
+import com.bumptech.glide.Glide;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.welnoto.dtcollegestu.R;
@@ -30,8 +30,8 @@ public class ContestAdapterTwo extends BaseQuickAdapter {
         helper.setText(R.id.liveDate,matchInfoEntity.getPublishTime());
         helper.setText(R.id.livePeople,matchInfoEntity.getMatchPeopleNum());
         helper.setText(R.id.liveTitle,matchInfoEntity.getMatchName());
-        e_2.b(mContext).a(matchInfoEntity.getImgUrl())
-                .c().a((ImageView) helper.getView(R.id.liveImage));
+        Glide.with(mContext).load(matchInfoEntity.getImgUrl())
+                .dontAnimate().into((ImageView) helper.getView(R.id.liveImage));
         // matchStatus must not be null. A status outside "0" to "4" sets nothing, so a recycled
         // view keeps the label and background from its previous item.
         if (matchInfoEntity.getMatchStatus().equals("1")) {

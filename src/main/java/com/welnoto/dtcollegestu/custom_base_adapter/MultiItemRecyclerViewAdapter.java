@@ -8,7 +8,7 @@ import java.util.List;
 /**
  * 多条目框架
  */
-public abstract class MultiItemRecyclerViewAdapter<T> extends BaseRecyclerViewAdapter {
+public abstract class MultiItemRecyclerViewAdapter<T> extends BaseRecyclerViewAdapter<T> {
     protected MultiItemTypeSupport<T> multiItemTypeSupport;
 
     @Override

@@ -19,9 +19,9 @@ public class MatchAllFragment_ViewBinding implements Unbinder {
   public MatchAllFragment_ViewBinding(MatchAllFragment target, View source) {
     this.target = target;
 
-    target.lvMatch = Utils.a(source, R.id.lv_match, "field 'lvMatch'", AutoLoadRecyclerView.class);
-    target.srlRefresh = Utils.a(source, R.id.srl_refresh, "field 'srlRefresh'", MySwipeRefreshLayout.class);
-    target.tvNoData = Utils.a(source, R.id.tv_no_data, "field 'tvNoData'", TextView.class);
+    target.lvMatch = Utils.findRequiredViewAsType(source, R.id.lv_match, "field 'lvMatch'", AutoLoadRecyclerView.class);
+    target.srlRefresh = Utils.findRequiredViewAsType(source, R.id.srl_refresh, "field 'srlRefresh'", MySwipeRefreshLayout.class);
+    target.tvNoData = Utils.findRequiredViewAsType(source, R.id.tv_no_data, "field 'tvNoData'", TextView.class);
   }
 
   @Override

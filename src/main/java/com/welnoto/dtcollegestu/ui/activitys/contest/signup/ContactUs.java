@@ -61,9 +61,9 @@ public class ContactUs extends BaseActivity implements View.OnClickListener {
 		contentText = (TextView) findViewById(R.id.text);
 
 		//重试按钮
-		loadingLayout.a(new LoadingLayout.b() {
+		loadingLayout.setOnReloadListener(new LoadingLayout.OnReloadListener() {
 			@Override
-			public void a(View v) {
+			public void onReload(View v) {
 				ToastUtil.show(ContactUs.this, "点击重试");
 			}
 		});

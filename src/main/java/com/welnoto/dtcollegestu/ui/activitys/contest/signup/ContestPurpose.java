@@ -63,9 +63,9 @@ public class ContestPurpose extends BaseActivity implements View.OnClickListener
 		contentText = (TextView) findViewById(R.id.text);
 
 		//重试按钮
-		loadingLayout.a(new LoadingLayout.b() {
+		loadingLayout.setOnReloadListener(new LoadingLayout.OnReloadListener() {
 			@Override
-			public void a(View v) {
+			public void onReload(View v) {
 				ToastUtil.show(ContestPurpose.this, "点击重试");
 			}
 		});

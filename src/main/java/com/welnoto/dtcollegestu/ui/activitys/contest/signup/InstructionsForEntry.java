@@ -62,9 +62,9 @@ public class InstructionsForEntry extends BaseActivity implements View.OnClickLi
 		headTitle.setText("参赛须知");
 		contentText = (TextView) findViewById(R.id.text);
 		//重试按钮
-		loadingLayout.a(new LoadingLayout.b() {
+		loadingLayout.setOnReloadListener(new LoadingLayout.OnReloadListener() {
 			@Override
-			public void a(View v) {
+			public void onReload(View v) {
 				ToastUtil.show(InstructionsForEntry.this, "点击重试");
 			}
 		});

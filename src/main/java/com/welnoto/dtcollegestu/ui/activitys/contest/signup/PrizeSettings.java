@@ -61,9 +61,9 @@ public class PrizeSettings extends BaseActivity implements View.OnClickListener{
         headTitle.setText("奖项设置");
         contentText = (TextView) findViewById(R.id.text);
 
-        loadingLayout.a(new LoadingLayout.b() {
+        loadingLayout.setOnReloadListener(new LoadingLayout.OnReloadListener() {
             @Override
-            public void a(View v) {
+            public void onReload(View v) {
                 ToastUtil.show(PrizeSettings.this,"点击重试");
             }
         });

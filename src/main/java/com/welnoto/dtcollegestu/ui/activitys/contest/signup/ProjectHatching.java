@@ -60,9 +60,9 @@ public class ProjectHatching extends BaseActivity implements View.OnClickListene
         headTitle.setText("项目孵化");
         contentText = (TextView) findViewById(R.id.text);
 
-        loadingLayout.a(new LoadingLayout.b() {
+        loadingLayout.setOnReloadListener(new LoadingLayout.OnReloadListener() {
             @Override
-            public void a(View v) {
+            public void onReload(View v) {
                 ToastUtil.show(ProjectHatching.this,"点击重试");
             }
         });

@@ -60,9 +60,9 @@ public class RaceProcess extends BaseActivity implements View.OnClickListener{
         headTitle.setText("赛事流程");
         contentText = (TextView) findViewById(R.id.text);
 
-        loadingLayout.a(new LoadingLayout.b() {
+        loadingLayout.setOnReloadListener(new LoadingLayout.OnReloadListener() {
             @Override
-            public void a(View v) {
+            public void onReload(View v) {
                 ToastUtil.show(RaceProcess.this,"点击重试");
             }
         });
