@@ -43,15 +43,10 @@ final class ContestRules {
     static JsonElement signUp(CampusServer s, JsonObject p) throws CampusServer.Refused {
         JsonObject user = s.caller(p), match = s.find("match", "id", str(p, "matchId"));
         if (match == null) throw new CampusServer.Refused("大赛不存在");
-        List<JsonObject> earlier = mine(s, p, str(match, "id"));
-        if (earlier.isEmpty()) {
-            match.addProperty("applyPeopleNum", String.valueOf(CampusServer.num(str(match, "applyPeopleNum"), 0) + 1));
-        }
-        s.rows("singvalues").removeAll(earlier);
+        List<JsonObject> rows = new ArrayList<>(), earlier = mine(s, p, str(match, "id"));
         for (JsonElement e : p.getAsJsonArray("list")) {
-            JsonObject item = s.find("signup", "id", str(e.getAsJsonObject(), "id"));
+            JsonObject item = s.find("signup", "id", str(e.getAsJsonObject(), "id")), row = new JsonObject();
             if (item == null || !str(item, "matchId").equals(str(match, "id"))) throw new CampusServer.Refused("报名项不存在");
-            JsonObject row = new JsonObject();
             row.addProperty("signId", str(item, "id"));
             row.addProperty("signName", str(item, "signName"));
             row.addProperty("signValue", str(e.getAsJsonObject(), "value"));
@@ -67,8 +62,13 @@ final class ContestRules {
             row.addProperty("applyClassId", str(user, "classId"));
             row.addProperty("applyClass", str(user, "className"));
             row.addProperty("delTag", "0");
-            s.add("singvalues", row);
+            rows.add(0, row); // reversed, as add() stores each row first: they then read in the form's order
         }
+        if (earlier.isEmpty()) {
+            match.addProperty("applyPeopleNum", String.valueOf(CampusServer.num(str(match, "applyPeopleNum"), 0) + 1));
+        }
+        s.rows("singvalues").removeAll(earlier);
+        for (JsonObject row : rows) s.add("singvalues", row);
         return new JsonObject();
     }
 
