@@ -88,6 +88,7 @@ public class CampusServer {
         // Each area's own rules: one class, one line here.
         AccountRules.register(this);
         VentureRules.register(this);
+        ContestRules.register(this);
     }
 
     /** Binds 127.0.0.1:port (0 = a free port), loads the seed and starts serving. */
