@@ -21,6 +21,7 @@ final class AccountRules {
         s.rules.put("user/updPwd", AccountRules::resetPassword);
         s.rules.put("user/updpassword", AccountRules::changePassword);
         s.rules.put("user/getuserbyphone", AccountRules::userByPhone);
+        s.rules.put("teaclass/personalinfor", AccountRules::personalInfo);
         s.rules.put("versiongen/queryoneversiongen", AccountRules::version);
     }
 
@@ -106,6 +107,13 @@ final class AccountRules {
     static JsonElement userByPhone(CampusServer s, JsonObject p) throws CampusServer.Refused {
         JsonObject user = s.find("user", "phone", str(p, "vphone"));
         if (user == null) throw new CampusServer.Refused("该手机号的用户不存在");
+        return shown(user);
+    }
+
+    /** The profile of vUserId when sent (anyone's homepage), else the caller's own. */
+    static JsonElement personalInfo(CampusServer s, JsonObject p) throws CampusServer.Refused {
+        JsonObject user = str(p, "vUserId").isEmpty() ? s.caller(p) : s.find("user", "userId", str(p, "vUserId"));
+        if (user == null) throw new CampusServer.Refused("用户不存在");
         return shown(user);
     }
 

@@ -190,7 +190,7 @@ public class HomepageStudent extends Activity implements View.OnClickListener {
             }
 
             @Override
-            public void onNetError(int stat) {
+            public void onError3(int stat) {
                 ToastUtil.show(HomepageStudent.this, HomepageStudent.this.getString(R.string.not_net));
 
             }

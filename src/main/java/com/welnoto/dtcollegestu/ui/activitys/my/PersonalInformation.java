@@ -355,7 +355,7 @@ public class PersonalInformation extends BaseActivity implements View.OnClickLis
             case R.id.myHeadImage:
 
                 avatarPopup = new ImagePickPopupWindow(this, avatarClickListener);
-                avatarPopup.showAtLocation(findViewById(R.id.personalInformation),
+                avatarPopup.showAtLocation((View) findViewById(R.id.personalInformation),
                         Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
 
                 break;
@@ -627,7 +627,7 @@ public class PersonalInformation extends BaseActivity implements View.OnClickLis
 
             // 重用uploadManager。一般地，只需要创建一个uploadManager对象
 
-            MainApplication.getuploadManager().put(file, key, token,
+            MainApplication.getUploadManager().put(file, key, token,
 
                     new UpCompletionHandler() {
 
