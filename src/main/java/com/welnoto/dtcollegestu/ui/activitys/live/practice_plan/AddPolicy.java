@@ -23,7 +23,7 @@ import android.widget.TextView;
 
 import butterknife.BindView;
 
-import com.jingewenku.abrahamcaijin.commonutil.h;
+import com.jingewenku.abrahamcaijin.commonutil.AppValidationMgr;
 import com.qiniu.android.http.ResponseInfo;
 import com.qiniu.android.storage.UpCompletionHandler;
 import com.qiniu.android.storage.UpProgressHandler;
@@ -216,7 +216,7 @@ public class AddPolicy extends BaseActivity implements View.OnClickListener,ApiC
         switch(v.getId()){
             case R.id.addImage: //保单图片
                 popupWindow = new ImagePickPopupWindow(this,popupClickListener);
-                popupWindow.showAtLocation(findViewById(R.id.add_policy), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL,0,0);
+                popupWindow.showAtLocation((View) findViewById(R.id.add_policy), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL,0,0);
                break;
             case R.id.head_left:
                 finish();
@@ -224,10 +224,10 @@ public class AddPolicy extends BaseActivity implements View.OnClickListener,ApiC
             case R.id.head_right:
                 // Checks run in order (name, number, image). The first missing one shows a message
                 // and nothing is submitted.
-                if(h.a(policyName.getText().toString()))
+                if(AppValidationMgr.isEmpty(policyName.getText().toString()))
                 {
                     ToastUtil.show(this,"请输入保单名称");
-                }else if(h.a(policyNumber.getText().toString()))
+                }else if(AppValidationMgr.isEmpty(policyNumber.getText().toString()))
                 {
                     ToastUtil.show(this,"请输入保单号");
                 }else if(imagePath.equals(""))
@@ -293,7 +293,7 @@ public class AddPolicy extends BaseActivity implements View.OnClickListener,ApiC
                                     LogUtil.info("key是空的");
                                 } else {
                                     //生成相应的保单
-                               List<Map<String,Object>> list = new ArrayList<Map<String,Object>>();
+                               ArrayList<Object> list = new ArrayList<Object>();
                                     Map<String ,Object> params = new HashMap<String ,Object>();
                                     params.put("poName",policyName.getText().toString().trim());
                                     params.put("poNum",policyNumber.getText().toString().trim());

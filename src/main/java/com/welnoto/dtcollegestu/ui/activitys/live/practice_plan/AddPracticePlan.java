@@ -29,13 +29,13 @@ import android.widget.TextView;
 
 import butterknife.BindView;
 
-import com.bigkoo.pickerview.a_2;
+import com.bigkoo.pickerview.TimePickerView;
 import com.bumptech.glide.Glide;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
-import com.hss01248.dialog.d_2;
-import com.jingewenku.abrahamcaijin.commonutil.g;
-import com.jingewenku.abrahamcaijin.commonutil.h;
+import com.hss01248.dialog.StyledDialog;
+import com.jingewenku.abrahamcaijin.commonutil.AppNetworkMgr;
+import com.jingewenku.abrahamcaijin.commonutil.AppValidationMgr;
 import com.welnoto.dtcollegestu.R;
 import com.welnoto.dtcollegestu.api.ApiCallback;
 import com.welnoto.dtcollegestu.api.JsonUtils;
@@ -108,7 +108,7 @@ public class AddPracticePlan extends BaseActivity implements OnClickListener, Ap
      * pickingStartTime decides which text view the picker's result is written to. It must be set
      * before the picker is shown, because the selection callback reads it later.
      */
-    private a_2 timePicker;
+    private TimePickerView timePicker;
     private boolean pickingStartTime;
 
     private BaseListAdapter<PracticePlanTeacherEntity> teacherAdapter;
@@ -182,7 +182,7 @@ public class AddPracticePlan extends BaseActivity implements OnClickListener, Ap
         adapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
-                if (g.a(AddPracticePlan.this)) {
+                if (AppNetworkMgr.isNetworkConnected(AddPracticePlan.this)) {
                     SerAddEntity model = policies.get(position);
                     ArrayList<String> photos = new ArrayList<>();
                     photos.add(model.getImagePath());
@@ -308,9 +308,9 @@ public class AddPracticePlan extends BaseActivity implements OnClickListener, Ap
         switch (id) {
             case 1379:
                 JSONObject json1 = new JSONObject(data);
-                List<PracticePlanTeacherEntity> teacherList = getGson().a(json1.optString("datas"),
-                        new com.google.gson.b.a<List<PracticePlanTeacherEntity>>() {
-                        }.b());
+                List<PracticePlanTeacherEntity> teacherList = getGson().fromJson(json1.optString("datas"),
+                        new com.google.gson.reflect.TypeToken<List<PracticePlanTeacherEntity>>() {
+                        }.getType());
                 // An empty or missing "datas" list shows a toast instead of opening the chooser.
                 if (!(teacherList != null && teacherList.size() > 0)) {
                     ToastUtil.showToast(this, "暂无老师可选");
@@ -327,7 +327,7 @@ public class AddPracticePlan extends BaseActivity implements OnClickListener, Ap
                     TextView cancle = (TextView) star.findViewById(R.id.cancle);
                     listView.setAdapter(teacherAdapter);
 
-                    final Dialog dialogTeacher = d_2.a(star, Gravity.CENTER).a(true, true).a();
+                    final Dialog dialogTeacher = StyledDialog.buildCustom(star, Gravity.CENTER).setCancelable(true, true).show();
                     cancle.setOnClickListener(new OnClickListener() {
                         @Override
                         public void onClick(View v) {
@@ -350,9 +350,9 @@ public class AddPracticePlan extends BaseActivity implements OnClickListener, Ap
                 break;
             case 1380:
                 JSONObject json2 = new JSONObject(data);
-                List<PracticePlanCompanyEntity> companyList = getGson().a(json2.optString("datas"),
-                        new com.google.gson.b.a<List<PracticePlanCompanyEntity>>() {
-                        }.b());
+                List<PracticePlanCompanyEntity> companyList = getGson().fromJson(json2.optString("datas"),
+                        new com.google.gson.reflect.TypeToken<List<PracticePlanCompanyEntity>>() {
+                        }.getType());
                 if (companyList != null && companyList.size() > 0) {
                     companyAdapter = new BaseListAdapter<PracticePlanCompanyEntity>((ArrayList<PracticePlanCompanyEntity>) companyList, R.layout.popup_listview_item) {
 
@@ -367,7 +367,7 @@ public class AddPracticePlan extends BaseActivity implements OnClickListener, Ap
                     TextView cancle = (TextView) star.findViewById(R.id.cancle);
                     listView.setAdapter(companyAdapter);
 
-                    final Dialog dialog = d_2.a(star, Gravity.CENTER).a(true, true).a();
+                    final Dialog dialog = StyledDialog.buildCustom(star, Gravity.CENTER).setCancelable(true, true).show();
 
                     cancle.setOnClickListener(new OnClickListener() {
                         @Override
@@ -460,12 +460,12 @@ public class AddPracticePlan extends BaseActivity implements OnClickListener, Ap
                 // selection.
                 pickingStartTime = true;
                 showTimePicker();
-                timePicker.a(view);
+                timePicker.show(view);
                 break;
             case R.id.practice_plan_end_time:
                 pickingStartTime = false;
                 showTimePicker();
-                timePicker.a(view);
+                timePicker.show(view);
                 break;
             case R.id.company:
                 ServerApi.queryDgCompanyPage(String.valueOf(1), String.valueOf(999), presenter);
@@ -487,7 +487,7 @@ public class AddPracticePlan extends BaseActivity implements OnClickListener, Ap
                 // untouched field would pass the check. Each failed check breaks out of the
                 // switch, so nothing is uploaded or sent.
                 SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd");
-                if (h.a(planNameEdit.getText().toString())) {
+                if (AppValidationMgr.isEmpty(planNameEdit.getText().toString())) {
                     ToastUtil.showToast(this, "计划名称不能为空");
                     break;
                 } else if (teacherText.getText().toString().equals("请选择指导老师")) {
@@ -502,7 +502,7 @@ public class AddPracticePlan extends BaseActivity implements OnClickListener, Ap
                 } else if (companyText.getText().toString().equals("请选择企业")) {
                     ToastUtil.showToast(this, "企业名称不能为空");
                     break;
-                } else if (h.a(contentEdit.getText().toString())) {
+                } else if (AppValidationMgr.isEmpty(contentEdit.getText().toString())) {
                     ToastUtil.showToast(this, "计划内容不能为空");
                     break;
                 }
@@ -627,10 +627,10 @@ public class AddPracticePlan extends BaseActivity implements OnClickListener, Ap
             ToastUtil.showToast(this, "服务器返回七牛token为空，请检查你的网络");
             return;
         }
-        MainApplication.getUploadManager().a(filePath, key, token, new com.qiniu.android.c.h() {
+        MainApplication.getUploadManager().put(filePath, key, token, new com.qiniu.android.storage.UpCompletionHandler() {
             @Override
-            public void a(String key, com.qiniu.android.http.h info, JSONObject res) {
-                if (info.b()) {
+            public void complete(String key, com.qiniu.android.http.ResponseInfo info, JSONObject res) {
+                if (info.isOK()) {
                     LogUtil.info("七牛---上传成功");
                     LogUtil.info("七牛---上传成功--key===" + key);
                     LogUtil.info("七牛---上传成功--info===" + info);
@@ -669,9 +669,9 @@ public class AddPracticePlan extends BaseActivity implements OnClickListener, Ap
                     MessageUtil.showMessage(AddPracticePlan.this, "图片上传七牛失败");
                 }
             }
-        }, new com.qiniu.android.c.l(null, null, false, new com.qiniu.android.c.i() {
+        }, new com.qiniu.android.storage.UploadOptions(null, null, false, new com.qiniu.android.storage.UpProgressHandler() {
             @Override
-            public void a(String key, double percent) {
+            public void progress(String key, double percent) {
                 // Progress is only stored and logged; nothing displays it.
                 uploadProgress = percent;
                 LogUtil.info("qiniu进度条---" + percent);
@@ -682,25 +682,25 @@ public class AddPracticePlan extends BaseActivity implements OnClickListener, Ap
     private void showTimePicker() {
         // The picker shows year, month and day only, labelled 年, 月 and 日; the result is formatted
         // by formatDate.
-        timePicker = new a_2.a(this, new a_2.b() {
+        timePicker = new TimePickerView.Builder(this, new TimePickerView.OnTimeSelectListener() {
             @Override
-            public void a(Date date, View v) {
+            public void onTimeSelect(Date date, View v) {
                 if (pickingStartTime) {
                     startTimeText.setText(formatDate(date));
                 } else {
                     endTimeText.setText(formatDate(date));
                 }
             }
-        }).a(new boolean[]{true, true, true, false, false, false})
-                .a("年", "月", "日", "", "", "")
-                .a(false)
-                .b(0xFF444444)
-                .a(21)
-                .c(0x00FFFFFF)
-                .a((ViewGroup) null)
-                .a();
-        timePicker.a(Calendar.getInstance());
-        timePicker.e();
+        }).setType(new boolean[]{true, true, true, false, false, false})
+                .setLabel("年", "月", "日", "", "", "")
+                .isCenterLabel(false)
+                .setDividerColor(0xFF444444)
+                .setContentSize(21)
+                .setBackgroundId(0x00FFFFFF)
+                .setDecorView((ViewGroup) null)
+                .build();
+        timePicker.setDate(Calendar.getInstance());
+        timePicker.dismiss();
     }
 
     /**
@@ -732,7 +732,7 @@ public class AddPracticePlan extends BaseActivity implements OnClickListener, Ap
         protected void bindEntity(BaseViewHolder helper, SerAddEntity entity) {
             helper.setText(R.id.name, entity.getName());
             helper.setText(R.id.danhao, entity.getNumber());
-            Glide.b(mContext).a(entity.getImagePath()).c().a((ImageView) helper.getView(R.id.image));
+            Glide.with(mContext).load(entity.getImagePath()).dontAnimate().into((ImageView) helper.getView(R.id.image));
             // Registering these child ids is what routes taps on them to onItemChildClick's edit
             // and delete cases.
             helper.addOnClickListener(R.id.editImage);

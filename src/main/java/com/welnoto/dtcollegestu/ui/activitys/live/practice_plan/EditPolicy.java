@@ -24,7 +24,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 
 import com.bumptech.glide.Glide;
-import com.jingewenku.abrahamcaijin.commonutil.h;
+import com.jingewenku.abrahamcaijin.commonutil.AppValidationMgr;
 import com.qiniu.android.http.ResponseInfo;
 import com.qiniu.android.storage.UpCompletionHandler;
 import com.qiniu.android.storage.UpProgressHandler;
@@ -273,7 +273,7 @@ public class EditPolicy extends BaseActivity implements View.OnClickListener, Ap
         switch (view.getId()) {
             case R.id.addImage:
                 imagePopup = new ImagePickPopupWindow(this, popupClickListener);
-                imagePopup.showAtLocation(this.findViewById(R.id.add_policy), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
+                imagePopup.showAtLocation((View) this.findViewById(R.id.add_policy), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
                 break;
             case R.id.head_left:
                 finish();
@@ -281,9 +281,9 @@ public class EditPolicy extends BaseActivity implements View.OnClickListener, Ap
             case R.id.head_right:
                 // Save is refused with a toast when h.a returns true for the name or the number.
                 // The name is checked first.
-                if (h.a(policyName.getText().toString())) {
+                if (AppValidationMgr.isEmpty(policyName.getText().toString())) {
                     ToastUtil.show(this, "请输入保单名称");
-                } else if (h.a(policyNumber.getText().toString())) {
+                } else if (AppValidationMgr.isEmpty(policyNumber.getText().toString())) {
                     ToastUtil.show(this, "请输入保单号");
                 } else {
                     // flag selects the mode. "1" edits a server policy, either directly or after
@@ -362,7 +362,7 @@ public class EditPolicy extends BaseActivity implements View.OnClickListener, Ap
 
     public void uploadImage(File file) {
         // The key is a generated name plus fileSuffix, which is taken from imagePath. For example,
-        // ".../schoolportal/a1b2.png" gives ".png". fileSuffix is set only for flag "1" and "3".
+        // ".../dtcolloge/a1b2.png" gives ".png". fileSuffix is set only for flag "1" and "3".
         String key = FileUtils.generateFileName() + fileSuffix;
 
         String uploadToken = qiniuToken;
@@ -457,10 +457,10 @@ public class EditPolicy extends BaseActivity implements View.OnClickListener, Ap
                             FileUtils.saveBitmap(pickedBitmap, fileName);
 
                             scanImage.setImageBitmap(pickedBitmap);
-                            // imagePath is the root path plus "/schoolportal/" plus the generated
+                            // imagePath is the root path plus "/dtcolloge/" plus the generated
                             // name, so it points to where FileUtils.saveBitmap is expected to have
                             // written the file.
-                            imagePath = FileUtils.getRootPath() + "/schoolportal/" + fileName;
+                            imagePath = FileUtils.getRootPath() + "/dtcolloge/" + fileName;
                             // For flag "2" no File or suffix is prepared, because local mode never
                             // uploads and only returns imagePath.
                             if (flag.equals("1")) {
@@ -499,7 +499,7 @@ public class EditPolicy extends BaseActivity implements View.OnClickListener, Ap
                             FileUtils.saveBitmap(pickedBitmap, fileName);
                             LogUtil.info("头像是===" + pickedBitmap);
                             scanImage.setImageBitmap(pickedBitmap);
-                            imagePath = FileUtils.getRootPath() + "/schoolportal/" + fileName;
+                            imagePath = FileUtils.getRootPath() + "/dtcolloge/" + fileName;
                             LogUtil.info("我执行了啊====头像赋值成功");
                             if (flag.equals("1")) {
                                 imageFile = new File(imagePath);

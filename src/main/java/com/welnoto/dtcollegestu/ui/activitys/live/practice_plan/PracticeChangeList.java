@@ -20,7 +20,7 @@ import butterknife.BindView;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.google.gson.reflect.TypeToken;
-import com.hss01248.dialog.d_2;
+import com.hss01248.dialog.StyledDialog;
 import com.weavey.loading.lib.LoadingLayout;
 import com.welnoto.dtcollegestu.R;
 import com.welnoto.dtcollegestu.api.ApiCallback;
@@ -151,32 +151,32 @@ public class PracticeChangeList extends BaseActivity implements SwipeRefreshLayo
             public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
                 // The clicked position is not used. Confirming sends state "4" for the whole plan
                 // (itemId), which bindEntity labels 取消变更.
-                d_2.a("", "你确定撤回变更", new com.hss01248.dialog.d.a() {
+                StyledDialog.buildIosAlert("", "你确定撤回变更", new com.hss01248.dialog.interfaces.MyDialogListener() {
                     @Override
-                    public void a() {
+                    public void onFirst() {
                         ServerApi.changeInterProgramState(itemId,String.valueOf(4),presenter);
                         showLoadingDialog("请稍等...").show();
                     }
 
                     @Override
-                    public void b() {
+                    public void onSecond() {
                         LogUtil.info("22222");
                     }
 
                     @Override
-                    public void c() {
+                    public void onThird() {
 
                     }
-                }).a(30).a("确定", "取消", "")
-                        .a(R.color.main_color, R.color.dialog_list, R.color.colorPrimary)
-                        .a(true, true).a();
+                }).setBtnSize(30).setBtnText("确定", "取消", "")
+                        .setBtnColor(R.color.main_color, R.color.dialog_list, R.color.colorPrimary)
+                        .setCancelable(true, true).show();
             }
         });
 
         mRecyclerView.setAdapter(adapter);
-        loadingLayout.a(new LoadingLayout.b() {
+        loadingLayout.setOnReloadListener(new LoadingLayout.OnReloadListener() {
             @Override
-            public void a(View v) {
+            public void onReload(View v) {
                 ToastUtil.showToast(PracticeChangeList.this, "点击重试");
             }
         });

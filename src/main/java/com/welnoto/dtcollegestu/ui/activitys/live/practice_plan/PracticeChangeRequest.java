@@ -15,7 +15,7 @@ import android.widget.TextView;
 
 import butterknife.BindView;
 
-import com.jingewenku.abrahamcaijin.commonutil.h;
+import com.jingewenku.abrahamcaijin.commonutil.AppValidationMgr;
 import com.welnoto.dtcollegestu.R;
 import com.welnoto.dtcollegestu.api.ApiCallback;
 import com.welnoto.dtcollegestu.api.ServerApi;
@@ -113,7 +113,7 @@ public class PracticeChangeRequest extends BaseActivity implements View.OnClickL
                 break;
             case R.id.head_right:
 
-                if (h.a(reason.getText().toString())){
+                if (AppValidationMgr.isEmpty(reason.getText().toString())){
 
                     ToastUtil.showToast(PracticeChangeRequest.this,"请填写原因");
                 }else {

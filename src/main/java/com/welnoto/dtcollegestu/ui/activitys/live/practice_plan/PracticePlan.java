@@ -19,8 +19,8 @@ import butterknife.BindView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
-import com.hss01248.dialog.d_2;
-import com.jingewenku.abrahamcaijin.commonutil.g;
+import com.hss01248.dialog.StyledDialog;
+import com.jingewenku.abrahamcaijin.commonutil.AppNetworkMgr;
 import com.weavey.loading.lib.LoadingLayout;
 import com.welnoto.dtcollegestu.R;
 import com.welnoto.dtcollegestu.api.ApiCallback;
@@ -178,7 +178,7 @@ public class PracticePlan extends BaseActivity implements SwipeRefreshLayout.OnR
         adapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
             public void onItemClick( BaseQuickAdapter adapter,View view,int position) {
-                if(g.a(PracticePlan.this)) {
+                if(AppNetworkMgr.isNetworkConnected(PracticePlan.this)) {
                     PracticePlanEntity entity=(PracticePlanEntity)adapter.getItem(position);
                     // Only interType "0" with proState "1" opens the editor with flag "2".
                     // proState "3" opens the details screen with no extras. Every other case opens
@@ -210,35 +210,35 @@ public class PracticePlan extends BaseActivity implements SwipeRefreshLayout.OnR
          adapter.setOnItemLongClickListener(new BaseQuickAdapter.OnItemLongClickListener() {
              @Override
              public boolean onItemLongClick(BaseQuickAdapter adapter, View view,final int position) {
-                 if(g.a(PracticePlan.this)) {
+                 if(AppNetworkMgr.isNetworkConnected(PracticePlan.this)) {
                      final PracticePlanEntity entity=(PracticePlanEntity)adapter.getItem(position);
                       if(entity.getInterType().equals("0")){
                           // Deletion is offered only for interType "0" with proState "1" or "6".
                           // Other interType values besides "0" and "1" get no feedback.
                           if(entity.getProState().equals("1")||entity.getProState().equals("6")){
-                              d_2.a("", "您确定删除这条数据?", new com.hss01248.dialog.d.a() {
+                              StyledDialog.buildIosAlert("", "您确定删除这条数据?", new com.hss01248.dialog.interfaces.MyDialogListener() {
                                   @Override
-                                  public void a() {
+                                  public void onFirst() {
                                       // Stored before the request is sent so the success branch
                                       // knows which row to drop.
                                       deletePosition=position;
                                       LogUtil.info("删除的是-----"+deletePosition);
-                                      d_2.a(new DialogInterface[0]);
+                                      StyledDialog.dismiss(new DialogInterface[0]);
                                       ServerApi.delDgInterProgram(entity.getId(),presenter);
                                       showLoadingDialog("请稍等...").show();
 
                                   }
 
                                   @Override
-                                  public void b() {
+                                  public void onSecond() {
                                       LogUtil.info("22222");
                                   }
 
                                   @Override
-                                  public void c() {
+                                  public void onThird() {
 
                                   }
-                              }).a(30).a("确定","取消","").a(R.color.main_color, R.color.dialog_list,R.color.dialog_list).a(true,true).a();
+                              }).setBtnSize(30).setBtnText("确定","取消","").setBtnColor(R.color.main_color, R.color.dialog_list,R.color.dialog_list).setCancelable(true,true).show();
                           }else{
                               ToastUtil.show(PracticePlan.this,"该实习计划已执行，不能删除");
                           }
@@ -380,7 +380,7 @@ public class PracticePlan extends BaseActivity implements SwipeRefreshLayout.OnR
     }
     @Override
     public void onRefresh() {
-        if (g.a(this)) {
+        if (AppNetworkMgr.isNetworkConnected(this)) {
             contentId=1;
             planList.clear();
             touchBlocked = true;
@@ -396,7 +396,7 @@ public class PracticePlan extends BaseActivity implements SwipeRefreshLayout.OnR
     }
     @Override
     public void onLoadMoreRequested() {
-        if (g.a(this)) {
+        if (AppNetworkMgr.isNetworkConnected(this)) {
             // contentId is raised before the request, so it has already advanced even if this page
             // fails.
             contentId++;

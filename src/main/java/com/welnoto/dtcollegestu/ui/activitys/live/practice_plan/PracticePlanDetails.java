@@ -22,13 +22,13 @@ import butterknife.BindView;
 import com.bumptech.glide.Glide;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
-import com.hss01248.dialog.d_2;
-import com.jingewenku.abrahamcaijin.commonutil.g;
+import com.hss01248.dialog.StyledDialog;
+import com.jingewenku.abrahamcaijin.commonutil.AppNetworkMgr;
 import com.weavey.loading.lib.LoadingLayout;
 import com.welnoto.dtcollegestu.R;
 import com.welnoto.dtcollegestu.api.JsonUtils;
 import com.welnoto.dtcollegestu.api.ServerApi;
-import com.welnoto.dtcollegestu.api.ApiListener;
+import com.welnoto.dtcollegestu.api.ApiCallback.ApiListener;
 import com.welnoto.dtcollegestu.base.BaseActivity;
 import com.welnoto.dtcollegestu.entity.CurentPracticePlanEntity;
 import com.welnoto.dtcollegestu.netstatelib.NetUtils;
@@ -149,7 +149,7 @@ public class PracticePlanDetails extends BaseActivity implements SwipeRefreshLay
         adapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
-                if (g.a(PracticePlanDetails.this)) {
+                if (AppNetworkMgr.isNetworkConnected(PracticePlanDetails.this)) {
                     CurentPracticePlanEntity.PoList policy = poList.get(position);
                     ArrayList<String> murl = new ArrayList<>();
                     murl.add(policy.getVpoImg());
@@ -186,10 +186,10 @@ public class PracticePlanDetails extends BaseActivity implements SwipeRefreshLay
 
                         // Only the first callback acts. The other two are empty, so any other
                         // choice leaves the list as it is.
-                        d_2.a("", "您确定删除此保单？", new com.hss01248.dialog.d.a() {
+                        StyledDialog.buildIosAlert("", "您确定删除此保单？", new com.hss01248.dialog.interfaces.MyDialogListener() {
                             @Override
-                            public void a() {
-                                d_2.a(new DialogInterface[0]);
+                            public void onFirst() {
+                                StyledDialog.dismiss(new DialogInterface[0]);
 
                                 CurentPracticePlanEntity.PoList preItem = (CurentPracticePlanEntity.PoList) adapter.getItem(position);
 
@@ -202,20 +202,20 @@ public class PracticePlanDetails extends BaseActivity implements SwipeRefreshLay
                             }
 
                             @Override
-                            public void b() {
+                            public void onSecond() {
 
                             }
 
                             @Override
-                            public void c() {
+                            public void onThird() {
 
                             }
                         })
-                                .a(30)
-                                .a("确定", "取消", "")
-                                .a(R.color.main_color, R.color.dialog_list, R.color.colorPrimary)
-                                .a(true, true)
-                                .a();
+                                .setBtnSize(30)
+                                .setBtnText("确定", "取消", "")
+                                .setBtnColor(R.color.main_color, R.color.dialog_list, R.color.colorPrimary)
+                                .setCancelable(true, true)
+                                .show();
 
                         break;
                     default:
@@ -230,9 +230,9 @@ public class PracticePlanDetails extends BaseActivity implements SwipeRefreshLay
 
         mRecyclerView.setAdapter(adapter);
 
-        loadingLayout.a(new LoadingLayout.b() {
+        loadingLayout.setOnReloadListener(new LoadingLayout.OnReloadListener() {
             @Override
-            public void a(View v) {
+            public void onReload(View v) {
                 ToastUtil.show(PracticePlanDetails.this, "点击重试");
             }
         });
@@ -430,7 +430,7 @@ public class PracticePlanDetails extends BaseActivity implements SwipeRefreshLay
             helper.setText(R.id.danhao, item.getPoNum());
             // A null or empty url shows the placeholder instead of asking Glide to load.
             if (item.getVpoImg() != null && !(item.getVpoImg().equals(""))) {
-                Glide.with(mContext).load(item.getVpoImg()).c().into((ImageView) helper.getView(R.id.image));
+                Glide.with(mContext).load(item.getVpoImg()).dontAnimate().into((ImageView) helper.getView(R.id.image));
             } else {
                 helper.setImageResource(R.id.image, R.drawable.empty_photo);
             }

@@ -29,16 +29,16 @@ public class PracticePlanDetails_ViewBinding implements Unbinder {
     this.target = target;
 
     // Fills the activity's @BindView fields, one per layout id.
-    target.headerBg = Utils.a(source, R.id.header_bg, "field 'headerBg'", RelativeLayout.class);
-    target.leftRelative = Utils.a(source, R.id.head_left, "field 'leftRelative'", RelativeLayout.class);
-    target.leftImage = Utils.a(source, R.id.head_left_image, "field 'leftImage'", ImageView.class);
-    target.titleName = Utils.a(source, R.id.head_name, "field 'titleName'", TextView.class);
-    target.rightRelative = Utils.a(source, R.id.head_right, "field 'rightRelative'", RelativeLayout.class);
-    target.rightImage = Utils.a(source, R.id.head_right_image, "field 'rightImage'", ImageView.class);
-    target.mRecyclerView = Utils.a(source, R.id.rv_list, "field 'mRecyclerView'", RecyclerView.class);
-    target.mSwipeRefreshLayout = Utils.a(source, R.id.swipeLayout, "field 'mSwipeRefreshLayout'", SwipeRefreshLayout.class);
-    target.loadingLayout = Utils.a(source, R.id.loadingEmpty, "field 'loadingLayout'", LoadingLayout.class);
-    target.defaultView = Utils.a(source, R.id.default_vieww, "field 'defaultView'", ImageView.class);
+    target.headerBg = Utils.findRequiredViewAsType(source, R.id.header_bg, "field 'headerBg'", RelativeLayout.class);
+    target.leftRelative = Utils.findRequiredViewAsType(source, R.id.head_left, "field 'leftRelative'", RelativeLayout.class);
+    target.leftImage = Utils.findRequiredViewAsType(source, R.id.head_left_image, "field 'leftImage'", ImageView.class);
+    target.titleName = Utils.findRequiredViewAsType(source, R.id.head_name, "field 'titleName'", TextView.class);
+    target.rightRelative = Utils.findRequiredViewAsType(source, R.id.head_right, "field 'rightRelative'", RelativeLayout.class);
+    target.rightImage = Utils.findRequiredViewAsType(source, R.id.head_right_image, "field 'rightImage'", ImageView.class);
+    target.mRecyclerView = Utils.findRequiredViewAsType(source, R.id.rv_list, "field 'mRecyclerView'", RecyclerView.class);
+    target.mSwipeRefreshLayout = Utils.findRequiredViewAsType(source, R.id.swipeLayout, "field 'mSwipeRefreshLayout'", SwipeRefreshLayout.class);
+    target.loadingLayout = Utils.findRequiredViewAsType(source, R.id.loadingEmpty, "field 'loadingLayout'", LoadingLayout.class);
+    target.defaultView = Utils.findRequiredViewAsType(source, R.id.default_vieww, "field 'defaultView'", ImageView.class);
   }
 
   @Override

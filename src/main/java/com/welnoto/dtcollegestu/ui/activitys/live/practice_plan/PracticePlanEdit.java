@@ -33,15 +33,15 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.google.gson.reflect.TypeToken;
 import com.hss01248.dialog.StyledDialog;
-import com.jingewenku.abrahamcaijin.commonutil.g;
-import com.jingewenku.abrahamcaijin.commonutil.h;
+import com.jingewenku.abrahamcaijin.commonutil.AppNetworkMgr;
+import com.jingewenku.abrahamcaijin.commonutil.AppValidationMgr;
 import com.welnoto.dtcollegestu.R;
 import com.welnoto.dtcollegestu.adapter.BaseListAdapter;
 import com.welnoto.dtcollegestu.api.JsonUtils;
 import com.welnoto.dtcollegestu.api.ParamFactory;
 import com.welnoto.dtcollegestu.api.ProgressCallback;
 import com.welnoto.dtcollegestu.api.ServerApi;
-import com.welnoto.dtcollegestu.api.ApiListener;
+import com.welnoto.dtcollegestu.api.ApiCallback.ApiListener;
 import com.welnoto.dtcollegestu.base.BaseActivity;
 import com.welnoto.dtcollegestu.entity.CurentPracticePlanEntity;
 import com.welnoto.dtcollegestu.entity.PracticePlanCompanyEntity;
@@ -178,7 +178,7 @@ public class PracticePlanEdit extends BaseActivity implements View.OnClickListen
          adapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
              @Override
              public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
-                 if(g.a(PracticePlanEdit.this)){
+                 if(AppNetworkMgr.isNetworkConnected(PracticePlanEdit.this)){
                      CurentPracticePlanEntity.PoList poList = policyList.get(position);
                      ArrayList<String> arrayList = new ArrayList<String>();
                      arrayList.add(poList.getVpoImg());
@@ -233,9 +233,9 @@ public class PracticePlanEdit extends BaseActivity implements View.OnClickListen
                             // The confirm callback a() closes the dialog before the delete request
                             // is sent. b() and c() do nothing, so cancelling leaves the list
                             // untouched.
-                            StyledDialog.buildIosAlert("","您确定删除此保单？", new com.hss01248.dialog.d.a() {
+                            StyledDialog.buildIosAlert("","您确定删除此保单？", new com.hss01248.dialog.interfaces.MyDialogListener() {
                                 @Override
-                                public void a() {
+                                public void onFirst() {
                                     StyledDialog.dismiss(new DialogInterface[0]);
                                     // Stored before the request so the 1391 success handler knows
                                     // which row to remove.
@@ -244,19 +244,19 @@ public class PracticePlanEdit extends BaseActivity implements View.OnClickListen
                                     ServerApi.delDgPolicy(singlePolicy.getId(),presenter);
                                 }
                                 @Override
-                                public void b() {}
+                                public void onSecond() {}
                                 @Override
-                                public void c() {}
+                                public void onThird() {}
                             })
-                                    .a( 30 )
-                                    .a("确定", "取消", "")//文字的修改
-                                    .a( R.color.main_color, R.color.dialog_list, R.color.colorPrimary )
-                                    .a( true,  true)
-                                    .a();
+                                    .setBtnSize(30)
+                                    .setBtnText("确定", "取消", "")//文字的修改
+                                    .setBtnColor( R.color.main_color, R.color.dialog_list, R.color.colorPrimary )
+                                    .setCancelable( true,  true)
+                                    .show();
                         }else if(planState.equals("2")){
-                            StyledDialog.buildIosAlert("","您确定删除此保单？", new com.hss01248.dialog.d.a() {
+                            StyledDialog.buildIosAlert("","您确定删除此保单？", new com.hss01248.dialog.interfaces.MyDialogListener() {
                                 @Override
-                                public void a() {
+                                public void onFirst() {
                                     StyledDialog.dismiss(new DialogInterface[0]);
                                     // Stored before the request so the 1391 success handler knows
                                     // which row to remove.
@@ -265,16 +265,16 @@ public class PracticePlanEdit extends BaseActivity implements View.OnClickListen
                                     ServerApi.delDgPolicy(singlePolicy.getId(),presenter);
                                 }
                                 @Override
-                                public void b() {
+                                public void onSecond() {
                                 }
                                 @Override
-                                public void c() {}
+                                public void onThird() {}
                             })
-                                    .a( 30 )
-                                    .a("确定", "取消", "")//文字的修改
-                                    .a( R.color.main_color, R.color.dialog_list, R.color.colorPrimary )
-                                    .a( true,  true)
-                                    .a();
+                                    .setBtnSize(30)
+                                    .setBtnText("确定", "取消", "")//文字的修改
+                                    .setBtnColor( R.color.main_color, R.color.dialog_list, R.color.colorPrimary )
+                                    .setCancelable( true,  true)
+                                    .show();
                         }else if(planState.equals("4")){
                             addPolicyLayout.setClickable(true);
                             ToastUtil.showToast(PracticePlanEdit.this,"此实习计划已完成，不可以删除保单");
@@ -373,8 +373,8 @@ public class PracticePlanEdit extends BaseActivity implements View.OnClickListen
         switch (id){
             case 1380: {
                 JSONObject company = new JSONObject(response);
-                Type type2 = new TypeToken<List<PracticePlanCompanyEntity>>(){}.b();
-                final List<PracticePlanCompanyEntity> companyEntity = (List<PracticePlanCompanyEntity>) getGson().a(company.optString("datas"), type2);
+                Type type2 = new TypeToken<List<PracticePlanCompanyEntity>>(){}.getType();
+                final List<PracticePlanCompanyEntity> companyEntity = (List<PracticePlanCompanyEntity>) getGson().fromJson(company.optString("datas"), type2);
 
                 if(companyEntity.size()>0){
                     // Kept in a field because the item click reads the chosen company back from it
@@ -390,7 +390,7 @@ public class PracticePlanEdit extends BaseActivity implements View.OnClickListen
                     TextView cancleText = (TextView)view.findViewById(R.id.cancle);
                     listView.setAdapter(companyAdapter);
 
-                    final Dialog dialog = StyledDialog.buildCustom(view, Gravity.CENTER).a(true, true).a();
+                    final Dialog dialog = StyledDialog.buildCustom(view, Gravity.CENTER).setCancelable(true, true).show();
                     cancleText.setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
@@ -414,8 +414,8 @@ public class PracticePlanEdit extends BaseActivity implements View.OnClickListen
             }
             case 1379: {
                 JSONObject teacher = new JSONObject(response);
-                Type type1 = new TypeToken<List<PracticePlanTeacherEntity>>(){}.b();
-                final List<PracticePlanTeacherEntity> teacherEntity = (List<PracticePlanTeacherEntity>) getGson().a(teacher.optString("datas"), type1);
+                Type type1 = new TypeToken<List<PracticePlanTeacherEntity>>(){}.getType();
+                final List<PracticePlanTeacherEntity> teacherEntity = (List<PracticePlanTeacherEntity>) getGson().fromJson(teacher.optString("datas"), type1);
 
                 // A missing or empty datas list only shows a toast, and no dialog is opened.
                 if(teacherEntity!=null&&teacherEntity.size()>0){
@@ -432,7 +432,7 @@ public class PracticePlanEdit extends BaseActivity implements View.OnClickListen
                     TextView cancleText = (TextView)view.findViewById(R.id.cancle);
                     listView.setAdapter(teacherAdapter);
 
-                    final Dialog dialog = StyledDialog.buildCustom(view, Gravity.CENTER).a(true, true).a();
+                    final Dialog dialog = StyledDialog.buildCustom(view, Gravity.CENTER).setCancelable(true, true).show();
                     cancleText.setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
@@ -632,7 +632,7 @@ public class PracticePlanEdit extends BaseActivity implements View.OnClickListen
                 // Start, end and company are checked against the placeholder texts the layout
                 // shows before anything is picked, so these strings must match the layout exactly.
                 // Name and content are checked with h.a instead.
-                if(h.a(planNameEdit.getText().toString())){
+                if(AppValidationMgr.isEmpty(planNameEdit.getText().toString())){
                     ToastUtil.showToast(PracticePlanEdit.this,"计划名称不能为空");
                 }else if(startTimeText.getText().toString().equals("请输入开始时间")){
                     ToastUtil.showToast(PracticePlanEdit.this,"开始时间不能为空");
@@ -640,7 +640,7 @@ public class PracticePlanEdit extends BaseActivity implements View.OnClickListen
                     ToastUtil.showToast(PracticePlanEdit.this,"结束时间不能为空");
                 }else if(companyText.getText().toString().equals("请选择企业")){
                     ToastUtil.showToast(PracticePlanEdit.this,"企业名称不能为空");
-                }else if(h.a(contentEdit.getText().toString())){
+                }else if(AppValidationMgr.isEmpty(contentEdit.getText().toString())){
                     ToastUtil.showToast(PracticePlanEdit.this,"计划内容不能为空");
                 }else{
                     Date startDate = null;
@@ -710,7 +710,7 @@ public class PracticePlanEdit extends BaseActivity implements View.OnClickListen
                     // The picker is rebuilt on every tap. selectingStart must be set before this,
                     // because the select callback reads it to choose which text receives the date.
                     initTimePicker();
-                    timePicker.a(v);
+                    timePicker.show(v);
                 }else{
                     startTimeText.setClickable(false);
                 }
@@ -722,7 +722,7 @@ public class PracticePlanEdit extends BaseActivity implements View.OnClickListen
                     endTimeText.setClickable(true);
                     selectingStart = false;
                     initTimePicker();
-                    timePicker.a(v);
+                    timePicker.show(v);
                 }else{
                     endTimeText.setClickable(false);
                 }
@@ -815,18 +815,18 @@ public class PracticePlanEdit extends BaseActivity implements View.OnClickListen
 
                 .setType(new boolean[]{true,true, true, false, false, false})
                 .setLabel("年", "月", "日", "", "", "")//年月日时分秒 的单位
-                .a(false)
-                .b(0xFF444444)
-                .a(21)
-                .c(0x00FFFFFF)
+                .isCenterLabel(false)
+                .setDividerColor(0xFF444444)
+                .setContentSize(21)
+                .setBackgroundId(0x00FFFFFF)
                 .setDecorView((ViewGroup) null)
-                .a();
+                .build();
 
 
         // The picker always opens on today, not on the date already shown in the field.
         Calendar calendar = Calendar.getInstance();
         timePicker.setDate(calendar);
-        timePicker.e();
+        timePicker.dismiss();
     }
 
     private String formatDate(Date date){
@@ -854,7 +854,7 @@ public class PracticePlanEdit extends BaseActivity implements View.OnClickListen
             // The else branch is needed because rows are recycled. Without it, a row with no image
             // would keep the picture from the row it was reused from.
             if(policyEntity.getVpoImg()!=null&&!policyEntity.getVpoImg().equals("")){
-                Glide.b(mContext).a(policyEntity.getVpoImg()).c().a((ImageView) viewHolder.getView(R.id.image));
+                Glide.with(mContext).load(policyEntity.getVpoImg()).dontAnimate().into((ImageView) viewHolder.getView(R.id.image));
 
             }else{
                 viewHolder.setImageResource(R.id.image, R.drawable.empty_photo);

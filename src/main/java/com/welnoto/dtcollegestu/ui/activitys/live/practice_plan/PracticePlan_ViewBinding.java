@@ -30,15 +30,15 @@ public class PracticePlan_ViewBinding implements Unbinder {
 
     // This screen binds no default image. The loading layout and the swipe layout are its only
     // state views.
-    target.headerBg = Utils.a(source, R.id.header_bg, "field 'headerBg'", RelativeLayout.class);
-    target.leftRelative = Utils.a(source, R.id.head_left, "field 'leftRelative'", RelativeLayout.class);
-    target.leftImage = Utils.a(source, R.id.head_left_image, "field 'leftImage'", ImageView.class);
-    target.rightRelative = Utils.a(source, R.id.head_right, "field 'rightRelative'", RelativeLayout.class);
-    target.rightImage = Utils.a(source, R.id.head_right_image, "field 'rightImage'", ImageView.class);
-    target.titleName = Utils.a(source, R.id.head_name, "field 'titleName'", TextView.class);
-    target.loadingLayout = Utils.a(source, R.id.loadingEmpty, "field 'loadingLayout'", LoadingLayout.class);
-    target.mSwipeRefreshLayout = Utils.a(source, R.id.swipeLayout, "field 'mSwipeRefreshLayout'", SwipeRefreshLayout.class);
-    target.mRecyclerView = Utils.a(source, R.id.rv_list, "field 'mRecyclerView'", RecyclerView.class);
+    target.headerBg = Utils.findRequiredViewAsType(source, R.id.header_bg, "field 'headerBg'", RelativeLayout.class);
+    target.leftRelative = Utils.findRequiredViewAsType(source, R.id.head_left, "field 'leftRelative'", RelativeLayout.class);
+    target.leftImage = Utils.findRequiredViewAsType(source, R.id.head_left_image, "field 'leftImage'", ImageView.class);
+    target.rightRelative = Utils.findRequiredViewAsType(source, R.id.head_right, "field 'rightRelative'", RelativeLayout.class);
+    target.rightImage = Utils.findRequiredViewAsType(source, R.id.head_right_image, "field 'rightImage'", ImageView.class);
+    target.titleName = Utils.findRequiredViewAsType(source, R.id.head_name, "field 'titleName'", TextView.class);
+    target.loadingLayout = Utils.findRequiredViewAsType(source, R.id.loadingEmpty, "field 'loadingLayout'", LoadingLayout.class);
+    target.mSwipeRefreshLayout = Utils.findRequiredViewAsType(source, R.id.swipeLayout, "field 'mSwipeRefreshLayout'", SwipeRefreshLayout.class);
+    target.mRecyclerView = Utils.findRequiredViewAsType(source, R.id.rv_list, "field 'mRecyclerView'", RecyclerView.class);
   }
 
   @Override
