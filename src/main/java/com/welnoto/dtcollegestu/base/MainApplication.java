@@ -55,11 +55,12 @@ public class MainApplication extends Application {
 
     public static Map<String, Long> requestTimestamps;
     /**
-     * Each call builds a new instance from the shared static configuration. That configuration
-     * stays null until onCreate has set it.
+     * Each call builds a new instance from the shared static configuration, itself built again at
+     * each call.
      */
     public static UploadManager getUploadManager() {
-        return new UploadManager(uploadManager);
+        // The setting campus.server is read as it stands now: it may be set after onCreate.
+        return new UploadManager(uploadManager = uploadConfig());
     }
 
     @Override
@@ -78,8 +79,16 @@ public class MainApplication extends Application {
         //全局设置NineGridView的图片加载框架
         NineGridView.setImageLoader(new GridImageLoader());
         // 七牛上传配置 (the setting campus.server also takes the uploads)
+        uploadManager = uploadConfig();
+
+        // Registered once per process. It is unregistered only in onLowMemory.
+        NetStateReceiver.registerNetworkStateReceiver(this);
+
+    }
+
+    private static Configuration uploadConfig() {
         HttpUrl server = HttpUrl.parse(String.valueOf(System.getProperty("campus.server")));
-        uploadManager = new Configuration.Builder()
+        return new Configuration.Builder()
                 .chunkSize(262144)
                 .putThreshhold(512 * 1024)
                 .connectTimeout(10)
@@ -88,10 +97,6 @@ public class MainApplication extends Application {
                 .recorder(null, null)
                 .zone(server == null ? (Zone) null : new FixedZone(new String[]{server.host() + ":" + server.port()}))
                 .build();
-
-        // Registered once per process. It is unregistered only in onLowMemory.
-        NetStateReceiver.registerNetworkStateReceiver(this);
-
     }
 
     private void initLoadingLayout() {
