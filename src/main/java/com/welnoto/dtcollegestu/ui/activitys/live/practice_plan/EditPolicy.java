@@ -279,7 +279,7 @@ public class EditPolicy extends BaseActivity implements View.OnClickListener, Ap
                 finish();
                 break;
             case R.id.head_right:
-                // Save is refused with a toast when h.a returns true for the name or the number.
+                // Save is refused with a toast when isEmpty returns true for the name or the number.
                 // The name is checked first.
                 if (AppValidationMgr.isEmpty(policyName.getText().toString())) {
                     ToastUtil.show(this, "请输入保单名称");

@@ -230,8 +230,8 @@ public class PracticePlanEdit extends BaseActivity implements View.OnClickListen
                         break;
                     case R.id.policy_delete:
                         if(planState.equals("1")){
-                            // The confirm callback a() closes the dialog before the delete request
-                            // is sent. b() and c() do nothing, so cancelling leaves the list
+                            // The confirm callback onFirst() closes the dialog before the delete request
+                            // is sent. onSecond() and onThird() do nothing, so cancelling leaves the list
                             // untouched.
                             StyledDialog.buildIosAlert("","您确定删除此保单？", new com.hss01248.dialog.interfaces.MyDialogListener() {
                                 @Override
@@ -631,7 +631,7 @@ public class PracticePlanEdit extends BaseActivity implements View.OnClickListen
 
                 // Start, end and company are checked against the placeholder texts the layout
                 // shows before anything is picked, so these strings must match the layout exactly.
-                // Name and content are checked with h.a instead.
+                // Name and content are checked with AppValidationMgr.isEmpty instead.
                 if(AppValidationMgr.isEmpty(planNameEdit.getText().toString())){
                     ToastUtil.showToast(PracticePlanEdit.this,"计划名称不能为空");
                 }else if(startTimeText.getText().toString().equals("请输入开始时间")){
