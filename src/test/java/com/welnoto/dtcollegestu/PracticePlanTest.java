@@ -154,7 +154,7 @@ public class PracticePlanTest extends AppTestBase {
         assertEquals("计划名称不能为空", lastToast());
         type(add, R.id.practice_plan_name, "前端开发实习");
         add.findViewById(R.id.practice_plan_teacher).performClick();
-        choose("吴刚", 1);
+        choose("吴刚", 2);
         pickDate(add, add.findViewById(R.id.practice_plan_start_time), 0);
         pickDate(add, add.findViewById(R.id.practice_plan_end_time), 1);
         add.findViewById(R.id.company).performClick();
