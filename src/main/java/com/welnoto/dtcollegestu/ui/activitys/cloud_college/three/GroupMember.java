@@ -281,7 +281,7 @@ public class GroupMember extends BaseActivity implements SwipeRefreshLayout.OnRe
             if ("".equals(data.getHeadPortrait())|| data.getHeadPortrait() == null) {
                 helper.setImageResource(R.id.addStudentHead, R.drawable.default_avatar);
             } else {
-                Glide.with(mContext).load(data.getHeadPortrait()).c().into((ImageView) helper.getView(R.id.addStudentHead));
+                Glide.with(mContext).load(data.getHeadPortrait()).dontAnimate().into((ImageView) helper.getView(R.id.addStudentHead));
             }
 
             // Registering the avatar here is what sends its taps to onItemChildClick.

@@ -58,9 +58,9 @@ private ListView listView;
         headName.setText("考试成绩");
         listView = (ListView) findViewById(R.id.listView);
         loadingLayout = (LoadingLayout) findViewById(R.id.loadingEmpty);
-        loadingLayout.a(new LoadingLayout.b() {
+        loadingLayout.setOnReloadListener(new LoadingLayout.OnReloadListener() {
             @Override
-            public void a(View v) {
+            public void onReload(View v) {
                 ToastUtil.show(ResultsExamination.this, "点击重试");
             }
         });

@@ -68,9 +68,9 @@ public class ResultsExaminationDetial extends BaseActivity implements View.OnCli
         minScore = (TextView)findViewById(R.id.zuidiFen);
         avgScore = (TextView)findViewById(R.id.pingjunFen);
         loadingLayout = (LoadingLayout) findViewById(R.id.loadingEmpty);
-        loadingLayout.a(new LoadingLayout.b() {
+        loadingLayout.setOnReloadListener(new LoadingLayout.OnReloadListener() {
             @Override
-            public void a(View v) {
+            public void onReload(View v) {
                 ToastUtil.show(ResultsExaminationDetial.this, "点击重试");
             }
         });
