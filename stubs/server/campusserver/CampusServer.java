@@ -90,6 +90,7 @@ public class CampusServer {
         VentureRules.register(this);
         ContestRules.register(this);
         PracticePlanRules.register(this);
+        RecordsRules.register(this);
     }
 
     /** Binds 127.0.0.1:port (0 = a free port), loads the seed and starts serving. */
