@@ -75,7 +75,7 @@ public class CampusServer {
     /** The parameters of the last request to each url, for tests. */
     public final Map<String, JsonObject> lastParams = new HashMap<>();
     private final Map<String, List<JsonObject>> data = new HashMap<>();
-    private final Map<String, byte[]> files = new HashMap<>();
+    final Map<String, byte[]> files = new HashMap<>();
     private final Set<String> upTokens = new HashSet<>();
     private final HttpServer http;
     private long seq;
@@ -89,6 +89,7 @@ public class CampusServer {
         AccountRules.register(this);
         VentureRules.register(this);
         ContestRules.register(this);
+        MyRules.register(this);
     }
 
     /** Binds 127.0.0.1:port (0 = a free port), loads the seed and starts serving. */

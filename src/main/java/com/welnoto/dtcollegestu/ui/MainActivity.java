@@ -12,6 +12,7 @@ import com.welnoto.dtcollegestu.base.BaseActivity;
 import com.welnoto.dtcollegestu.base.MainApplication;
 import com.welnoto.dtcollegestu.netstatelib.NetUtils;
 import com.welnoto.dtcollegestu.rongcloud.RongCloudManager;
+import com.welnoto.dtcollegestu.ui.fragment.FouthFragment;
 import com.welnoto.dtcollegestu.ui.fragment.MiddleFragment;
 import com.welnoto.dtcollegestu.weight.MyViewPager;
 
@@ -44,6 +45,7 @@ public class MainActivity extends BaseActivity {
         viewPager.setScrollable(false);
         addTab(R.id.tab_middle, new MiddleFragment());
         addTab(R.id.tab_venture, new com.welnoto.dtcollegestu.ui.fragment.ThirdFragment());
+        addTab(R.id.tab_my, new FouthFragment());
         viewPager.setOffscreenPageLimit(pages.size());
         viewPager.setAdapter(new FragmentPagerAdapter(getSupportFragmentManager()) {
             @Override

@@ -18,9 +18,10 @@ import android.widget.TextView;
 import butterknife.BindView;
 
 import com.bumptech.glide.Glide;
-import com.hss01248.dialog.d_2;
-import com.jingewenku.abrahamcaijin.commonutil.c;
-import com.jingewenku.abrahamcaijin.commonutil.g;
+import com.hss01248.dialog.StyledDialog;
+import com.hss01248.dialog.interfaces.MyDialogListener;
+import com.jingewenku.abrahamcaijin.commonutil.AppCleanMgr;
+import com.jingewenku.abrahamcaijin.commonutil.AppNetworkMgr;
 import com.welnoto.dtcollegestu.R;
 import com.welnoto.dtcollegestu.api.ApiCallback;
 import com.welnoto.dtcollegestu.api.JsonUtils;
@@ -149,7 +150,7 @@ public class FouthFragment extends BaseFragment implements SwipeRefreshLayout.On
         try {
             cacheSize.setText(CacheUtil.getTotalCacheSize(getActivity()));
             LogUtil.info("DataCleanManager-----" + CacheUtil.getTotalCacheSize(getActivity()));
-            LogUtil.info("AppCleanMgr-----" + c.a(getActivity()));
+            LogUtil.info("AppCleanMgr-----" + AppCleanMgr.getAppClearSize(getActivity()));
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -167,10 +168,10 @@ public class FouthFragment extends BaseFragment implements SwipeRefreshLayout.On
         super.onResume();
     // The profile is requested again on every resume so changes made on other screens show up. The
     // version check is not repeated here.
-    if (g.a(getActivity())) {
+    if (AppNetworkMgr.isNetworkConnected(getActivity())) {
         //重新获取个人资料
         //1081
-        ServerApi.getPersonalInfo(presenter);
+        ServerApi.queryPersonalInfo(presenter);
         getBaseActivity().showLoadingDialog("请稍等...").show();
     } else {
         ToastUtil.show(getActivity(), getString(R.string.not_net_two));
@@ -189,14 +190,14 @@ public class FouthFragment extends BaseFragment implements SwipeRefreshLayout.On
     @Override
     protected void initData() {
 
-        if (g.a(getActivity())) {
+        if (AppNetworkMgr.isNetworkConnected(getActivity())) {
             //获得头像，名字
             //1081
-            ServerApi.getPersonalInfo(presenter);
+            ServerApi.queryPersonalInfo(presenter);
             getBaseActivity().showLoadingDialog("请稍等...").show();
             //网络请求获取版本
             //1206
-            ServerApi.checkVersion(presenter);
+            ServerApi.queryVersion(presenter);
             getBaseActivity().showLoadingDialog("请稍等...").show();
         } else {
             ToastUtil.show(getActivity(), getString(R.string.not_net_two));
@@ -208,14 +209,14 @@ public class FouthFragment extends BaseFragment implements SwipeRefreshLayout.On
                 }
             });
             //没有网络--拿到缓存中的个人的头像
-            if (cache.get("fourFragmentStuPInformation") == null) {
+            if (loadingHelper.getAsString("fourFragmentStuPInformation") == null) {
                 LogUtil.info("initData方法没有网络--个人信息获得头像--清除缓存了--");
             } else {
-                LogUtil.info("缓存中取出的个人的头像----" + cache.get("fourFragmentStuPInformation"));
+                LogUtil.info("缓存中取出的个人的头像----" + loadingHelper.getAsString("fourFragmentStuPInformation"));
                 // The cached JSON is the same response body stored by onSuccess2, so it parses
                 // with the same MyData class.
                 MyData myData =
-                        JsonUtils.fromJson(cache.get("fourFragmentStuPInformation"), MyData.class);
+                        JsonUtils.fromJson(loadingHelper.getAsString("fourFragmentStuPInformation"), MyData.class);
                 Glide.with(this)
                         .load(myData.getHeadPortrait())
                         .into(circleImageView);
@@ -243,15 +244,15 @@ public class FouthFragment extends BaseFragment implements SwipeRefreshLayout.On
         initViews();
         //获得头像，名字
         //1081
-        if (cache.get("fourFragmentStuPInformation") == null) {
+        if (loadingHelper.getAsString("fourFragmentStuPInformation") == null) {
             LogUtil.info("个人信息获得头像--缓存中没有--开始网络请求");
-            ServerApi.getPersonalInfo(presenter);
+            ServerApi.queryPersonalInfo(presenter);
             getBaseActivity().showLoadingDialog("请稍等...").show();
 
         } else {
-            LogUtil.info("缓存中取出的个人的头像----" + cache.get("fourFragmentStuPInformation"));
+            LogUtil.info("缓存中取出的个人的头像----" + loadingHelper.getAsString("fourFragmentStuPInformation"));
             MyData myData =
-                    JsonUtils.fromJson(cache.get("fourFragmentStuPInformation"), MyData.class);
+                    JsonUtils.fromJson(loadingHelper.getAsString("fourFragmentStuPInformation"), MyData.class);
             Glide.with(this)
                     .load(myData.getHeadPortrait())
                     .into(circleImageView);
@@ -259,7 +260,7 @@ public class FouthFragment extends BaseFragment implements SwipeRefreshLayout.On
 
         //网络请求获取版本
         //1206
-        ServerApi.checkVersion(presenter);
+        ServerApi.queryVersion(presenter);
         getBaseActivity().showLoadingDialog("请稍等...").show();
 
 
@@ -289,7 +290,7 @@ public class FouthFragment extends BaseFragment implements SwipeRefreshLayout.On
                 // On the else path each row shows the no-network toast instead of opening its
                 // screen. The same check guards every row below, including clearing the local
                 // cache.
-                if (g.a(getActivity())) {
+                if (AppNetworkMgr.isNetworkConnected(getActivity())) {
                     //跳转学生主页
                     Intent intentHomePage = new Intent(getActivity(), HomepageStudent.class);
                     // The student home page is opened with the signed-in user's id as createId.
@@ -300,7 +301,7 @@ public class FouthFragment extends BaseFragment implements SwipeRefreshLayout.On
                 }
                 break;
             case R.id.linearLayoutMyAssets:
-                if (g.a(getActivity())) {
+                if (AppNetworkMgr.isNetworkConnected(getActivity())) {
                     Intent intent = new Intent(getActivity(), AccountSecurity.class);
                     startActivity(intent);
                 } else {
@@ -308,7 +309,7 @@ public class FouthFragment extends BaseFragment implements SwipeRefreshLayout.On
                 }
                 break;
             case R.id.loginWeb://网页登录
-                if (g.a(getActivity())) {
+                if (AppNetworkMgr.isNetworkConnected(getActivity())) {
                     openCamera();
                 } else {
                     ToastUtil.show(getActivity(), getString(R.string.not_net_two));
@@ -316,7 +317,7 @@ public class FouthFragment extends BaseFragment implements SwipeRefreshLayout.On
                 break;
 
             case R.id.linearLayoutSign:     //电子签名
-                if (g.a(getActivity())) {
+                if (AppNetworkMgr.isNetworkConnected(getActivity())) {
 
                     Intent intent = new Intent(getActivity(), ElectronicSignatureHtml.class);
                     startActivity(intent);
@@ -325,7 +326,7 @@ public class FouthFragment extends BaseFragment implements SwipeRefreshLayout.On
                 }
                 break;
             case R.id.linearLayoutMyStudy:
-                if (g.a(getActivity())){
+                if (AppNetworkMgr.isNetworkConnected(getActivity())){
                     Intent intent = new Intent(getActivity(), AboutWe.class);
                     startActivity(intent);
                 } else {
@@ -333,7 +334,7 @@ public class FouthFragment extends BaseFragment implements SwipeRefreshLayout.On
                 }
                 break;
             case R.id.serviceAndFanKui:
-                if (g.a(getActivity())) {
+                if (AppNetworkMgr.isNetworkConnected(getActivity())) {
                     Intent intent = new Intent(getActivity(), FeekBack.class);
                     startActivity(intent);
                 } else {
@@ -341,13 +342,13 @@ public class FouthFragment extends BaseFragment implements SwipeRefreshLayout.On
                 }
                 break;
             case R.id.linearLayoutMyCustomerService:
-                if (g.a(getActivity())) {
+                if (AppNetworkMgr.isNetworkConnected(getActivity())) {
                     // Without the grant, the request goes out with code 123 and the dialog is
                     // shown later from onPermissionsGranted.
                     if (EasyPermissions.hasPermissions(getActivity(), Manifest.permission.CALL_PHONE)) {
-                        d_2.a("", "4000000000", new com.hss01248.dialog.d.a() {
+                        StyledDialog.buildIosAlert("", "4000000000", new MyDialogListener() {
                             @Override
-                            public void a() {
+                            public void onFirst() {
                                 Intent intent = new Intent();
                                 // This action places the call directly and needs CALL_PHONE at run
                                 // time, which is why the grant is checked before the dialog is
@@ -358,19 +359,19 @@ public class FouthFragment extends BaseFragment implements SwipeRefreshLayout.On
                             }
 
                             @Override
-                            public void b() {
+                            public void onSecond() {
 
                             }
 
                             @Override
-                            public void c() {
+                            public void onThird() {
 
                             }
-                        }).a(30)
-                                .a("确定", "取消", "")
-                                .a(R.color.main_color, R.color.dialog_list, R.color.colorPrimary)
-                                .a(true, true)
-                                .a();
+                        }).setBtnSize(30)
+                                .setBtnText("确定", "取消", "")
+                                .setBtnColor(R.color.main_color, R.color.dialog_list, R.color.colorPrimary)
+                                .setCancelable(true, true)
+                                .show();
                         Log.i("hehe", "已经有了打电话的权限--执行了");
 
 
@@ -384,12 +385,12 @@ public class FouthFragment extends BaseFragment implements SwipeRefreshLayout.On
                 }
                 break;
             case R.id.clearCache:
-                if (g.a(getActivity())) {
+                if (AppNetworkMgr.isNetworkConnected(getActivity())) {
                     // Clearing runs only from the dialog's first callback; the other two callbacks
                     // do nothing.
-                    d_2.a("", "您确定清空本应用的缓存数据?", new com.hss01248.dialog.d.a() {
+                    StyledDialog.buildIosAlert("", "您确定清空本应用的缓存数据?", new MyDialogListener() {
                         @Override
-                        public void a() {
+                        public void onFirst() {
                             try {
                                 CacheUtil.clearCache(getActivity());
                                 // The size is measured again after clearing, so the label shows
@@ -401,25 +402,25 @@ public class FouthFragment extends BaseFragment implements SwipeRefreshLayout.On
                         }
 
                         @Override
-                        public void b() {
+                        public void onSecond() {
 
                         }
 
                         @Override
-                        public void c() {
+                        public void onThird() {
 
                         }
-                    }).a(30)
-                            .a("确定", "取消", "")
-                            .a(R.color.main_color, R.color.dialog_list, R.color.colorPrimary)
-                            .a(true, true)
-                            .a();
+                    }).setBtnSize(30)
+                            .setBtnText("确定", "取消", "")
+                            .setBtnColor(R.color.main_color, R.color.dialog_list, R.color.colorPrimary)
+                            .setCancelable(true, true)
+                            .show();
                 } else {
                     ToastUtil.show(getActivity(), getString(R.string.not_net_two));
                 }
                 break;
             case R.id.updateVersion:
-                if (g.a(getActivity())) {
+                if (AppNetworkMgr.isNetworkConnected(getActivity())) {
                     // The label text is the only record of the version state. It must equal the
                     // string set in onSuccess2 for dataType 1206 character for character, or an
                     // up-to-date app would still start a download.
@@ -481,7 +482,7 @@ public class FouthFragment extends BaseFragment implements SwipeRefreshLayout.On
                 // The raw response is cached under the same key that initData and onNetChanged
                 // read while offline. Renaming the key here or there leaves the offline header
                 // empty.
-                cache.put("fourFragmentStuPInformation", result);
+                loadingHelper.put("fourFragmentStuPInformation", result);
                 Intent intent = new Intent();
                 // Receivers must register for this exact action string. The extra may be null or
                 // empty, since the avatar check above does not stop the broadcast.
@@ -578,9 +579,9 @@ public class FouthFragment extends BaseFragment implements SwipeRefreshLayout.On
                 // Same dialog as the CALL_PHONE branch in onClick; both copies must change
                 // together. Reached after the user grants code 123, so the dial dialog follows the
                 // grant without a second tap.
-                d_2.a("", "4000000000", new com.hss01248.dialog.d.a() {
+                StyledDialog.buildIosAlert("", "4000000000", new MyDialogListener() {
                     @Override
-                    public void a() {
+                    public void onFirst() {
                         Intent intent = new Intent();
                         intent.setAction("android.intent.action.CALL");
                         intent.setData(Uri.parse("tel:4000000000"));
@@ -588,19 +589,19 @@ public class FouthFragment extends BaseFragment implements SwipeRefreshLayout.On
                     }
 
                     @Override
-                    public void b() {
+                    public void onSecond() {
 
                     }
 
                     @Override
-                    public void c() {
+                    public void onThird() {
 
                     }
-                }).a(30)
-                        .a("确定", "取消", "")
-                        .a(R.color.main_color, R.color.dialog_list, R.color.colorPrimary)
-                        .a(true, true)
-                        .a();
+                }).setBtnSize(30)
+                        .setBtnText("确定", "取消", "")
+                        .setBtnColor(R.color.main_color, R.color.dialog_list, R.color.colorPrimary)
+                        .setCancelable(true, true)
+                        .show();
 
 
                 break;
@@ -704,14 +705,14 @@ public class FouthFragment extends BaseFragment implements SwipeRefreshLayout.On
     @Override
     public void onRefresh() {
 
-        if (g.a(getActivity())) {
+        if (AppNetworkMgr.isNetworkConnected(getActivity())) {
             //获得头像，名字
             //1081
-            ServerApi.getPersonalInfo(presenter);
+            ServerApi.queryPersonalInfo(presenter);
             getBaseActivity().showLoadingDialog("请稍等...").show();
             //网络请求获取版本
             //1206
-            ServerApi.checkVersion(presenter);
+            ServerApi.queryVersion(presenter);
             getBaseActivity().showLoadingDialog("请稍等...").show();
 
             // The swipe spinner is cleared at once, before either response arrives, so the loading

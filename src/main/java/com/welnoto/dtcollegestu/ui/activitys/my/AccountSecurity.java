@@ -12,10 +12,10 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.baidu.android.pushservice.b_2;
-import com.baidu.location.g_2;
-import com.hss01248.dialog.d.a;
-import com.hss01248.dialog.d_2;
+import com.baidu.android.pushservice.PushManager;
+import com.baidu.location.LocationClient;
+import com.hss01248.dialog.StyledDialog;
+import com.hss01248.dialog.interfaces.MyDialogListener;
 import com.weavey.loading.lib.LoadingLayout;
 import com.welnoto.dtcollegestu.R;
 import com.welnoto.dtcollegestu.api.JsonUtils;
@@ -49,7 +49,7 @@ public class AccountSecurity extends BaseActivity implements View.OnClickListene
 
 
     ///////定位信息
-    g_2 locationClient;
+    LocationClient locationClient;
 
     @Override
     protected void onCreate(@Nullable Bundle savedInstanceState)
@@ -79,7 +79,7 @@ public class AccountSecurity extends BaseActivity implements View.OnClickListene
 
 
         //实例化定位服务
-        locationClient = new g_2(getApplicationContext());
+        locationClient = new LocationClient(getApplicationContext());
 
 
         phoneText = (TextView) findViewById(R.id.phone);
@@ -94,9 +94,9 @@ public class AccountSecurity extends BaseActivity implements View.OnClickListene
         loginPasswordLayout.setOnClickListener(this);
 
         loadingLayout = (LoadingLayout) findViewById(R.id.loadingEmpty);
-        loadingLayout.a(new LoadingLayout.b() {
+        loadingLayout.setOnReloadListener(new LoadingLayout.OnReloadListener() {
             @Override
-            public void a(View view) {
+            public void onReload(View view) {
                 ToastUtil.show(AccountSecurity.this, "点击重试");
             }
         });
@@ -210,15 +210,15 @@ public class AccountSecurity extends BaseActivity implements View.OnClickListene
 
             case R.id.outLogin://退出登录的按钮
 
-                d_2.a("", "您确定退出CampusLink学生端?", new a() {
+                StyledDialog.buildIosAlert("", "您确定退出CampusLink学生端?", new MyDialogListener() {
                     @Override
-                    public void a() {
+                    public void onFirst() {
                         LogUtil.info("33333");
-                        d_2.a(new DialogInterface[0]);
+                        StyledDialog.dismiss(new DialogInterface[0]);
                         clearUserInfo();
                         SpUtil.clear(AccountSecurity.this);
-                        b_2.a(AccountSecurity.this);
-                        locationClient.c();
+                        PushManager.stopWork(AccountSecurity.this);
+                        locationClient.stop();
 
                         CacheUtil.clearCache(AccountSecurity.this);
 
@@ -229,19 +229,19 @@ public class AccountSecurity extends BaseActivity implements View.OnClickListene
                         LogUtil.info("退出登陆执行了");
                     }
                     @Override
-                    public void b()
+                    public void onSecond()
                     {
                         LogUtil.info("22222");
                     }
 
                     @Override
-                    public void c() {
+                    public void onThird() {
 
                     }
-                }).a(30).a("确定","取消","")
-                        .a(R.color.main_color,R.color.dialog_list,R.color.colorPrimary)
-                        .a(true,true)
-                        .a();
+                }).setBtnSize(30).setBtnText("确定","取消","")
+                        .setBtnColor(R.color.main_color,R.color.dialog_list,R.color.colorPrimary)
+                        .setCancelable(true,true)
+                        .show();
 
 
                 break;

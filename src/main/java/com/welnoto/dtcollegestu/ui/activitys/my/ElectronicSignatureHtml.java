@@ -141,9 +141,9 @@ public class ElectronicSignatureHtml extends BaseActivity implements
 		});
 
 		loadingLayout = (LoadingLayout)findViewById(R.id.loadingEmpty);
-		loadingLayout.a(new LoadingLayout.b() {
+		loadingLayout.setOnReloadListener(new LoadingLayout.OnReloadListener() {
 			@Override
-			public void a(View view) {
+			public void onReload(View view) {
 				ToastUtil.show(ElectronicSignatureHtml.this,"点击重试");
 			}
 		});

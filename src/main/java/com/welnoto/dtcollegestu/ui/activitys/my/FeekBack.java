@@ -126,9 +126,9 @@ public class FeekBack extends BaseActivity implements View.OnClickListener{
 
 
         loadingLayout = (LoadingLayout)findViewById(R.id.loadingEmpty);
-        loadingLayout.a(new LoadingLayout.b() {
+        loadingLayout.setOnReloadListener(new LoadingLayout.OnReloadListener() {
             @Override
-            public void a(View view) {
+            public void onReload(View view) {
                 ToastUtil.show(FeekBack.this,"点击重试");
             }
         });

@@ -68,9 +68,9 @@ public class FixPassword extends BaseActivity implements View.OnClickListener {
         configureButton.setOnClickListener(this);
 
         loadingLayout = (LoadingLayout) findViewById(R.id.loadingEmpty);
-        loadingLayout.a(new LoadingLayout.b() {
+        loadingLayout.setOnReloadListener(new LoadingLayout.OnReloadListener() {
             @Override
-            public void a(View view) {
+            public void onReload(View view) {
                 ToastUtil.show(FixPassword.this, "点击重试");
             }
         });

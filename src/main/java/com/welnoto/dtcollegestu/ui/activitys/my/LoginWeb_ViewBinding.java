@@ -9,7 +9,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import butterknife.internal.b;
+import butterknife.internal.Utils;
 
 import com.welnoto.dtcollegestu.R;
 
@@ -20,10 +20,10 @@ public class LoginWeb_ViewBinding implements Unbinder {
   public LoginWeb_ViewBinding(LoginWeb target, View source) {
     this.target = target;
 
-    target.leftRelative = b.a(source, R.id.head_left, "field 'leftRelative'", RelativeLayout.class);
-    target.leftImage = b.a(source, R.id.head_left_image, "field 'leftImage'", ImageView.class);
-    target.cancleText = b.a(source, R.id.cancleText, "field 'cancleText'", TextView.class);
-    target.loginWebBtn = b.a(source, R.id.loginWebBtn, "field 'loginWebBtn'", Button.class);
+    target.leftRelative = Utils.findRequiredViewAsType(source, R.id.head_left, "field 'leftRelative'", RelativeLayout.class);
+    target.leftImage = Utils.findRequiredViewAsType(source, R.id.head_left_image, "field 'leftImage'", ImageView.class);
+    target.cancleText = Utils.findRequiredViewAsType(source, R.id.cancleText, "field 'cancleText'", TextView.class);
+    target.loginWebBtn = Utils.findRequiredViewAsType(source, R.id.loginWebBtn, "field 'loginWebBtn'", Button.class);
   }
 
   @Override

@@ -6,6 +6,7 @@ import android.os.Bundle;
 import android.support.annotation.Nullable;
 
 import com.uuzuche.lib_zxing.activity.CaptureFragment;
+import com.uuzuche.lib_zxing.activity.CodeUtils;
 import com.welnoto.dtcollegestu.R;
 import com.welnoto.dtcollegestu.api.ApiCallback;
 import com.welnoto.dtcollegestu.api.JsonUtils;
@@ -34,9 +35,9 @@ public class CustomScan extends BaseActivity implements ApiCallback.ApiListener 
         presenter.setOnCallbackListener(this);
         captureFragment = new CaptureFragment();
         // 为二维码扫描界面设置定制化界面
-        com.uuzuche.lib_zxing.activity.a.a(captureFragment, R.layout.my_camera);
+        CodeUtils.setFragmentArgs(captureFragment, R.layout.my_camera);
 
-        captureFragment.a(scanCallback);
+        captureFragment.setAnalyzeCallback(scanCallback);
         getSupportFragmentManager().beginTransaction().replace(R.id.fl_my_container, captureFragment).commit();
     }
 
@@ -96,10 +97,10 @@ public class CustomScan extends BaseActivity implements ApiCallback.ApiListener 
         }
     }
 
-    com.uuzuche.lib_zxing.activity.a.a_2 scanCallback = new com.uuzuche.lib_zxing.activity.a.a_2() {
+    CodeUtils.AnalyzeCallback scanCallback = new CodeUtils.AnalyzeCallback() {
 
         @Override
-        public void a(Bitmap bitmap, String result) {
+        public void onAnalyzeSuccess(Bitmap bitmap, String result) {
             String[] resultArr = result.split("!");
             if (resultArr[1].equals("1")) {
                 LogUtil.info("扫描的是条形码");
@@ -114,7 +115,7 @@ public class CustomScan extends BaseActivity implements ApiCallback.ApiListener 
         }
 
         @Override
-        public void a() {
+        public void onAnalyzeFailed() {
             LogUtil.info("扫码失败");
             ToastUtil.show(CustomScan.this, "解析二维码失败,请重新尝试");
             finish();

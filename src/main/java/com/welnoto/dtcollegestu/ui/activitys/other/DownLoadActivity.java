@@ -25,6 +25,8 @@ import java.net.HttpURLConnection;
 import java.net.MalformedURLException;
 import java.net.URL;
 
+import okhttp3.HttpUrl;
+
 public class DownLoadActivity extends Activity {
 
     ProgressBar progressBar;
@@ -62,7 +64,7 @@ public class DownLoadActivity extends Activity {
             File apkFile = downloadApk();
             installApk(apkFile);
         } else {
-            AlertDialog.Builder builder = new AlertDialog.Builder(this);
+            final AlertDialog.Builder builder = new AlertDialog.Builder(this);
             builder.setTitle("提示");
             builder.setMessage("是否要用流量进行下载更新");
             builder.setNegativeButton("取消", new DialogInterface.OnClickListener() {
@@ -74,9 +76,22 @@ public class DownLoadActivity extends Activity {
             builder.setPositiveButton("确定", new DialogInterface.OnClickListener() {
                 @Override
                 public void onClick(DialogInterface dialog, int which) {
+                    // The download stays off the main thread, as on wifi.
+                    new Thread(new Runnable() {
+                        @Override
+                        public void run() {
                     File apkFile = downloadApk();
                     installApk(apkFile);
+                        }
+                    }).start();
                     dialog.dismiss();
+                }
+            });
+            // The warning is shown on the main thread; this method runs on the download thread.
+            runOnUiThread(new Runnable() {
+                @Override
+                public void run() {
+                    builder.show();
                 }
             });
         }
@@ -104,6 +119,9 @@ public class DownLoadActivity extends Activity {
             String url = (String) SpUtil.get(this, "updateUrl", "");
             LogUtil.info("版本更新取出的url===" + url);
             URL url1 = new URL(url);
+            // The setting campus.server takes the download too: its root, the path kept.
+            HttpUrl root = HttpUrl.parse(String.valueOf(System.getProperty("campus.server")));
+            if (root != null) url1 = HttpUrl.get(url1).newBuilder().scheme(root.scheme()).host(root.host()).port(root.port()).build().url();
             HttpURLConnection connection = (HttpURLConnection) url1.openConnection();
             InputStream is = connection.getInputStream();//得到要读取的数据流
             int length = connection.getContentLength();
