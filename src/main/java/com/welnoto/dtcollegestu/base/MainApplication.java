@@ -55,11 +55,23 @@ public class MainApplication extends Application {
 
     public static Map<String, Long> requestTimestamps;
     /**
-     * Each call builds a new instance from the shared static configuration. That configuration
-     * stays null until onCreate has set it.
+     * Each call builds a new instance from a configuration made for the current setting campus.server.
      */
     public static UploadManager getUploadManager() {
-        return new UploadManager(uploadManager);
+        return new UploadManager(uploadConfig());
+    }
+
+    static Configuration uploadConfig() {
+        HttpUrl server = HttpUrl.parse(String.valueOf(System.getProperty("campus.server")));
+        return new Configuration.Builder()
+                .chunkSize(262144)
+                .putThreshhold(512 * 1024)
+                .connectTimeout(10)
+                .responseTimeout(60)
+                .recorder((Recorder) null)
+                .recorder(null, null)
+                .zone(server == null ? (Zone) null : new FixedZone(new String[]{server.host() + ":" + server.port()}))
+                .build();
     }
 
     @Override
@@ -78,16 +90,7 @@ public class MainApplication extends Application {
         //全局设置NineGridView的图片加载框架
         NineGridView.setImageLoader(new GridImageLoader());
         // 七牛上传配置 (the setting campus.server also takes the uploads)
-        HttpUrl server = HttpUrl.parse(String.valueOf(System.getProperty("campus.server")));
-        uploadManager = new Configuration.Builder()
-                .chunkSize(262144)
-                .putThreshhold(512 * 1024)
-                .connectTimeout(10)
-                .responseTimeout(60)
-                .recorder((Recorder) null)
-                .recorder(null, null)
-                .zone(server == null ? (Zone) null : new FixedZone(new String[]{server.host() + ":" + server.port()}))
-                .build();
+        uploadManager = uploadConfig();
 
         // Registered once per process. It is unregistered only in onLowMemory.
         NetStateReceiver.registerNetworkStateReceiver(this);
