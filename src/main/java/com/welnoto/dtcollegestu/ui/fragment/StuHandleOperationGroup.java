@@ -18,10 +18,10 @@ import com.chad.library.adapter.base.BaseViewHolder;
 import com.google.gson.reflect.TypeToken;
 import com.weavey.loading.lib.LoadingLayout;
 import com.welnoto.dtcollegestu.R;
-import com.welnoto.dtcollegestu.api.ApiRequest;
+import com.welnoto.dtcollegestu.api.ApiCallback;
 import com.welnoto.dtcollegestu.api.ServerApi;
 import com.welnoto.dtcollegestu.base.BaseFragment;
-import com.welnoto.dtcollegestu.entity.HandleTheJobGroupData;
+import com.welnoto.dtcollegestu.entity.TaskAndOperationData;
 import com.welnoto.dtcollegestu.netstatelib.NetUtils;
 import com.welnoto.dtcollegestu.ui.activitys.cloud_college.one.WriteJob;
 import com.welnoto.dtcollegestu.util.DividerItemDecorationList;
@@ -40,7 +40,7 @@ import org.json.JSONObject;
  * page is contentId 1.
  */
 public class StuHandleOperationGroup extends BaseFragment implements SwipeRefreshLayout.OnRefreshListener,
-        BaseQuickAdapter.RequestLoadMoreListener, ApiRequest.ApiListener {
+        BaseQuickAdapter.RequestLoadMoreListener, ApiCallback.ApiListener {
 
     @BindView(R.id.loadingEmpty)//自定义的加载布局
             LoadingLayout loadingLayout;
@@ -55,7 +55,7 @@ public class StuHandleOperationGroup extends BaseFragment implements SwipeRefres
     private String gridItemId; //父页面点击传过来的值
     //是否在刷新
     private boolean refreshing = false;
-    private ArrayList<HandleTheJobGroupData> jobList = new ArrayList<>();
+    private ArrayList<TaskAndOperationData> jobList = new ArrayList<>();
 
     @Override
     protected int getLayoutId() {
@@ -93,7 +93,7 @@ public class StuHandleOperationGroup extends BaseFragment implements SwipeRefres
         jobAdapter.setOnItemChildClickListener(new BaseQuickAdapter.OnItemChildClickListener() {
             @Override
             public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
-                HandleTheJobGroupData jobData = (HandleTheJobGroupData) adapter.getItem(position);
+                TaskAndOperationData jobData = (TaskAndOperationData) adapter.getItem(position);
                 if (gridItemId.equals("89")) {
                     Intent intent = new Intent(getActivity(), WriteJob.class);
                     intent.putExtra("ifWork", jobData.getIfwork()); //是否写了作业 0：未写     1：已写
@@ -126,10 +126,10 @@ public class StuHandleOperationGroup extends BaseFragment implements SwipeRefres
             // "" + contentId turns the page number into text (1 gives "1"). The second argument is
             // the page size.
             ServerApi.queryTaskObjByTeam("" + contentId, String.valueOf(12), presenter);
-            getBaseActivity().createLoadingDialog("请稍等...").show();
+            getBaseActivity().showLoadingDialog("请稍等...").show();
         } else if (gridItemId.equals("90")) {
             ServerApi.queryTaskObjByTeam("" + contentId, String.valueOf(12), presenter);
-            getBaseActivity().createLoadingDialog("请稍等...").show();
+            getBaseActivity().showLoadingDialog("请稍等...").show();
         }
     }
 
@@ -138,10 +138,10 @@ public class StuHandleOperationGroup extends BaseFragment implements SwipeRefres
         contentId = 1;
         if (gridItemId.equals("89")) {
             ServerApi.queryTaskObjByTeam("" + contentId, String.valueOf(12), presenter);
-            getBaseActivity().createLoadingDialog("请稍等...").show();
+            getBaseActivity().showLoadingDialog("请稍等...").show();
         } else if (gridItemId.equals("90")) {
             ServerApi.queryTaskObjByTeam("" + contentId, String.valueOf(12), presenter);
-            getBaseActivity().createLoadingDialog("请稍等...").show();
+            getBaseActivity().showLoadingDialog("请稍等...").show();
         }
     }
 
@@ -156,10 +156,10 @@ public class StuHandleOperationGroup extends BaseFragment implements SwipeRefres
         contentId = 1;
         if (gridItemId.equals("89")) {
             ServerApi.queryTaskObjByTeam("" + contentId, String.valueOf(12), presenter);
-            getBaseActivity().createLoadingDialog("请稍等...").show();
+            getBaseActivity().showLoadingDialog("请稍等...").show();
         } else if (gridItemId.equals("90")) {
             ServerApi.queryTaskObjByTeam("" + contentId, String.valueOf(12), presenter);
-            getBaseActivity().createLoadingDialog("请稍等...").show();
+            getBaseActivity().showLoadingDialog("请稍等...").show();
         }
     }
 
@@ -176,7 +176,7 @@ public class StuHandleOperationGroup extends BaseFragment implements SwipeRefres
                 JSONObject jsobj = new JSONObject(response);
                 // optString gives "" when "datas" is absent. Gson then yields null, which the
                 // check below catches. jobList is replaced here, not filled.
-                jobList = getGson().fromJson(jsobj.optString("datas"), new TypeToken<List<HandleTheJobGroupData>>() {
+                jobList = getGson().fromJson(jsobj.optString("datas"), new TypeToken<List<TaskAndOperationData>>() {
                 }.getType());
                 if (jobList != null && jobList.size() > 0) {
                     loadingLayout.setStatus(LoadingLayout.Success);
@@ -197,7 +197,7 @@ public class StuHandleOperationGroup extends BaseFragment implements SwipeRefres
             // the same way.
             case 1278:
                 JSONObject job2 = new JSONObject(response);
-                List<HandleTheJobGroupData> jobligiht2 = getGson().fromJson(job2.optString("datas"), new TypeToken<List<HandleTheJobGroupData>>() {
+                List<TaskAndOperationData> jobligiht2 = getGson().fromJson(job2.optString("datas"), new TypeToken<List<TaskAndOperationData>>() {
                 }.getType());
                 if (jobligiht2 == null || jobligiht2.size() == 0) {
                     jobAdapter.loadMoreEnd();
@@ -270,18 +270,18 @@ public class StuHandleOperationGroup extends BaseFragment implements SwipeRefres
     /**
      * Inner class so bindJobItem can read the fragment's gridItemId.
      */
-    class JobAdapter extends BaseQuickAdapter<HandleTheJobGroupData, BaseViewHolder> {
+    class JobAdapter extends BaseQuickAdapter<TaskAndOperationData, BaseViewHolder> {
 
-        public JobAdapter(@LayoutRes int layoutResId, @Nullable List<HandleTheJobGroupData> data) {
+        public JobAdapter(@LayoutRes int layoutResId, @Nullable List<TaskAndOperationData> data) {
             super(layoutResId, data);
         }
 
         @Override
-        protected void convert(BaseViewHolder items, HandleTheJobGroupData item) {
+        protected void convert(BaseViewHolder items, TaskAndOperationData item) {
             bindJobItem(items, item);
         }
 
-        protected void bindJobItem(BaseViewHolder items, HandleTheJobGroupData item) {
+        protected void bindJobItem(BaseViewHolder items, TaskAndOperationData item) {
             items.setText(R.id.jobName, "作业标题：" + item.getTaskName());
             items.setText(R.id.createPeopleName, "发布人：" + item.getCreateName());
             //判断该作业是否被批阅

@@ -132,9 +132,9 @@ public class StuHandleOperationStudentt extends BaseFragment
         });
 
         //点击重试
-        loadingLayout.a(new LoadingLayout.b() {
+        loadingLayout.setOnReloadListener(new LoadingLayout.OnReloadListener() {
             @Override
-            public void a(View v) {
+            public void onReload(View v) {
                 //点击重试事件
                 ToastUtil.showToast(getBaseActivity(),"点击重试");
             }

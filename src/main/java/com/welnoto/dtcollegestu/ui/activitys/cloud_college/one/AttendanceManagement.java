@@ -124,9 +124,9 @@ public class AttendanceManagement extends BaseActivity implements SwipeRefreshLa
 
         // 缺省页面加载自定义的布局样式
         loadingLayout = (LoadingLayout) findViewById(R.id.loadingEmpty);
-        loadingLayout.a(new LoadingLayout.b() {
+        loadingLayout.setOnReloadListener(new LoadingLayout.OnReloadListener() {
             @Override
-            public void a(View v) {
+            public void onReload(View v) {
                 ToastUtil.show(AttendanceManagement.this, "点击重试");
             }
         });
@@ -177,7 +177,7 @@ public class AttendanceManagement extends BaseActivity implements SwipeRefreshLa
             //设置加载默认图片
             if (!"".equals(data.getHeadPortrait()) && data.getHeadPortrait() != null) {
                 Glide.with(mContext).load(data.getHeadPortrait())
-                        .c()
+                        .dontAnimate()
                         .into((ImageView) helper.getView(R.id.circleImageView));//图片加载
             } else {
                 helper.setImageResource(R.id.circleImageView, R.drawable.default_avatar);//设置默认头像

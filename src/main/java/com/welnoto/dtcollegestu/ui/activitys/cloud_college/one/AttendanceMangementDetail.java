@@ -137,9 +137,9 @@ public class AttendanceMangementDetail extends BaseActivity implements View.OnCl
         });
         // 缺省页面加载自定义的布局样式
         loadingLayout = (LoadingLayout) findViewById(R.id.loadingEmpty);
-        loadingLayout.a(new LoadingLayout.b() {
+        loadingLayout.setOnReloadListener(new LoadingLayout.OnReloadListener() {
             @Override
-            public void a(View v) {
+            public void onReload(View v) {
                 ToastUtil.show(AttendanceMangementDetail.this, "点击重试");
             }
         });

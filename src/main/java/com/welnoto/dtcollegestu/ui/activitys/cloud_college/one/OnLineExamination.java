@@ -139,9 +139,9 @@ public class OnLineExamination extends BaseActivity implements View.OnClickListe
 
 
         loadingLayout = (LoadingLayout) findViewById(R.id.loadingEmpty);
-        loadingLayout.a(new LoadingLayout.b() {
+        loadingLayout.setOnReloadListener(new LoadingLayout.OnReloadListener() {
             @Override
-            public void a(View view) {
+            public void onReload(View view) {
                 //重试 view
 
                 ToastUtil.show(OnLineExamination.this, "点击重试");

@@ -215,9 +215,9 @@ public class OperationFile extends BaseActivity implements View.OnClickListener,
         loadingLayout = (LoadingLayout) findViewById(R.id.loadingEmpty);
 
         // 状态添加监听（重试、重新加载会触发此回调）
-        loadingLayout.a(new LoadingLayout.b() {
+        loadingLayout.setOnReloadListener(new LoadingLayout.OnReloadListener() {
             @Override
-            public void a(View v) {
+            public void onReload(View v) {
                 //在这里处理网络加载失败后的点击事件
                 ToastUtil.show(OperationFile.this, "点击重试");
             }

@@ -46,7 +46,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 import pub.devrel.easypermissions.EasyPermissions;
-import pub.devrel.easypermissions.b;
+import pub.devrel.easypermissions.AppSettingsDialog;
 
 /**
  * Student sign-in timetable for one week. dateText holds the anchor date, the seven header labels
@@ -176,9 +176,9 @@ public class ClassArrangement extends BaseActivity implements View.OnClickListen
         date7Text.setText(hh);
 
         loadingLayout = (LoadingLayout) findViewById(R.id.loadingEmpty);
-        loadingLayout.a(new LoadingLayout.b() {
+        loadingLayout.setOnReloadListener(new LoadingLayout.OnReloadListener() {
             @Override
-            public void a(View v) {
+            public void onReload(View v) {
                 //加载失败,点击重新加载
                 ToastUtil.show(ClassArrangement.this,"点击重试");
             }
@@ -954,15 +954,15 @@ public class ClassArrangement extends BaseActivity implements View.OnClickListen
 
     public void scanQrCode() {
         // The camera permission is checked before opening CaptureActivity. 111 is the code matched
-        // in onActivityResult, and 123 is the permission request code matched in a, b and
+        // in onActivityResult, and 123 is the permission request code matched in onPermissionsGranted, onPermissionsDenied and
         // onRequestPermissionsResult.
-        if (EasyPermissions.a(this, new String[]{Manifest.permission.CAMERA})) {
+        if (EasyPermissions.hasPermissions(this, new String[]{Manifest.permission.CAMERA})) {
             // Have permission, do the thing!
             startActivityForResult(new Intent(ClassArrangement.this, CaptureActivity.class), 111);
             Log.i("hehe", "已经有了相机的权限--执行了");
         } else {
             // Request one permission
-            EasyPermissions.a(this, "我们需要访问您的相机才可以采集照片。",
+            EasyPermissions.requestPermissions(this, "我们需要访问您的相机才可以采集照片。",
                     123, new String[]{Manifest.permission.CAMERA});
             Log.i("hehe", "没有权限的时候请求权限--执行了");
         }
@@ -974,7 +974,7 @@ public class ClassArrangement extends BaseActivity implements View.OnClickListen
      * paths end in the same onActivityResult case.
      */
     @Override
-    public void a(int requestCode, List<String> perms) {
+    public void onPermissionsGranted(int requestCode, List<String> perms) {
         switch (requestCode) {
             case 123:
                 LogUtil.info("授予的方法执行了:" + requestCode + ":" + perms.size());
@@ -985,22 +985,22 @@ public class ClassArrangement extends BaseActivity implements View.OnClickListen
     }
 
     /**
-     * For request 123, when EasyPermissions.a(this, perms) returns true, this builds a dialog with
+     * For request 123, when EasyPermissions.somePermissionPermanentlyDenied(this, perms) returns true, this builds a dialog with
      * the title 权限要求, the buttons 设置 and 取消, and request code 125.
      */
     @Override
-    public void b(int requestCode, List<String> perms) {
+    public void onPermissionsDenied(int requestCode, List<String> perms) {
         switch (requestCode) {
             case 123:
                 LogUtil.info("被拒绝方法执行了:" + requestCode + ":" + perms.size());
-                if (EasyPermissions.a(this, perms)) {
-                    new b.a(this, "如果没有请求的权限，这个应用程序可能无法正常工作。打开应用程序设置界面修改应用程序权限。")
-                            .a("权限要求")
-                            .b("设置")
-                            .a("取消", null)
-                            .a(125)
-                            .a()
-                            .a();
+                if (EasyPermissions.somePermissionPermanentlyDenied(this, perms)) {
+                    new AppSettingsDialog.Builder(this, "如果没有请求的权限，这个应用程序可能无法正常工作。打开应用程序设置界面修改应用程序权限。")
+                            .setTitle("权限要求")
+                            .setPositiveButton("设置")
+                            .setNegativeButton("取消", null)
+                            .setRequestCode(125)
+                            .build()
+                            .show();
                 }
                 break;
         }
@@ -1009,10 +1009,10 @@ public class ClassArrangement extends BaseActivity implements View.OnClickListen
     @Override
     public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
-        // Only code 123 is forwarded to EasyPermissions, so a and b run for no other request.
+        // Only code 123 is forwarded to EasyPermissions, so onPermissionsGranted and onPermissionsDenied run for no other request.
         switch (requestCode) {
             case 123:
-                EasyPermissions.a(requestCode, permissions, grantResults, this);
+                EasyPermissions.onRequestPermissionsResult(requestCode, permissions, grantResults, this);
                 LogUtil.info("相机---请求码是：" + requestCode + ",权限是：" + permissions.toString() + ",授予结果是：" + grantResults.toString());
                 break;
         }

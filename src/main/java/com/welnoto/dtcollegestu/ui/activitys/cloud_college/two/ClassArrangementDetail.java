@@ -111,10 +111,10 @@ public class ClassArrangementDetail extends BaseActivity implements View.OnClick
 
         //设置内容显示空布局
         loadingLayout = (LoadingLayout) findViewById(R.id.loadingEmpty);
-        loadingLayout.a(new LoadingLayout.b()
+        loadingLayout.setOnReloadListener(new LoadingLayout.OnReloadListener()
         {
             @Override
-            public void a(View v)
+            public void onReload(View v)
             {
                 ToastUtil.show(ClassArrangementDetail.this, "点击重试");
             }

@@ -85,9 +85,9 @@ public class Remarks extends BaseActivity implements View.OnClickListener, ApiCa
 
         //设置内容显示空布局
         loadingLayout = (LoadingLayout)findViewById(R.id.loadingEmpty);
-        loadingLayout.a(new LoadingLayout.b() {
+        loadingLayout.setOnReloadListener(new LoadingLayout.OnReloadListener() {
             @Override
-            public void a(View v) {
+            public void onReload(View v) {
                 ToastUtil.show(Remarks.this, "点击重试");
             }
         });

@@ -21,7 +21,7 @@ import com.bumptech.glide.Glide;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.google.gson.reflect.TypeToken;
-import com.jingewenku.abrahamcaijin.commonutil.g;
+import com.jingewenku.abrahamcaijin.commonutil.AppNetworkMgr;
 import com.weavey.loading.lib.LoadingLayout;
 import com.welnoto.dtcollegestu.R;
 import com.welnoto.dtcollegestu.api.ApiCallback.ApiListener;
@@ -77,6 +77,7 @@ public class StudentSideQA extends BaseActivity implements SwipeRefreshLayout.On
 
     private ArrayList<TeachingQuesteRoot.ResultBody.Datas> datas = new ArrayList<>();
     private boolean refreshing = false;
+    private int pageIndex = 1;
 
     @Override
     protected void onCreate(@Nullable Bundle savedInstanceState) {
@@ -191,9 +192,9 @@ public class StudentSideQA extends BaseActivity implements SwipeRefreshLayout.On
 
         mRecyclerView.setAdapter(adapter);
         loadingLayout = (LoadingLayout) this.findViewById(R.id.loadingEmpty);
-        loadingLayout.a(new LoadingLayout.b() {
+        loadingLayout.setOnReloadListener(new LoadingLayout.OnReloadListener() {
             @Override
-            public void a(View view) {
+            public void onReload(View view) {
                 // 重试
                 ToastUtil.showToast(StudentSideQA.this, "点击重试");
             }
@@ -342,7 +343,7 @@ public class StudentSideQA extends BaseActivity implements SwipeRefreshLayout.On
 
     @Override
     public void onRefresh() {
-        if (g.a(this)) {
+        if (AppNetworkMgr.isNetworkConnected(this)) {
             this.pageIndex = 1;
             // This clears the list this field currently points to. After a 1155 result, that is
             // the same list the adapter was given.
@@ -360,7 +361,7 @@ public class StudentSideQA extends BaseActivity implements SwipeRefreshLayout.On
 
     @Override
     public void onLoadMoreRequested() {
-        if (g.a(this)) {
+        if (AppNetworkMgr.isNetworkConnected(this)) {
             // pageIndex moves forward before the request and is not moved back on failure. A
             // failed page is therefore skipped on the next load-more.
             pageIndex++;

@@ -14,7 +14,7 @@ import android.widget.ListView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.hss01248.dialog.d_2;
+import com.hss01248.dialog.StyledDialog;
 import com.weavey.loading.lib.LoadingLayout;
 import com.welnoto.dtcollegestu.R;
 import com.welnoto.dtcollegestu.api.ApiCallback.ApiListener;
@@ -94,9 +94,9 @@ public class StudentSideQAAddRequest extends BaseActivity implements View.OnClic
 
         // loading
         loadingView = (LoadingLayout) this.findViewById(R.id.loadingEmpty);
-        loadingView.a(new LoadingLayout.b() {
+        loadingView.setOnReloadListener(new LoadingLayout.OnReloadListener() {
             @Override
-            public void a(View v) {
+            public void onReload(View v) {
                 ToastUtil.showToast(StudentSideQAAddRequest.this, "点击重试");
             }
         });
@@ -142,9 +142,9 @@ public class StudentSideQAAddRequest extends BaseActivity implements View.OnClic
                     final ListView listView = (ListView) mView.findViewById(R.id.listView);
                     TextView cancelView = (TextView) mView.findViewById(R.id.cancle);
                     listView.setAdapter(teacherAdapter);
-                    final Dialog dialog = d_2.a(mView, Gravity.CENTER)
-                            .a(true, true)
-                            .a();
+                    final Dialog dialog = StyledDialog.buildCustom(mView, Gravity.CENTER)
+                            .setCancelable(true, true)
+                            .show();
                     cancelView.setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
