@@ -92,6 +92,7 @@ public class CampusServer {
         PracticePlanRules.register(this);
         RecordsRules.register(this);
         MyRules.register(this);
+        ClassroomRules.register(this);
     }
 
     /** Binds 127.0.0.1:port (0 = a free port), loads the seed and starts serving. */
