@@ -18,8 +18,8 @@ import butterknife.BindView;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.google.gson.reflect.TypeToken;
-import com.hss01248.dialog.d_2;
-import com.jingewenku.abrahamcaijin.commonutil.g;
+import com.hss01248.dialog.StyledDialog;
+import com.jingewenku.abrahamcaijin.commonutil.AppNetworkMgr;
 import com.weavey.loading.lib.LoadingLayout;
 import com.welnoto.dtcollegestu.R;
 import com.welnoto.dtcollegestu.api.ApiCallback;
@@ -103,7 +103,7 @@ public class PostOfficeAdministratorMailing extends BaseFragment implements Swip
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 final AdministratorMailingEntity entity = (AdministratorMailingEntity) adapter.getItem(position);
-                if (g.a(getActivity())) {
+                if (AppNetworkMgr.isNetworkConnected(getActivity())) {
                     // An ifsend of "0" marks an unsent item. Such items have no logistics to show
                     // yet.
                     if(entity.getIfsend().equals("0")){
@@ -126,29 +126,29 @@ public class PostOfficeAdministratorMailing extends BaseFragment implements Swip
         mailingAdapter.setOnItemLongClickListener(new BaseQuickAdapter.OnItemLongClickListener() {
             @Override
             public boolean onItemLongClick(BaseQuickAdapter adapter, View view, final int position) {
-                if (g.a(getActivity())) {
+                if (AppNetworkMgr.isNetworkConnected(getActivity())) {
                     final AdministratorMailingEntity entity = (AdministratorMailingEntity) adapter.getItem(position);
                     // Only unsent items can be deleted. Sent ones only get a toast.
                     if(entity.getIfsend().equals("0")){
-                        d_2.a("", "您确定删除这条数据?", new com.hss01248.dialog.d.a() {
+                        StyledDialog.buildIosAlert("", "您确定删除这条数据?", new com.hss01248.dialog.interfaces.MyDialogListener() {
                             @Override
-                            public void a() {
+                            public void onFirst() {
                                 // The position is stored before the delete request, because the
                                 // success handler removes by this index.
                                 deletePosition = position;
                                 LogUtil.info("删除的是-----" + deletePosition);
-                                d_2.a(new DialogInterface[0]);
+                                StyledDialog.dismiss(new DialogInterface[0]);
                                 ServerApi.delSendExpress(entity.getId(), presenter);
                                 getBaseActivity().showLoadingDialog("请稍等...").show();
                             }
                             @Override
-                            public void b() {
+                            public void onSecond() {
                             }
                             @Override
-                            public void c() {
+                            public void onThird() {
 
                             }
-                        }).a(30).a("确定", "取消", "").a(R.color.main_color, R.color.dialog_list, R.color.colorPrimary).a(true, true).a();
+                        }).setBtnSize(30).setBtnText("确定", "取消", "").setBtnColor(R.color.main_color, R.color.dialog_list, R.color.colorPrimary).setCancelable(true, true).show();
                     }else{
                         ToastUtil.show(getActivity(),"此快件已发送，不能删除");
                     }
@@ -166,7 +166,7 @@ public class PostOfficeAdministratorMailing extends BaseFragment implements Swip
             @Override
             public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
                 final AdministratorMailingEntity item = (AdministratorMailingEntity) adapter.getItem(position);
-                if (g.a(getActivity())) {
+                if (AppNetworkMgr.isNetworkConnected(getActivity())) {
                     switch (view.getId()) {
                         case R.id.fixBtn:
                             Intent intent = new Intent(getActivity(), AdministratorMailingFix.class);
@@ -188,9 +188,9 @@ public class PostOfficeAdministratorMailing extends BaseFragment implements Swip
             }
         });
 
-        loadingLayout.a(new LoadingLayout.b() {
+        loadingLayout.setOnReloadListener(new LoadingLayout.OnReloadListener() {
             @Override
-            public void a(View view) {
+            public void onReload(View view) {
                 ToastUtil.show(getBaseActivity(), "点击重试");
             }
         });
@@ -322,7 +322,7 @@ public class PostOfficeAdministratorMailing extends BaseFragment implements Swip
 
     @Override
     public void onRefresh() {
-        if (g.a(getActivity())) {
+        if (AppNetworkMgr.isNetworkConnected(getActivity())) {
             contentId = 1;
             // Clears the list before the request, and sets refreshing so taps on the emptied list
             // are blocked.
@@ -339,7 +339,7 @@ public class PostOfficeAdministratorMailing extends BaseFragment implements Swip
 
     @Override
     public void onLoadMoreRequested() {
-        if (g.a(getActivity())) {
+        if (AppNetworkMgr.isNetworkConnected(getActivity())) {
             // The page advances before the request, so the first load-more asks for page 2.
             contentId++;
             ServerApi.querySendExpressPageAlt(contentId + "", "8", presenter);

@@ -22,7 +22,7 @@ import butterknife.BindView;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.google.gson.reflect.TypeToken;
-import com.jingewenku.abrahamcaijin.commonutil.g;
+import com.jingewenku.abrahamcaijin.commonutil.AppNetworkMgr;
 import com.uuzuche.lib_zxing.activity.CaptureActivity;
 import com.weavey.loading.lib.LoadingLayout;
 import com.welnoto.dtcollegestu.R;
@@ -105,7 +105,7 @@ public class PostOfficePackagesManager extends BaseFragment implements SwipeRefr
 		adapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
 			@Override
 			public void onItemClick(BaseQuickAdapter adapter, View view, final int position) {
-				if (g.a(getActivity())) {
+				if (AppNetworkMgr.isNetworkConnected(getActivity())) {
 				}
 			}
 		});
@@ -113,7 +113,7 @@ public class PostOfficePackagesManager extends BaseFragment implements SwipeRefr
 		adapter.setOnItemChildClickListener(new BaseQuickAdapter.OnItemChildClickListener() {
 			@Override
 			public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
-				if (g.a(getActivity())) {
+				if (AppNetworkMgr.isNetworkConnected(getActivity())) {
 					AdministratorData data = (AdministratorData) adapter.getItem(position);
 					selectedAdminId = data.getId();
 					clickedPosition = position;
@@ -126,9 +126,9 @@ public class PostOfficePackagesManager extends BaseFragment implements SwipeRefr
 			}
 		});
 
-		loadingLayout.a(new LoadingLayout.b() {
+		loadingLayout.setOnReloadListener(new LoadingLayout.OnReloadListener() {
 			@Override
-			public void a(View view) {
+			public void onReload(View view) {
 				ToastUtil.show(getBaseActivity(), "点击重试");
 			}
 		});
@@ -141,8 +141,8 @@ public class PostOfficePackagesManager extends BaseFragment implements SwipeRefr
 		//展示第一页数据
 		contentId = 1;
 		// The second argument is the page number, starting at 1, and "8" is the page size.
-		ServerApi.getAdministratorList(schoolId, contentId + "", "8", presenter);  //请求管理员列表数据
-		getBaseActivity().createLoadingDialog("请稍等...").show();
+		ServerApi.queryPhonePostExpress(schoolId, contentId + "", "8", presenter);  //请求管理员列表数据
+		getBaseActivity().showLoadingDialog("请稍等...").show();
 	}
 
 	@Override
@@ -153,8 +153,8 @@ public class PostOfficePackagesManager extends BaseFragment implements SwipeRefr
 		contentId = 1;
 		// Runs on every resume, including the return from the scanner, so the list always restarts
 		// at page 1.
-		ServerApi.getAdministratorList(schoolId, contentId + "", "8", presenter);  //请求管理员列表数据
-		getBaseActivity().createLoadingDialog("请稍等...").show();
+		ServerApi.queryPhonePostExpress(schoolId, contentId + "", "8", presenter);  //请求管理员列表数据
+		getBaseActivity().showLoadingDialog("请稍等...").show();
 	}
 
 	@Override
@@ -261,13 +261,13 @@ public class PostOfficePackagesManager extends BaseFragment implements SwipeRefr
 
 	@Override
 	public void onRefresh() {
-		if (g.a(getActivity())) {
+		if (AppNetworkMgr.isNetworkConnected(getActivity())) {
 			//刷新加载第一页数据
 			contentId = 1;
 			// dataList is the list last handed to the adapter. Page 1 replaces it when it arrives.
 			dataList.clear();
 			isLoading = true;
-			ServerApi.getAdministratorList(schoolId, contentId + "", "8", presenter);
+			ServerApi.queryPhonePostExpress(schoolId, contentId + "", "8", presenter);
 			// The spinner is hidden right away, not when the response arrives. The touch block
 			// above covers the wait.
 			mSwipeRefreshLayout.setRefreshing(false);
@@ -279,11 +279,11 @@ public class PostOfficePackagesManager extends BaseFragment implements SwipeRefr
 
 	@Override
 	public void onLoadMoreRequested() {
-		if (g.a(getActivity())) {
+		if (AppNetworkMgr.isNetworkConnected(getActivity())) {
 			// The page number is bumped before the request. For example, after page 1 this asks
 			// for page 2.
 			contentId++;
-			ServerApi.getAdministratorListMore(schoolId, contentId + "", "8", presenter);
+			ServerApi.queryPhonePostExpressAlt(schoolId, contentId + "", "8", presenter);
 		} else {
 			ToastUtil.show(getActivity(), getString(R.string.not_net_two));
 			// Without a connection, load-more is completed and then ended, so no further pages are
@@ -398,8 +398,8 @@ public class PostOfficePackagesManager extends BaseFragment implements SwipeRefr
 								LogUtil.info("截取后的值是---" + mystr);
 
 								//扫描结果后请求后台
-								ServerApi.submitScanCode(selectedAdminId, mystr, presenter);
-								getBaseActivity().createLoadingDialog("请稍等...").show();
+								ServerApi.updExpressCode(selectedAdminId, mystr, presenter);
+								getBaseActivity().showLoadingDialog("请稍等...").show();
 
 							} else {
 								MessageUtil.show(getActivity(), "请扫描快递柜的码");

@@ -17,7 +17,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 
 import com.google.gson.reflect.TypeToken;
-import com.hss01248.dialog.d_2;
+import com.hss01248.dialog.StyledDialog;
 import com.welnoto.dtcollegestu.R;
 import com.welnoto.dtcollegestu.adapter.BaseListAdapter;
 import com.welnoto.dtcollegestu.api.ApiCallback;
@@ -147,8 +147,8 @@ public class AdministratorMailingFix extends BaseActivity implements View.OnClic
                     TextView cancle = (TextView) inflate.findViewById(R.id.cancle);
 
                     listView.setAdapter(companyAdapter);
-                    final Dialog build = d_2.a(inflate, Gravity.CENTER)
-                            .a(true, true).a();
+                    final Dialog build = StyledDialog.buildCustom(inflate, Gravity.CENTER)
+                            .setCancelable(true, true).show();
                     cancle.setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {

@@ -9,7 +9,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import butterknife.internal.b;
+import butterknife.internal.Utils;
 
 import com.welnoto.dtcollegestu.R;
 
@@ -24,19 +24,19 @@ public class AdministratorMailingFix_ViewBinding implements Unbinder {
   public AdministratorMailingFix_ViewBinding(AdministratorMailingFix target, View source) {
     this.target = target;
 
-    target.titleName = b.a(source, R.id.head_name, "field 'titleName'", TextView.class);
-    target.leftRelative = b.a(source, R.id.head_left, "field 'leftRelative'", RelativeLayout.class);
-    target.leftImage = b.a(source, R.id.head_left_image, "field 'leftImage'", ImageView.class);
-    target.rightRelative = b.a(source, R.id.head_right, "field 'rightRelative'", RelativeLayout.class);
-    target.rightText = b.a(source, R.id.head_right_text, "field 'rightText'", TextView.class);
-    target.orderNo = b.a(source, R.id.editTextOrderNo, "field 'orderNo'", EditText.class);
-    target.company = b.a(source, R.id.textCompany, "field 'company'", TextView.class);
-    target.sanjiao = b.a(source, R.id.sanjiao, "field 'sanjiao'", ImageView.class);
-    target.sendName = b.a(source, R.id.sendPeopleName, "field 'sendName'", EditText.class);
-    target.sendPhone = b.a(source, R.id.sendPeoplePhone, "field 'sendPhone'", EditText.class);
-    target.receiveName = b.a(source, R.id.receivePeople, "field 'receiveName'", EditText.class);
-    target.receivePhone = b.a(source, R.id.receivePhone, "field 'receivePhone'", EditText.class);
-    target.address = b.a(source, R.id.receiveAddress, "field 'address'", EditText.class);
+    target.titleName = Utils.findRequiredViewAsType(source, R.id.head_name, "field 'titleName'", TextView.class);
+    target.leftRelative = Utils.findRequiredViewAsType(source, R.id.head_left, "field 'leftRelative'", RelativeLayout.class);
+    target.leftImage = Utils.findRequiredViewAsType(source, R.id.head_left_image, "field 'leftImage'", ImageView.class);
+    target.rightRelative = Utils.findRequiredViewAsType(source, R.id.head_right, "field 'rightRelative'", RelativeLayout.class);
+    target.rightText = Utils.findRequiredViewAsType(source, R.id.head_right_text, "field 'rightText'", TextView.class);
+    target.orderNo = Utils.findRequiredViewAsType(source, R.id.editTextOrderNo, "field 'orderNo'", EditText.class);
+    target.company = Utils.findRequiredViewAsType(source, R.id.textCompany, "field 'company'", TextView.class);
+    target.sanjiao = Utils.findRequiredViewAsType(source, R.id.sanjiao, "field 'sanjiao'", ImageView.class);
+    target.sendName = Utils.findRequiredViewAsType(source, R.id.sendPeopleName, "field 'sendName'", EditText.class);
+    target.sendPhone = Utils.findRequiredViewAsType(source, R.id.sendPeoplePhone, "field 'sendPhone'", EditText.class);
+    target.receiveName = Utils.findRequiredViewAsType(source, R.id.receivePeople, "field 'receiveName'", EditText.class);
+    target.receivePhone = Utils.findRequiredViewAsType(source, R.id.receivePhone, "field 'receivePhone'", EditText.class);
+    target.address = Utils.findRequiredViewAsType(source, R.id.receiveAddress, "field 'address'", EditText.class);
   }
 
   @Override

@@ -5,7 +5,7 @@ import android.support.annotation.UiThread;
 import android.view.View;
 
 import butterknife.Unbinder;
-import butterknife.internal.b;
+import butterknife.internal.Utils;
 
 import com.welnoto.dtcollegestu.R;
 import com.welnoto.dtcollegestu.weight.MyViewPager;
@@ -21,7 +21,7 @@ public class Administrator_ViewBinding implements Unbinder {
   public Administrator_ViewBinding(Administrator target, View source) {
     this.target = target;
 
-    target.myViewPager = b.a(source, R.id.myViewPager, "field 'myViewPager'", MyViewPager.class);
+    target.myViewPager = Utils.findRequiredViewAsType(source, R.id.myViewPager, "field 'myViewPager'", MyViewPager.class);
   }
 
   @Override

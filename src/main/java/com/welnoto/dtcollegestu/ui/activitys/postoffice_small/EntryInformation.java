@@ -18,7 +18,7 @@ import android.widget.ListView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.hss01248.dialog.d_2;
+import com.hss01248.dialog.StyledDialog;
 import com.uuzuche.lib_zxing.activity.CaptureActivity;
 import com.welnoto.dtcollegestu.R;
 import com.welnoto.dtcollegestu.adapter.BaseListAdapter;
@@ -42,7 +42,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 import pub.devrel.easypermissions.EasyPermissions;
-import pub.devrel.easypermissions.b;
+import pub.devrel.easypermissions.AppSettingsDialog;
 
 /**
  * Screen for entering a parcel: courier, recipient phone, the name looked up from that phone,
@@ -184,7 +184,7 @@ public class EntryInformation extends BaseActivity implements View.OnClickListen
                 // that key is absent.
                 JSONObject jsonObjectCompanys = new JSONObject(detail);
                 String company_list  = jsonObjectCompanys.optString("datas");
-                companys = getGson().a(company_list, new com.google.gson.b.a<List<ExpressCompanyEntity>>(){}.b());
+                companys = getGson().fromJson(company_list, new com.google.gson.reflect.TypeToken<List<ExpressCompanyEntity>>(){}.getType());
                 // With an empty list the user gets a toast instead of an empty dialog.
                 if(companys.size() > 0){
                     textAdapter = new BaseListAdapter<ExpressCompanyEntity>((ArrayList<ExpressCompanyEntity>)companys,R.layout.popup_listview_item) {
@@ -200,9 +200,9 @@ public class EntryInformation extends BaseActivity implements View.OnClickListen
                     listView.setAdapter(textAdapter);
                     // A new dialog and adapter are built on every reply, because each tap on the
                     // triangle fetches the list again.
-                    final Dialog dialog = d_2.a(root2,Gravity.CENTER)
-                            .a(true,true)
-                            .a();
+                    final Dialog dialog = StyledDialog.buildCustom(root2, Gravity.CENTER)
+                            .setCancelable(true,true)
+                            .show();
                     cancle.setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
@@ -334,13 +334,13 @@ public class EntryInformation extends BaseActivity implements View.OnClickListen
      * permission under request 123; the grant callback then starts the scanner.
      */
     public void openScanner(){
-        if (EasyPermissions.a(this, new String[]{Manifest.permission.CAMERA})) {
+        if (EasyPermissions.hasPermissions(this, new String[]{Manifest.permission.CAMERA})) {
             Intent intent = new Intent(EntryInformation.this, CaptureActivity.class);
             startActivityForResult(intent, 111);
             Log.i("hehe","已经有了相机的权限--执行了");
         } else {
             // 请求 Camera 权限
-            EasyPermissions.a(this, "我们需要访问您的相机才可以采集照片。", 123, new String[]{Manifest.permission.CAMERA});
+            EasyPermissions.requestPermissions(this, "我们需要访问您的相机才可以采集照片。", 123, new String[]{Manifest.permission.CAMERA});
             Log.i("hehe","没有权限的时候请求权限--执行了");
         }
     }
@@ -416,7 +416,7 @@ public class EntryInformation extends BaseActivity implements View.OnClickListen
      * On a grant for request 123, start the scanner that openScanner could not start before.
      */
     @Override
-    public void a(int requestCode, List<String> perms) {
+    public void onPermissionsGranted(int requestCode, List<String> perms) {
         switch (requestCode){
             case 123:
                 LogUtil.info("授予的方法执行了:"+requestCode+":"+perms.size());
@@ -432,18 +432,18 @@ public class EntryInformation extends BaseActivity implements View.OnClickListen
      * to the app settings under request code 125.
      */
     @Override
-    public void b(int requestCode, List<String> perms) {
+    public void onPermissionsDenied(int requestCode, List<String> perms) {
         switch (requestCode){
             case 123:
                 LogUtil.info("被拒绝方法执行了:"+requestCode+":"+perms.size());
-                if (EasyPermissions.a(this, perms)) {
-                    new b.a(this, "如果没有请求的权限，这个应用程序可能无法正常工作。打开应用程序设置界面修改应用程序权限。")
-                            .a("权限要求")
-                            .b("设置")
-                            .a("取消", null)
-                            .a(125)
-                            .a()
-                            .a();
+                if (EasyPermissions.somePermissionPermanentlyDenied(this, perms)) {
+                    new AppSettingsDialog.Builder(this, "如果没有请求的权限，这个应用程序可能无法正常工作。打开应用程序设置界面修改应用程序权限。")
+                            .setTitle("权限要求")
+                            .setPositiveButton("设置")
+                            .setNegativeButton("取消", null)
+                            .setRequestCode(125)
+                            .build()
+                            .show();
                 }
                 break;
         }

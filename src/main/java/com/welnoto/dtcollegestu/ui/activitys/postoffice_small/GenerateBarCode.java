@@ -69,7 +69,7 @@ public class GenerateBarCode extends BaseActivity implements View.OnClickListene
         int height = 300;// 设置条形码图片的高度
          // The image encodes verificationCode, so scanning it yields the same text shown in
          // codeText.
-         qrBitmap = com.uuzuche.lib_zxing.activity.a.a(this,verificationCode, width, height, false);
+         qrBitmap = com.uuzuche.lib_zxing.activity.CodeUtils.creatBarcode(this,verificationCode, width, height, false);
         qrImageView.setImageBitmap(qrBitmap);
     }
 

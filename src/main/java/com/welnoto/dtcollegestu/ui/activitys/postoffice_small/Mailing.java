@@ -20,7 +20,7 @@ import android.widget.ListView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.hss01248.dialog.d_2;
+import com.hss01248.dialog.StyledDialog;
 import com.welnoto.dtcollegestu.R;
 import com.welnoto.dtcollegestu.adapter.BaseListAdapter;
 import com.welnoto.dtcollegestu.api.ApiCallback;
@@ -168,7 +168,7 @@ public class Mailing extends BaseActivity implements View.OnClickListener, ApiCa
                     final ListView listView = (ListView) view.findViewById(R.id.listView);
                     TextView tv = (TextView) view.findViewById(R.id.cancle);
                     listView.setAdapter(companyAdapter);
-                    final Dialog dialog = d_2.a(view, Gravity.CENTER).a(true, true).a();
+                    final Dialog dialog = StyledDialog.buildCustom(view, Gravity.CENTER).setCancelable(true, true).show();
                     tv.setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View view) {

@@ -25,8 +25,8 @@ import butterknife.BindView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.google.gson.reflect.TypeToken;
-import com.hss01248.dialog.d_2;
-import com.jingewenku.abrahamcaijin.commonutil.g;
+import com.hss01248.dialog.StyledDialog;
+import com.jingewenku.abrahamcaijin.commonutil.AppNetworkMgr;
 import com.uuzuche.lib_zxing.activity.CaptureActivity;
 import com.weavey.loading.lib.LoadingLayout;
 import com.welnoto.dtcollegestu.R;
@@ -138,11 +138,11 @@ public class MailingList extends BaseActivity implements SwipeRefreshLayout.OnRe
         adapter.setOnItemLongClickListener(new BaseQuickAdapter.OnItemLongClickListener() {
             @Override
             public boolean onItemLongClick(final BaseQuickAdapter adapter, View view, final int position) {
-                if (g.a(MailingList.this)) {
-                    d_2.a("", "您确定删除这条数据?", new com.hss01248.dialog.d.a() {
+                if (AppNetworkMgr.isNetworkConnected(MailingList.this)) {
+                    StyledDialog.buildIosAlert("", "您确定删除这条数据?", new com.hss01248.dialog.interfaces.MyDialogListener() {
                         @Override
-                        public void a() {
-                            d_2.a(new DialogInterface[0]);
+                        public void onFirst() {
+                            StyledDialog.dismiss(new DialogInterface[0]);
                             // The item and its position are read when the user confirms, not when
                             // the long press starts.
                             final MailingListData item = (MailingListData) adapter.getItem(position);
@@ -152,16 +152,16 @@ public class MailingList extends BaseActivity implements SwipeRefreshLayout.OnRe
                         }
 
                         @Override
-                        public void b() {
+                        public void onSecond() {
 
                         }
 
                         @Override
-                        public void c() {
+                        public void onThird() {
 
                         }
 
-                    }).a(30).a("确定", "取消", "").a(R.color.main_color, R.color.dialog_list, R.color.colorPrimary).a(true, true).a();
+                    }).setBtnSize(30).setBtnText("确定", "取消", "").setBtnColor(R.color.main_color, R.color.dialog_list, R.color.colorPrimary).setCancelable(true, true).show();
                 } else {
                     ToastUtil.show(MailingList.this, getString(R.string.not_net_two));
                 }
@@ -172,7 +172,7 @@ public class MailingList extends BaseActivity implements SwipeRefreshLayout.OnRe
         adapter.setOnItemChildClickListener(new BaseQuickAdapter.OnItemChildClickListener() {
             @Override
             public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
-                if (g.a(MailingList.this)) {
+                if (AppNetworkMgr.isNetworkConnected(MailingList.this)) {
                     final MailingListData item = (MailingListData) adapter.getItem(position);
                     orderId = item.getId();
                     clickedPosition = position;
@@ -204,9 +204,9 @@ public class MailingList extends BaseActivity implements SwipeRefreshLayout.OnRe
             }
         });
         mRecyclerView.setAdapter(adapter);
-        loadingLayout.a(new LoadingLayout.b() {
+        loadingLayout.setOnReloadListener(new LoadingLayout.OnReloadListener() {
             @Override
-            public void a(View view) {
+            public void onReload(View view) {
                 ToastUtil.show(MailingList.this, "点击重试");
             }
         });
@@ -436,7 +436,7 @@ public class MailingList extends BaseActivity implements SwipeRefreshLayout.OnRe
 
     @Override
     public void onRefresh() {
-        if (g.a(MailingList.this)) {
+        if (AppNetworkMgr.isNetworkConnected(MailingList.this)) {
             // Pull-to-refresh restarts at page 1 and clears the current rows before sending the
             // request. Touches stay blocked until the data returns.
             contentId = 1;//第一页
@@ -453,7 +453,7 @@ public class MailingList extends BaseActivity implements SwipeRefreshLayout.OnRe
 
     @Override
     public void onLoadMoreRequested() {
-        if (g.a(MailingList.this)) {
+        if (AppNetworkMgr.isNetworkConnected(MailingList.this)) {
             // contentId is incremented before the request is sent, so a failed request still moves
             // the page number forward.
             contentId++;

@@ -66,9 +66,9 @@ public class QueryPostCompany extends BaseActivity implements View.OnClickListen
         headName.setText("查询快递公司");
 
         loadingLayout = (LoadingLayout) findViewById(R.id.loadingEmpty);
-        loadingLayout.a(new LoadingLayout.b() {
+        loadingLayout.setOnReloadListener(new LoadingLayout.OnReloadListener() {
             @Override
-            public void a(View view) {
+            public void onReload(View view) {
                 ToastUtil.show(QueryPostCompany.this, "点击重试");
             }
         });
