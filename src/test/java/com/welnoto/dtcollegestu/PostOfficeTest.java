@@ -26,6 +26,8 @@ import com.google.zxing.RGBLuminanceSource;
 import com.google.zxing.common.BitMatrix;
 import com.google.zxing.common.HybridBinarizer;
 import com.uuzuche.lib_zxing.activity.CaptureActivity;
+import com.welnoto.dtcollegestu.adapter.MailingListAdapter;
+import com.welnoto.dtcollegestu.entity.MailingListData;
 import com.welnoto.dtcollegestu.ui.activitys.postoffice_small.Administrator;
 import com.welnoto.dtcollegestu.ui.activitys.postoffice_small.AdministratorMailingFix;
 import com.welnoto.dtcollegestu.ui.activitys.postoffice_small.Delivery;
@@ -54,7 +56,6 @@ import java.util.concurrent.Callable;
 import javax.imageio.ImageIO;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -151,10 +152,9 @@ public class PostOfficeTest extends AppTestBase {
     public void myPendingAndReceivedParcels() throws Exception {
         SmallPostOffice home = home("13800000001", false);
         View pending = home.findViewById(R.id.listViewOne), received = home.findViewById(R.id.listViewTwo);
-        waitText(received, "顺丰速运:SF1122334455667");
-        assertEquals("[中通快递:75312345678901, 入库时间：2024-05-06 09:30:00, 验证码：8-2-1024, 取件人手机号：13800000001, 未签收, 取件码, 驿站自取, 送货上门,"
-                + " 圆通速递:YT9876543210123, 入库时间：2024-05-05 16:20:00, 验证码：6-1-0517, 取件人手机号：13800000001, 自己取, 取件码, 确认收货]", texts(pending).toString());
-        assertEquals("[顺丰速运:SF1122334455667, 签收时间：2024-05-03 10:00:00, 验证码：3-3-0301, 已收到]", texts(received).toString());
+        waitText(pending, "[中通快递:75312345678901, 入库时间：2024-05-06 09:30:00, 验证码：8-2-1024, 取件人手机号：13800000001, 未签收, 取件码, 驿站自取, 送货上门,"
+                + " 圆通速递:YT9876543210123, 入库时间：2024-05-05 16:20:00, 验证码：6-1-0517, 取件人手机号：13800000001, 自己取, 取件码, 确认收货]");
+        waitText(received, "[顺丰速运:SF1122334455667, 签收时间：2024-05-03 10:00:00, 验证码：3-3-0301, 已收到]");
         assertEquals(View.VISIBLE, home.findViewById(R.id.rightRelative).getVisibility());
     }
 
@@ -168,8 +168,7 @@ public class PostOfficeTest extends AppTestBase {
             }
         });
         assertEquals(View.INVISIBLE, home.findViewById(R.id.rightRelative).getVisibility());
-        assertEquals("[中通快递:75399990000111, 入库时间：2024-05-05 11:00:00, 验证码：, 取件人手机号：13800000002, 未签收, 取件码, 驿站自取, 送货上门]",
-                texts(home.findViewById(R.id.listViewOne)).toString());
+        waitText(home.findViewById(R.id.listViewOne), "[中通快递:75399990000111, 入库时间：2024-05-05 11:00:00, 验证码：, 取件人手机号：13800000002, 未签收, 取件码, 驿站自取, 送货上门]");
     }
 
     @Test
@@ -234,7 +233,12 @@ public class PostOfficeTest extends AppTestBase {
         pending.getChildAt(0).findViewById(R.id.querenshouhuo).performClick();
         waitToast("确认收货成功");
         waitText(info.findViewById(R.id.listViewTwo), "中通快递:75312345678901");
-        assertFalse(texts(pending).toString().contains("75312345678901"));
+        waitFor(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return !texts(pending).toString().contains("75312345678901");
+            }
+        });
         assertEquals("1", row("postexpressgen", "721").get("ifReceive").getAsString());
     }
 
@@ -322,6 +326,12 @@ public class PostOfficeTest extends AppTestBase {
         waitToast("扫码成功");
         assertEquals("75355550000999", row("sendexpressgen", "741").get("expressNum").getAsString());
         assertEquals("1", row("sendexpressgen", "741").get("iforder").getAsString());
+        waitFor(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return "75355550000999".equals(((MailingListData) ((MailingListAdapter) rows.getAdapter()).getItem(0)).getExpressNum());
+            }
+        });
         rows.getChildAt(0).findViewById(R.id.xiadan).performClick();
         LogisticsInformation trace = next(list, LogisticsInformation.class);
         assertEquals("75355550000999", trace.getIntent().getStringExtra("orderNum"));
@@ -331,8 +341,8 @@ public class PostOfficeTest extends AppTestBase {
         ShadowDialog.getLatestDialog().findViewById(android.R.id.button1).performClick();
         waitToast("删除成功");
         assertEquals("1", row("sendexpressgen", "742").get("deltag").getAsString());
-        assertEquals("[收件人姓名：张伟]", texts(rows).subList(0, 1).toString());
         assertEquals(1, rows.getAdapter().getItemCount());
+        assertEquals("75355550000999", ((MailingListData) ((MailingListAdapter) rows.getAdapter()).getItem(0)).getExpressNum());
     }
 
     @Test
