@@ -93,6 +93,7 @@ public class CampusServer {
         RecordsRules.register(this);
         MyRules.register(this);
         ClassroomRules.register(this);
+        PostOfficeRules.register(this);
     }
 
     /** Binds 127.0.0.1:port (0 = a free port), loads the seed and starts serving. */
