@@ -20,7 +20,7 @@ import android.widget.TextView;
 
 import butterknife.BindView;
 
-import com.jingewenku.abrahamcaijin.commonutil.h;
+import com.jingewenku.abrahamcaijin.commonutil.AppValidationMgr;
 import com.lzy.imagepicker.ImagePicker;
 import com.lzy.imagepicker.bean.ImageItem;
 import com.lzy.imagepicker.ui.ImageGridActivity;
@@ -154,17 +154,17 @@ public class AddPracticeLogs extends BaseActivity implements View.OnClickListene
     private void initImagePicker() {
         ImagePicker imagePicker = ImagePicker.getInstance();
         imagePicker.setImageLoader(new GlideImageLoader());   //设置图片加载器
-        imagePicker.b(true);
-        imagePicker.a(true);
-        imagePicker.c(true);
+        imagePicker.setShowCamera(true);
+        imagePicker.setCrop(true);
+        imagePicker.setSaveRectangle(true);
         // Only the initial value. It is replaced with the remaining count each time the picker is
         // opened.
-        imagePicker.a(maxImageCount);                  //选中数量限制
+        imagePicker.setSelectLimit(maxImageCount);                  //选中数量限制
         imagePicker.setStyle(CropImageView.Style.RECTANGLE);  //裁剪框的形状
-        imagePicker.d(800);
-        imagePicker.e(800);
-        imagePicker.b(1000);
-        imagePicker.c(1000);
+        imagePicker.setFocusWidth(800);
+        imagePicker.setFocusHeight(800);
+        imagePicker.setOutPutX(1000);
+        imagePicker.setOutPutY(1000);
     }
 
     private void initRecyclerView() {
@@ -204,7 +204,7 @@ public class AddPracticeLogs extends BaseActivity implements View.OnClickListene
                                         switch (position) {
                                             case 0: // 直接调起相机
                                                 //打开选择,本次允许选择的数量
-                                                ImagePicker.getInstance().a(maxImageCount - selectedImages.size());
+                                                ImagePicker.getInstance().setSelectLimit(maxImageCount - selectedImages.size());
                                                 Intent intent = new Intent(AddPracticeLogs.this, ImageGridActivity.class);
                                                 intent.putExtra("TAKE",true); //直接调起相机
                                                 // Request code 100 is matched with result code 1004
@@ -213,7 +213,7 @@ public class AddPracticeLogs extends BaseActivity implements View.OnClickListene
                                                 break;
                                             case 1:
                                                 //打开选择,本次允许选择的数量
-                                                ImagePicker.getInstance().a(maxImageCount - selectedImages.size());
+                                                ImagePicker.getInstance().setSelectLimit(maxImageCount - selectedImages.size());
                                                 Intent intent1 = new Intent(AddPracticeLogs.this, ImageGridActivity.class);
                                                 startActivityForResult(intent1, 100);
                                                 break;
@@ -367,9 +367,9 @@ public class AddPracticeLogs extends BaseActivity implements View.OnClickListene
                 // Branches on the h.a result for the text and on whether photoPaths has entries.
                 // Text without photos posts directly with a null image list. Any photos defer
                 // posting to the last upload's completion handler.
-                if (h.a(contentEdit.getText().toString()) && photoPaths.size() <= 0){
+                if (AppValidationMgr.isEmpty(contentEdit.getText().toString()) && photoPaths.size() <= 0){
                     ToastUtil.show(AddPracticeLogs.this,"你还没有填写日志内容哦！");
-                } else if (!h.a(contentEdit.getText().toString()) && photoPaths.size() <= 0) {
+                } else if (!AppValidationMgr.isEmpty(contentEdit.getText().toString()) && photoPaths.size() <= 0) {
                     ServerApi.addDgInterLog(contentEdit.getText().toString().trim(),
                             null,
                             null,
@@ -378,7 +378,7 @@ public class AddPracticeLogs extends BaseActivity implements View.OnClickListene
                     // failure.
                     showLoadingDialog("请稍等...").show();
 
-                } else if (h.a(contentEdit.getText().toString()) && photoPaths.size() > 0) {
+                } else if (AppValidationMgr.isEmpty(contentEdit.getText().toString()) && photoPaths.size() > 0) {
 
                     showLoadingDialog("请稍等...").show();
 
@@ -389,7 +389,7 @@ public class AddPracticeLogs extends BaseActivity implements View.OnClickListene
                         LogUtil.info("indexPhotoUrl====" + photoIndex);
                         uploadImage(photoPaths.get(i));
                     }
-                } else if (!h.a(contentEdit.getText().toString()) && photoPaths.size() > 0) {
+                } else if (!AppValidationMgr.isEmpty(contentEdit.getText().toString()) && photoPaths.size() > 0) {
 
                     showLoadingDialog("请稍等...").show();
 
@@ -419,7 +419,7 @@ public class AddPracticeLogs extends BaseActivity implements View.OnClickListene
             MainApplication.getUploadManager().put(mPath_pic, key, sevenToken, new UpCompletionHandler() {
                 @Override
                 public void complete(String key, ResponseInfo info, JSONObject res) {
-                    if (info.b()) {
+                    if (info.isOK()) {
                         LogUtil.info("七牛---上传成功");
                         LogUtil.info("七牛---上传成功--key===" + key);
                         LogUtil.info("七牛---上传成功--info===" + info);
@@ -436,7 +436,7 @@ public class AddPracticeLogs extends BaseActivity implements View.OnClickListene
                             LogUtil.info("图片的路径完整---调用发布的接口");
                             // Both branches build the same image list and make the same call. They
                             // differ only in the h.a result.
-                            if (h.a(contentEdit.getText().toString())&& photoPaths.size() > 0) {
+                            if (AppValidationMgr.isEmpty(contentEdit.getText().toString())&& photoPaths.size() > 0) {
                                 for (int i = 0;i < uploadedUrls.size();i++){
                                     String img = uploadedUrls.get(i);
                                     HashMap<String, String> map = new HashMap<String,String>();
@@ -448,7 +448,7 @@ public class AddPracticeLogs extends BaseActivity implements View.OnClickListene
                                         null,
                                         presenter);
 
-                            }else if (!h.a(contentEdit.getText().toString())&& photoPaths.size() > 0) {
+                            }else if (!AppValidationMgr.isEmpty(contentEdit.getText().toString())&& photoPaths.size() > 0) {
                                 for (int i = 0;i < uploadedUrls.size();i++){
                                     String img = uploadedUrls.get(i);
                                     HashMap<String, String> map = new HashMap<String,String>();

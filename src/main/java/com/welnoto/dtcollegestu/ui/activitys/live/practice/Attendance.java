@@ -12,7 +12,8 @@ import android.widget.TextView;
 
 import butterknife.BindView;
 
-import com.hss01248.dialog.d_2;
+import com.hss01248.dialog.StyledDialog;
+import com.hss01248.dialog.interfaces.MyDialogListener;
 import com.welnoto.dtcollegestu.R;
 import com.welnoto.dtcollegestu.api.ApiCallback;
 import com.welnoto.dtcollegestu.api.JsonUtils;
@@ -224,9 +225,9 @@ public class Attendance extends BaseActivity implements View.OnClickListener, Ap
                 // Outside the range a reason is always needed, so the time is not checked. Values
                 // other than "1" and "0" do nothing.
                 if (entity.getIfOut().equals("1")) {//在范围外签到
-                    d_2.a("", "您在范围外签到，请填写原因。", new com.hss01248.dialog.d.a() {
+                    StyledDialog.buildIosAlert("", "您在范围外签到，请填写原因。", new MyDialogListener() {
                         @Override
-                        public void a() {
+                        public void onFirst() {
                             Intent signin = new Intent(Attendance.this, WriteReason.class);
                             // WriteReason gets flag "1" for sign-in and "2" for sign-off, together
                             // with the record id from the 1354 reply.
@@ -237,18 +238,18 @@ public class Attendance extends BaseActivity implements View.OnClickListener, Ap
                         }
 
                         @Override
-                        public void b() {
+                        public void onSecond() {
                             LogUtil.info("22222");
                         }
 
                         @Override
-                        public void c() {
+                        public void onThird() {
 
                         }
-                    }).a(30)
-                            .a("确定", "取消", "")
-                            .a(R.color.main_color, R.color.dialog_list, R.color.colorPrimary)
-                            .a(true, true).a();
+                    }).setBtnSize(30)
+                            .setBtnText("确定", "取消", "")
+                            .setBtnColor(R.color.main_color, R.color.dialog_list, R.color.colorPrimary)
+                            .setCancelable(true, true).show();
                 } else if (entity.getIfOut().equals("0")) {//范围内签到
                     // Both sides are parsed with the same "HH:mm" pattern, so each becomes a time
                     // of day on the same base date and getTime() compares only hours and minutes.
@@ -265,9 +266,9 @@ public class Attendance extends BaseActivity implements View.OnClickListener, Ap
                         date1 = df.parse(goToWorkTime.getText().toString());
                         date2 = df.parse(nowTime);
                         if (date1.getTime() < date2.getTime()) {
-                            d_2.a("", "您已迟到，请填写迟到原因。", new com.hss01248.dialog.d.a() {
+                            StyledDialog.buildIosAlert("", "您已迟到，请填写迟到原因。", new MyDialogListener() {
                                 @Override
-                                public void a() {
+                                public void onFirst() {
                                     Intent signin = new Intent(Attendance.this, WriteReason.class);
                                     signin.putExtra("flag", "1");
                                     signin.putExtra("id", practiceResult.getId());
@@ -276,18 +277,18 @@ public class Attendance extends BaseActivity implements View.OnClickListener, Ap
                                 }
 
                                 @Override
-                                public void b() {
+                                public void onSecond() {
                                     LogUtil.info("22222");
                                 }
 
                                 @Override
-                                public void c() {
+                                public void onThird() {
 
                                 }
-                            }).a(30)
-                                    .a("确定", "取消", "")
-                                    .a(R.color.main_color, R.color.dialog_list, R.color.colorPrimary)
-                                    .a(true, true).a();
+                            }).setBtnSize(30)
+                                    .setBtnText("确定", "取消", "")
+                                    .setBtnColor(R.color.main_color, R.color.dialog_list, R.color.colorPrimary)
+                                    .setCancelable(true, true).show();
                         } else {
                             // Within range and on time, so sign in directly with an empty reason.
                             // Late sign-ins go through WriteReason instead.
@@ -314,9 +315,9 @@ public class Attendance extends BaseActivity implements View.OnClickListener, Ap
                         date1 = df.parse(offWorkTime.getText().toString());
                         date2 = df.parse(nowTime);
                         if (date1.getTime() > date2.getTime()) {
-                            d_2.a("", "现在是早退时间，您确定签退吗?", new com.hss01248.dialog.d.a() {
+                            StyledDialog.buildIosAlert("", "现在是早退时间，您确定签退吗?", new MyDialogListener() {
                                 @Override
-                                public void a() {
+                                public void onFirst() {
                                     Intent signoff = new Intent(Attendance.this, WriteReason.class);
                                     // Early leave uses the same WriteReason flag as an
                                     // out-of-range sign-off.
@@ -327,18 +328,18 @@ public class Attendance extends BaseActivity implements View.OnClickListener, Ap
                                 }
 
                                 @Override
-                                public void b() {
+                                public void onSecond() {
                                     LogUtil.info("22222");
                                 }
 
                                 @Override
-                                public void c() {
+                                public void onThird() {
 
                                 }
-                            }).a(30)
-                                    .a("确定", "取消", "")
-                                    .a(R.color.main_color, R.color.dialog_list, R.color.colorPrimary)
-                                    .a(true, true).a();
+                            }).setBtnSize(30)
+                                    .setBtnText("确定", "取消", "")
+                                    .setBtnColor(R.color.main_color, R.color.dialog_list, R.color.colorPrimary)
+                                    .setCancelable(true, true).show();
                         } else {
                             // Within range and not early, so sign off directly with an empty
                             // reason.
@@ -349,9 +350,9 @@ public class Attendance extends BaseActivity implements View.OnClickListener, Ap
                         e1.printStackTrace();
                     }
                 } else if (entity1.getIfOut().equals("1")) {//范围外签退
-                    d_2.a("", "您在范围外签退，请填写原因。", new com.hss01248.dialog.d.a() {
+                    StyledDialog.buildIosAlert("", "您在范围外签退，请填写原因。", new MyDialogListener() {
                         @Override
-                        public void a() {
+                        public void onFirst() {
                             Intent signoff = new Intent(Attendance.this, WriteReason.class);
                             signoff.putExtra("flag", "2");
                             signoff.putExtra("id", practiceResult.getId());
@@ -360,18 +361,18 @@ public class Attendance extends BaseActivity implements View.OnClickListener, Ap
                         }
 
                         @Override
-                        public void b() {
+                        public void onSecond() {
                             LogUtil.info("22222");
                         }
 
                         @Override
-                        public void c() {
+                        public void onThird() {
 
                         }
-                    }).a(30)
-                            .a("确定", "取消", "")
-                            .a(R.color.main_color, R.color.dialog_list, R.color.colorPrimary)
-                            .a(true, true).a();
+                    }).setBtnSize(30)
+                            .setBtnText("确定", "取消", "")
+                            .setBtnColor(R.color.main_color, R.color.dialog_list, R.color.colorPrimary)
+                            .setCancelable(true, true).show();
                 }
                 break;
             default:

@@ -17,7 +17,7 @@ import butterknife.BindView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.google.gson.reflect.TypeToken;
-import com.jingewenku.abrahamcaijin.commonutil.g;
+import com.jingewenku.abrahamcaijin.commonutil.AppNetworkMgr;
 import com.weavey.loading.lib.LoadingLayout;
 import com.welnoto.dtcollegestu.R;
 import com.welnoto.dtcollegestu.adapter.SectionAdapter;
@@ -118,9 +118,9 @@ public class AttendanceStatistics extends BaseActivity implements SwipeRefreshLa
         adapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
-                // Taps act only when g.a(this) returns true; otherwise the not_net_two message is
+                // Taps act only when AppNetworkMgr.isNetworkConnected(this) returns true; otherwise the not_net_two message is
                 // shown.
-                if (g.a(AttendanceStatistics.this)) {
+                if (AppNetworkMgr.isNetworkConnected(AttendanceStatistics.this)) {
                     MySection mySection = sections.get(position);
                     // A header row passes its header text to AttendanceSummary as "time". A day
                     // row stores its id under "timeId", which AttendanceDetail reads back in

@@ -22,7 +22,7 @@ import butterknife.BindView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
-import com.jingewenku.abrahamcaijin.commonutil.g;
+import com.jingewenku.abrahamcaijin.commonutil.AppNetworkMgr;
 import com.weavey.loading.lib.LoadingLayout;
 import com.welnoto.dtcollegestu.R;
 import com.welnoto.dtcollegestu.api.ApiCallback;
@@ -126,9 +126,9 @@ public class KaoQin extends BaseActivity implements SwipeRefreshLayout.OnRefresh
         mRecyclerView.setAdapter(monthAdapter);
 
         //点击重试
-        loadingLayout.a(new LoadingLayout.b() {
+        loadingLayout.setOnReloadListener(new LoadingLayout.OnReloadListener() {
             @Override
-            public void a(View view) {
+            public void onReload(View view) {
                 ToastUtil.show(KaoQin.this, "点击重试");
             }
         });
@@ -361,7 +361,7 @@ public class KaoQin extends BaseActivity implements SwipeRefreshLayout.OnRefresh
 
     @Override
     public void onRefresh() {
-        if (g.a(this)) {
+        if (AppNetworkMgr.isNetworkConnected(this)) {
             contentId = 1;
             // If the adapter is showing this list, clearing it empties the rows before the
             // response arrives. touchBlocked stops taps on them in the meantime.
@@ -381,7 +381,7 @@ public class KaoQin extends BaseActivity implements SwipeRefreshLayout.OnRefresh
     @Override
     public void onLoadMoreRequested() {
 
-        if (g.a(this)) {
+        if (AppNetworkMgr.isNetworkConnected(this)) {
             // The page number is advanced before the request, so the first load-more asks for page
             // 2.
             contentId += 1;

@@ -108,9 +108,9 @@ public class LeaveEarly extends BaseActivity implements SwipeRefreshLayout.OnRef
         });
         mRecyclerView.setAdapter(adapter);
         // Only a toast is shown on retry; nothing is reloaded.
-        loadingLayout.a(new LoadingLayout.b() {
+        loadingLayout.setOnReloadListener(new LoadingLayout.OnReloadListener() {
             @Override
-            public void a(View v) {
+            public void onReload(View v) {
                 ToastUtil.show(LeaveEarly.this, "点击重试");
             }
         });

@@ -18,7 +18,7 @@ import butterknife.BindView;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.google.gson.reflect.TypeToken;
-import com.jingewenku.abrahamcaijin.commonutil.g;
+import com.jingewenku.abrahamcaijin.commonutil.AppNetworkMgr;
 import com.weavey.loading.lib.LoadingLayout;
 import com.welnoto.dtcollegestu.R;
 import com.welnoto.dtcollegestu.api.ApiCallback;
@@ -105,9 +105,9 @@ public class NoSignIn extends BaseActivity implements View.OnClickListener, ApiC
             }
         });
         adapter = new StatusAdapter(R.layout.item_section_content, dataList);
-        loadingLayout.a(new LoadingLayout.b() {
+        loadingLayout.setOnReloadListener(new LoadingLayout.OnReloadListener() {
             @Override
-            public void a(View view) {
+            public void onReload(View view) {
                 ToastUtil.show(NoSignIn.this, "点击重试");
 
             }
@@ -123,19 +123,19 @@ public class NoSignIn extends BaseActivity implements View.OnClickListener, ApiC
         // Flags "1" to "5" each send a different request with the same "1" argument. Any other
         // value sends nothing and shows no dialog.
         if (flag.equals("1")){
-            ServerApi.al(time,"1",presenter);
+            ServerApi.queryDgAttendanceByDay(time,"1",presenter);
             showLoadingDialog("请稍等...").show();
         }else if (flag.equals("2")){
-            ServerApi.am(time,"1",presenter);
+            ServerApi.queryDgAttendanceLate(time,"1",presenter);
             showLoadingDialog("请稍等...").show();
         }else if (flag.equals("3")){
-            ServerApi.an(time,"1",presenter);
+            ServerApi.queryDgAttendanceLated(time,"1",presenter);
             showLoadingDialog("请稍等...").show();
         }else if (flag.equals("4")){
-            ServerApi.ao(time,"1",presenter);
+            ServerApi.queryDgAttendanceLeaved(time,"1",presenter);
             showLoadingDialog("请稍等...").show();
         }else if (flag.equals("5")){
-            ServerApi.aC(time,"1",presenter);
+            ServerApi.queryDgAttendanceOut(time,"1",presenter);
             showLoadingDialog("请稍等...").show();
         }
 
@@ -150,7 +150,7 @@ public class NoSignIn extends BaseActivity implements View.OnClickListener, ApiC
         switch (apiId){
             case 1362:
                 JSONObject jsonObj3 = new JSONObject(result);
-                dataList= getGson().a(jsonObj3.optString("datas"),new TypeToken<List<PracticeStatusListEntity.Datas>>(){}.getType());
+                dataList= getGson().fromJson(jsonObj3.optString("datas"),new TypeToken<List<PracticeStatusListEntity.Datas>>(){}.getType());
                 if (dataList!=null && dataList.size()>0){
                     int size=dataList.size();
                     // The title carries the count; three records give "早退(3)".
@@ -168,7 +168,7 @@ public class NoSignIn extends BaseActivity implements View.OnClickListener, ApiC
                         public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                             // When g.a returns false, nothing is stored and nothing is opened;
                             // only the not_net_two toast is shown.
-                            if (g.a(NoSignIn.this)){
+                            if (AppNetworkMgr.isNetworkConnected(NoSignIn.this)){
                                 PracticeStatusListEntity.Datas datas = (PracticeStatusListEntity.Datas) adapter.getItem(position);
                                 if ("".equals(datas.getDay())){
                                     // The day goes to the next screen through SpUtil, not through
@@ -196,7 +196,7 @@ public class NoSignIn extends BaseActivity implements View.OnClickListener, ApiC
 
             case 1363:
                 JSONObject jsonObj4 = new JSONObject(result);
-                dataList= getGson().a(jsonObj4.optString("datas"),new TypeToken<List<PracticeStatusListEntity.Datas>>(){}.getType());
+                dataList= getGson().fromJson(jsonObj4.optString("datas"),new TypeToken<List<PracticeStatusListEntity.Datas>>(){}.getType());
                 if (dataList!=null && dataList.size()>0){
                     int size=dataList.size();
                     titleName.setText("迟到"+"("+size+")");
@@ -209,7 +209,7 @@ public class NoSignIn extends BaseActivity implements View.OnClickListener, ApiC
                     adapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
                         @Override
                         public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
-                            if (g.a(NoSignIn.this)){
+                            if (AppNetworkMgr.isNetworkConnected(NoSignIn.this)){
                                 PracticeStatusListEntity.Datas datas = (PracticeStatusListEntity.Datas) adapter.getItem(position);
                                 if ("".equals(datas.getDay())){
                                     SpUtil.put(NoSignIn.this,"day","");
@@ -232,7 +232,7 @@ public class NoSignIn extends BaseActivity implements View.OnClickListener, ApiC
 
             case 1364:
                 JSONObject jsonObj5 = new JSONObject(result);
-                dataList= getGson().a(jsonObj5.optString("datas"),new TypeToken<List<PracticeStatusListEntity.Datas>>(){}.getType());
+                dataList= getGson().fromJson(jsonObj5.optString("datas"),new TypeToken<List<PracticeStatusListEntity.Datas>>(){}.getType());
                 if (dataList!=null && dataList.size()>0){
                     int size=dataList.size();
                     titleName.setText("未签到"+"("+size+")");
@@ -249,7 +249,7 @@ public class NoSignIn extends BaseActivity implements View.OnClickListener, ApiC
 
             case 1365:
                 JSONObject jsonObj6 = new JSONObject(result);
-                dataList= getGson().a(jsonObj6.optString("datas"),new TypeToken<List<PracticeStatusListEntity.Datas>>(){}.getType());
+                dataList= getGson().fromJson(jsonObj6.optString("datas"),new TypeToken<List<PracticeStatusListEntity.Datas>>(){}.getType());
                 if (dataList!=null && dataList.size()>0){
                     int size=dataList.size();
                     titleName.setText("未签退"+"("+size+")");
@@ -266,7 +266,7 @@ public class NoSignIn extends BaseActivity implements View.OnClickListener, ApiC
 
             case 1420:
                 JSONObject jsonObj61 = new JSONObject(result);
-                dataList= getGson().a(jsonObj61.optString("datas"),new TypeToken<List<PracticeStatusListEntity.Datas>>(){}.getType());
+                dataList= getGson().fromJson(jsonObj61.optString("datas"),new TypeToken<List<PracticeStatusListEntity.Datas>>(){}.getType());
                 if (dataList!=null && dataList.size()>0){
                     int size=dataList.size();
                     titleName.setText("范围外"+"("+size+")");
@@ -279,7 +279,7 @@ public class NoSignIn extends BaseActivity implements View.OnClickListener, ApiC
                     adapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
                         @Override
                         public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
-                            if (g.a(NoSignIn.this)){
+                            if (AppNetworkMgr.isNetworkConnected(NoSignIn.this)){
                                 PracticeStatusListEntity.Datas datas = (PracticeStatusListEntity.Datas) adapter.getItem(position);
                                 if ("".equals(datas.getDay())){
                                     SpUtil.put(NoSignIn.this,"timeId","");

@@ -26,8 +26,9 @@ import com.bumptech.glide.Glide;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.google.gson.reflect.TypeToken;
-import com.hss01248.dialog.d_2;
-import com.jingewenku.abrahamcaijin.commonutil.g;
+import com.hss01248.dialog.StyledDialog;
+import com.hss01248.dialog.interfaces.MyDialogListener;
+import com.jingewenku.abrahamcaijin.commonutil.AppNetworkMgr;
 import com.lzy.ninegrid.ImageInfo;
 import com.lzy.ninegrid.NineGridView;
 import com.welnoto.dtcollegestu.R;
@@ -149,7 +150,7 @@ public class PracticeLogs extends BaseActivity implements SwipeRefreshLayout.OnR
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 PracticeLogsEntity.Datas item = (PracticeLogsEntity.Datas) adapter.getItem(position);
-                if(g.a(PracticeLogs.this)) {
+                if(AppNetworkMgr.isNetworkConnected(PracticeLogs.this)) {
                     Intent intent = new Intent(PracticeLogs.this, PracticeLogsDetails.class);
                     intent.putExtra("itemId", item.getId());
                     startActivityForResult(intent,10002);
@@ -167,7 +168,7 @@ public class PracticeLogs extends BaseActivity implements SwipeRefreshLayout.OnR
                 switch (view.getId()) {
 
                     case R.id.xiaoyouquanHead:
-                        if(g.a(PracticeLogs.this)) {
+                        if(AppNetworkMgr.isNetworkConnected(PracticeLogs.this)) {
                             //查看个人主页
                             Intent homepage = new Intent(PracticeLogs.this, HomepageStudent.class);
                             homepage.putExtra("createId", item.getUserId());
@@ -179,32 +180,32 @@ public class PracticeLogs extends BaseActivity implements SwipeRefreshLayout.OnR
                         break;
 
                     case R.id.delete:
-                        if(g.a(PracticeLogs.this)) {
+                        if(AppNetworkMgr.isNetworkConnected(PracticeLogs.this)) {
                             //删除日志
                             deletePosition = position;
-                            d_2.a("", "您确定删除本条数据?", new com.hss01248.dialog.d.a() {
+                            StyledDialog.buildIosAlert("", "您确定删除本条数据?", new MyDialogListener() {
                                         @Override
-                                        public void a() {
+                                        public void onFirst() {
                                             //删除的网络请求
                                             ServerApi.delDgInterLog(item.getId(), presenter);
                                             showLoadingDialog("请稍等...").show();
                                         }
 
                                         @Override
-                                        public void b() {
+                                        public void onSecond() {
 
                                         }
 
                                         @Override
-                                        public void c() {
+                                        public void onThird() {
 
                                         }
                                     })
-                                    .a(30)
-                                    .a("确定", "取消", "")
-                                    .a(R.color.main_color, R.color.dialog_list, R.color.colorPrimary)
-                                    .a(true, true)
-                                    .a();
+                                    .setBtnSize(30)
+                                    .setBtnText("确定", "取消", "")
+                                    .setBtnColor(R.color.main_color, R.color.dialog_list, R.color.colorPrimary)
+                                    .setCancelable(true, true)
+                                    .show();
                         }
                         else {
                             ToastUtil.showToast(PracticeLogs.this,getString(R.string.not_net_two));
@@ -256,7 +257,7 @@ public class PracticeLogs extends BaseActivity implements SwipeRefreshLayout.OnR
                 String item = json.optString("datas");
                 // feedItems is replaced with the parsed page. The adapter is then pointed at this
                 // new list by setNewData.
-                feedItems = getGson().a(item, new TypeToken<List<PracticeLogsEntity.Datas>>() {
+                feedItems = getGson().fromJson(item, new TypeToken<List<PracticeLogsEntity.Datas>>() {
                 }.getType());
                 if (feedItems != null && feedItems.size() > 0) {
 
@@ -279,7 +280,7 @@ public class PracticeLogs extends BaseActivity implements SwipeRefreshLayout.OnR
                 //加载更多的数据...
                 JSONObject json_1 = new JSONObject(anObject);
                 String item_1 = json_1.optString("datas");
-                List<PracticeLogsEntity.Datas> feedItems_1 = getGson().a(item_1, new TypeToken<List<PracticeLogsEntity.Datas>>() {
+                List<PracticeLogsEntity.Datas> feedItems_1 = getGson().fromJson(item_1, new TypeToken<List<PracticeLogsEntity.Datas>>() {
                 }.getType());
                 // An empty page ends paging, and the load-more footer then shows its end state.
                 if (feedItems_1.size() == 0) {
@@ -364,7 +365,7 @@ public class PracticeLogs extends BaseActivity implements SwipeRefreshLayout.OnR
 
     @Override
     public void onRefresh() {
-        if(g.a(this)) {
+        if(AppNetworkMgr.isNetworkConnected(this)) {
             contentId = 1;
             feedItems.clear();
             // feedItems is emptied before the new first page arrives, so touches are blocked until
@@ -386,7 +387,7 @@ public class PracticeLogs extends BaseActivity implements SwipeRefreshLayout.OnR
      */
     @Override
     public void onLoadMoreRequested() {
-        if(g.a(PracticeLogs.this)) {
+        if(AppNetworkMgr.isNetworkConnected(PracticeLogs.this)) {
             LogUtil.info("有网络执行了");
             // contentId is the page number and each page holds 8 entries. It is increased before
             // the request, so after page 1 the next call asks for page 2 (entries 9 to 16).
@@ -420,7 +421,7 @@ public class PracticeLogs extends BaseActivity implements SwipeRefreshLayout.OnR
 
         protected void bindItemView(BaseViewHolder helper, final PracticeLogsEntity.Datas item) {
             if (item.getHeadPortrait() != null && !item.getHeadPortrait().equals("")) {
-                Glide.b(mContext).a(item.getHeadPortrait()).c().a((ImageView) helper.getView(R.id.xiaoyouquanHead));
+                Glide.with(mContext).load(item.getHeadPortrait()).dontAnimate().into((ImageView) helper.getView(R.id.xiaoyouquanHead));
             } else {
                 helper.setImageResource(R.id.xiaoyouquanHead, R.drawable.default_avatar);
             }
@@ -514,7 +515,7 @@ public class PracticeLogs extends BaseActivity implements SwipeRefreshLayout.OnR
                 gridView.setAdapter(new Aaaaadapter(mContext, imageInfo) {
                     @Override
                     protected void onImageItemClick(Context context, NineGridView nineGridView, int index, List<ImageInfo> imageInfo) {
-                        if(g.a(PracticeLogs.this)) {
+                        if(AppNetworkMgr.isNetworkConnected(PracticeLogs.this)) {
                             LogUtil.info("点击了第" + index + "张图片");
                             // The viewer gets the tapped index and the item's full URL list, so it
                             // opens on the tapped image.

@@ -22,7 +22,7 @@ import butterknife.BindView;
 import com.bumptech.glide.Glide;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
-import com.jingewenku.abrahamcaijin.commonutil.g;
+import com.jingewenku.abrahamcaijin.commonutil.AppNetworkMgr;
 import com.lzy.ninegrid.ImageInfo;
 import com.lzy.ninegrid.NineGridView;
 import com.welnoto.dtcollegestu.R;
@@ -188,7 +188,7 @@ public class PracticeLogsDetails extends BaseActivity implements SwipeRefreshLay
                     // on null, since "".equals(null) is false.
                     authorHead.setImageResource(R.drawable.default_avatar);
                 } else {
-                    Glide.a(this).a(detailEntity.getHeadPortrait()).a(authorHead);
+                    Glide.with(this).load(detailEntity.getHeadPortrait()).into(authorHead);
                 }
                 //设置九宫图
                 //设置图片
@@ -210,7 +210,7 @@ public class PracticeLogsDetails extends BaseActivity implements SwipeRefreshLay
                         @Override
                         protected void onImageItemClick(Context context, NineGridView nineGridView, int index, List<ImageInfo> imageInfo) {
                             //网络连接判断
-                            if (g.a(PracticeLogsDetails.this)) {
+                            if (AppNetworkMgr.isNetworkConnected(PracticeLogsDetails.this)) {
                                 // The preview opens only with a connection; offline the tap just
                                 // shows a toast.
                                 LogUtil.info("点击了第" + index + "张图片");
@@ -325,7 +325,7 @@ public class PracticeLogsDetails extends BaseActivity implements SwipeRefreshLay
         //下拉刷新
         //重新刷新评论列表
         //网络连接判断
-        if (g.a(this)) {
+        if (AppNetworkMgr.isNetworkConnected(this)) {
             contentId = 1;
             comments.clear();
             // Touches stay blocked from here until new comments are bound, so rows whose data was
@@ -373,7 +373,7 @@ public class PracticeLogsDetails extends BaseActivity implements SwipeRefreshLay
             if (comment.getHeadPortrait() == null || (comment.getHeadPortrait().equals(""))) {//为空 设置默认头像
                 view.setImageResource(R.id.myHead, R.drawable.default_avatar);
             } else {
-                Glide.b(mContext).a(comment.getHeadPortrait()).c().a((ImageView) view.getView(R.id.myHead));
+                Glide.with(mContext).load(comment.getHeadPortrait()).dontAnimate().into((ImageView) view.getView(R.id.myHead));
             }
             view.setText(R.id.title, comment.getUserName());
             view.setText(R.id.time, comment.getCommentTime());

@@ -20,11 +20,11 @@ public class PracticeLogsDetails_ViewBinding implements Unbinder {
   public PracticeLogsDetails_ViewBinding(PracticeLogsDetails target, View source) {
     this.target = target;
 
-    target.headerBg = Utils.a(source, R.id.header_bg, "field 'headerBg'", RelativeLayout.class);
-    target.titleName = Utils.a(source, R.id.head_name, "field 'titleName'", TextView.class);
-    target.leftRelative = Utils.a(source, R.id.head_left, "field 'leftRelative'", RelativeLayout.class);
-    target.mSwipeRefreshLayout = Utils.a(source, R.id.swipeRefreshLayout, "field 'mSwipeRefreshLayout'", SwipeRefreshLayout.class);
-    target.mRecyclerView = Utils.a(source, R.id.recyclerView, "field 'mRecyclerView'", RecyclerView.class);
+    target.headerBg = Utils.findRequiredViewAsType(source, R.id.header_bg, "field 'headerBg'", RelativeLayout.class);
+    target.titleName = Utils.findRequiredViewAsType(source, R.id.head_name, "field 'titleName'", TextView.class);
+    target.leftRelative = Utils.findRequiredViewAsType(source, R.id.head_left, "field 'leftRelative'", RelativeLayout.class);
+    target.mSwipeRefreshLayout = Utils.findRequiredViewAsType(source, R.id.swipeRefreshLayout, "field 'mSwipeRefreshLayout'", SwipeRefreshLayout.class);
+    target.mRecyclerView = Utils.findRequiredViewAsType(source, R.id.recyclerView, "field 'mRecyclerView'", RecyclerView.class);
   }
 
   /**

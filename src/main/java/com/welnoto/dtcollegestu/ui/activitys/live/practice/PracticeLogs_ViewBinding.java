@@ -25,13 +25,13 @@ public class PracticeLogs_ViewBinding implements Unbinder {
   public PracticeLogs_ViewBinding(PracticeLogs target, View source) {
     this.target = target;
 
-    target.headerBg = Utils.a(source, R.id.header_bg, "field 'headerBg'", RelativeLayout.class);
-    target.titleName = Utils.a(source, R.id.head_name, "field 'titleName'", TextView.class);
-    target.leftRelative = Utils.a(source, R.id.head_left, "field 'leftRelative'", RelativeLayout.class);
-    target.rightRelative = Utils.a(source, R.id.head_right, "field 'rightRelative'", RelativeLayout.class);
-    target.rightImage = Utils.a(source, R.id.head_right_image, "field 'rightImage'", ImageView.class);
-    target.mRecyclerView = Utils.a(source, R.id.recyclerView, "field 'mRecyclerView'", RecyclerView.class);
-    target.mSwipeRefreshLayout = Utils.a(source, R.id.swipeRefreshLayout, "field 'mSwipeRefreshLayout'", SwipeRefreshLayout.class);
+    target.headerBg = Utils.findRequiredViewAsType(source, R.id.header_bg, "field 'headerBg'", RelativeLayout.class);
+    target.titleName = Utils.findRequiredViewAsType(source, R.id.head_name, "field 'titleName'", TextView.class);
+    target.leftRelative = Utils.findRequiredViewAsType(source, R.id.head_left, "field 'leftRelative'", RelativeLayout.class);
+    target.rightRelative = Utils.findRequiredViewAsType(source, R.id.head_right, "field 'rightRelative'", RelativeLayout.class);
+    target.rightImage = Utils.findRequiredViewAsType(source, R.id.head_right_image, "field 'rightImage'", ImageView.class);
+    target.mRecyclerView = Utils.findRequiredViewAsType(source, R.id.recyclerView, "field 'mRecyclerView'", RecyclerView.class);
+    target.mSwipeRefreshLayout = Utils.findRequiredViewAsType(source, R.id.swipeRefreshLayout, "field 'mSwipeRefreshLayout'", SwipeRefreshLayout.class);
   }
 
   /**

@@ -10,7 +10,7 @@ import android.widget.TextView;
 
 import butterknife.BindView;
 
-import com.jingewenku.abrahamcaijin.commonutil.h;
+import com.jingewenku.abrahamcaijin.commonutil.AppValidationMgr;
 import com.welnoto.dtcollegestu.R;
 import com.welnoto.dtcollegestu.api.ApiCallback;
 import com.welnoto.dtcollegestu.api.ServerApi;
@@ -152,7 +152,7 @@ public class WriteReason extends BaseActivity implements View.OnClickListener, A
                 break;
             case R.id.head_right:
                 // The check gets the untrimmed text, while the trimmed text is what gets sent.
-                if (h.a(editText.getText().toString())) {
+                if (AppValidationMgr.isEmpty(editText.getText().toString())) {
                     ToastUtil.show(WriteReason.this, "请输入原因");
                 } else {
                     // 访问保存接口
