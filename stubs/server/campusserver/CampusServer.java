@@ -89,6 +89,7 @@ public class CampusServer {
         AccountRules.register(this);
         VentureRules.register(this);
         ContestRules.register(this);
+        PracticeRules.register(this);
     }
 
     /** Binds 127.0.0.1:port (0 = a free port), loads the seed and starts serving. */
