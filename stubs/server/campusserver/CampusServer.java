@@ -89,6 +89,8 @@ public class CampusServer {
         AccountRules.register(this);
         VentureRules.register(this);
         ContestRules.register(this);
+        PracticePlanRules.register(this);
+        RecordsRules.register(this);
         PracticeRules.register(this);
     }
 

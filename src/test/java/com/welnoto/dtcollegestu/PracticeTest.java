@@ -52,7 +52,7 @@ import static org.robolectric.Shadows.shadowOf;
 public class PracticeTest extends AppTestBase {
 
     /** The company's place in the seed. */
-    static final String COMPANY = "30.2741,120.1551";
+    static final String COMPANY = "30.2765,120.1312";
 
     @After
     public void noLocation() {
@@ -65,7 +65,7 @@ public class PracticeTest extends AppTestBase {
      */
     static Attendance attendance(String latLng, String start, String close) throws Exception {
         WelcomeTest.signIn("13800000001", "123456", false);
-        JsonObject company = server.find("dgcompanygen", "id", "1301");
+        JsonObject company = server.find("dgcompanygen", "id", "1511");
         company.addProperty("startTime", start);
         company.addProperty("closeTime", close);
         System.setProperty("campus.location", latLng);
@@ -124,7 +124,7 @@ public class PracticeTest extends AppTestBase {
         waitText(page, "已签到 ");
         assertEquals("签到成功", lastToast());
         assertEquals("2", today().get("ifLate").getAsString());
-        assertEquals("30.2741", today().get("signLat").getAsString());
+        assertEquals("30.2765", today().get("signLat").getAsString());
 
         page.findViewById(R.id.work_sign_off).performClick();
         waitText(page, "已签退 ");
@@ -160,7 +160,7 @@ public class PracticeTest extends AppTestBase {
 
     @Test
     public void outOfRangeAsksForTheReasonOnBothSides() throws Exception {
-        Attendance page = attendance("30.2900,120.1551", "23:59", "00:00");
+        Attendance page = attendance("30.2900,120.1312", "23:59", "00:00");
         page.findViewById(R.id.signup_forwork).performClick();
         confirm("您在范围外签到，请填写原因。");
         writeReason(page, "1", "在客户现场");
@@ -206,16 +206,16 @@ public class PracticeTest extends AppTestBase {
         assertTrue(shown, shown.contains("2018-06-05  星期二") && shown.contains("2018-06-01  星期五"));
         AttendanceDetail detail = day(months, "2018-05", 3);
         waitText(detail, "早退 16:30");
-        assertTrue(shown(detail), shown(detail).contains("2018-05-09") && shown(detail).contains("已签到 08:25"));
+        assertTrue(shown(detail), shown(detail).contains("2018-05-09") && shown(detail).contains("已签到 08:55"));
     }
 
     @Test
     public void dayDetailOpensItsReason() throws Exception {
         AttendanceDetail detail = day(kaoQin(), "2018-05", 4);
-        waitText(detail, "迟到 08:45");
+        waitText(detail, "迟到 09:15");
         detail.findViewById(R.id.signup_textview).performClick();
         SignInReason reason = next(detail, SignInReason.class);
-        assertTrue(shown(reason), shown(reason).contains("签到 08:45") && shown(reason).contains("地铁故障"));
+        assertTrue(shown(reason), shown(reason).contains("签到 09:15") && shown(reason).contains("地铁故障"));
     }
 
     @Test
@@ -234,7 +234,7 @@ public class PracticeTest extends AppTestBase {
         rows.getChildAt(0).performClick();
         SignInReason reason = next(late, SignInReason.class);
         waitText(reason, "地铁故障");
-        assertTrue(shown(reason), shown(reason).contains("签到 08:45"));
+        assertTrue(shown(reason), shown(reason).contains("签到 09:15"));
     }
 
     @Test
@@ -250,8 +250,8 @@ public class PracticeTest extends AppTestBase {
         waitText(out, "范围外(2)");
         list(out, R.id.rv_list).getChildAt(1).performClick();
         AttendanceDetail detail = next(out, AttendanceDetail.class);
-        waitText(detail, "范围外17:32");
-        assertTrue(shown(detail), shown(detail).contains("2018-05-14") && shown(detail).contains("迟到 08:40"));
+        waitText(detail, "范围外18:02");
+        assertTrue(shown(detail), shown(detail).contains("2018-05-14") && shown(detail).contains("迟到 09:10"));
     }
 
     @Test
@@ -294,8 +294,8 @@ public class PracticeTest extends AppTestBase {
         list(logs, R.id.recyclerView).getChildAt(0).performClick();
         PracticeLogsDetails details = next(logs, PracticeLogsDetails.class);
         waitText(details, "记录详实，继续保持");
-        assertTrue(shown(details), shown(details).contains("王老师") && shown(details).contains("完成了登录模块的单元测试"));
-        waitFor(() -> "1".equals(server.find("dginterloggen", "id", "1351").get("seaNum").getAsString()));
+        assertTrue(shown(details), shown(details).contains("周敏") && shown(details).contains("完成了登录模块的单元测试"));
+        waitFor(() -> "1".equals(server.find("dginterloggen", "id", "4351").get("seaNum").getAsString()));
     }
 
     @Test
@@ -338,7 +338,7 @@ public class PracticeTest extends AppTestBase {
         assertEquals(View.INVISIBLE, list.getChildAt(1).findViewById(R.id.delete).getVisibility());
         list.getChildAt(0).findViewById(R.id.delete).performClick();
         confirm("您确定删除本条数据?");
-        waitFor(() -> server.find("dginterloggen", "id", "1351") == null);
+        waitFor(() -> server.find("dginterloggen", "id", "4351") == null);
         waitFor(() -> !shown(logs).contains("完成了登录模块的单元测试"));
     }
 }
