@@ -94,6 +94,7 @@ public class CampusServer {
         MyRules.register(this);
         ClassroomRules.register(this);
         PostOfficeRules.register(this);
+        PracticeRules.register(this);
     }
 
     /** Binds 127.0.0.1:port (0 = a free port), loads the seed and starts serving. */
