@@ -30,7 +30,7 @@ public class OnLineClassAdapter extends BaseQuickAdapter {
             holder.setImageResource(R.id.image, R.drawable.empty_photo);
         } else {
             // The course id is appended to a fixed image host path to form the cover image URL.
-            Glide.with(mContext).load("http://images.campus.example/" + data.getId()).c()
+            Glide.with(mContext).load("http://images.campus.example/" + data.getId()).dontAnimate()
                     .into((ImageView) holder.getView(R.id.courseImageView));
         }
         holder.setText(R.id.courseName, data.getName());

@@ -238,7 +238,7 @@ public class CustomActivity extends BaseActivity implements SwipeRefreshLayout.O
                 break;
 
             case R.id.updateButton:
-                ServerApi.clickUpdatePushRes(rid, presenter);
+                ServerApi.addFreshRes(rid, presenter);
                 showLoadingDialog("请稍等...").show();
                 break;
         }

@@ -19,7 +19,7 @@ import butterknife.BindView;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.google.gson.reflect.TypeToken;
-import com.jingewenku.abrahamcaijin.commonutil.g;
+import com.jingewenku.abrahamcaijin.commonutil.AppNetworkMgr;
 import com.weavey.loading.lib.LoadingLayout;
 import com.welnoto.dtcollegestu.R;
 import com.welnoto.dtcollegestu.api.ApiCallback;
@@ -104,9 +104,9 @@ public class RankingGroup extends BaseFragment implements SwipeRefreshLayout.OnR
         });
 
         // Retry only shows a toast; it sends no new request.
-        loadingLayout.a(new LoadingLayout.b() {
+        loadingLayout.setOnReloadListener(new LoadingLayout.OnReloadListener() {
             @Override
-            public void a(View v) {
+            public void onReload(View v) {
                 ToastUtil.show(getBaseActivity(), "点击重试");
             }
         });
@@ -118,7 +118,7 @@ public class RankingGroup extends BaseFragment implements SwipeRefreshLayout.OnR
         // Always starts again at page 1. With 15 rows per page, page 2 covers rows 16 to 30.
         contentId = 1;
         ServerApi.queryTeamRichList(resourceRid, "" + contentId, String.valueOf(15), this.presenter);
-        getBaseActivity().getLoadingDialog("请稍等...").show();
+        getBaseActivity().showLoadingDialog("请稍等...").show();
     }
 
     @Override
@@ -129,7 +129,7 @@ public class RankingGroup extends BaseFragment implements SwipeRefreshLayout.OnR
         initViews();
         contentId = 1;
         ServerApi.queryTeamRichList(resourceRid, "" + contentId, String.valueOf(15), this.presenter);
-        getBaseActivity().getLoadingDialog("请稍等...").show();
+        getBaseActivity().showLoadingDialog("请稍等...").show();
     }
 
     @Override
@@ -214,7 +214,7 @@ public class RankingGroup extends BaseFragment implements SwipeRefreshLayout.OnR
 
     @Override
     public void onRefresh() {
-        if (g.a(getActivity())) {
+        if (AppNetworkMgr.isNetworkConnected(getActivity())) {
             // Back to page 1, so the next load-more asks for page 2.
             contentId = 1;
             if (rankingList != null) {
@@ -232,7 +232,7 @@ public class RankingGroup extends BaseFragment implements SwipeRefreshLayout.OnR
 
     @Override
     public void onLoadMoreRequested() {
-        if (g.a(getActivity())) {
+        if (AppNetworkMgr.isNetworkConnected(getActivity())) {
             // Incremented before the request, e.g. from 1 to 2 after the first page.
             contentId = contentId + 1;
             ServerApi.queryTeamRichListAlt(resourceRid, "" + contentId, String.valueOf(15), this.presenter);

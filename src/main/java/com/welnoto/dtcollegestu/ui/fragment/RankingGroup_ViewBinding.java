@@ -7,7 +7,7 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
 import butterknife.Unbinder;
-import butterknife.internal.b;
+import butterknife.internal.Utils;
 
 import com.weavey.loading.lib.LoadingLayout;
 import com.welnoto.dtcollegestu.R;
@@ -19,9 +19,9 @@ public class RankingGroup_ViewBinding implements Unbinder {
   public RankingGroup_ViewBinding(RankingGroup target, View source) {
     this.target = target;
 
-    target.mRecyclerView = b.a(source, R.id.recyclerView, "field 'mRecyclerView'", RecyclerView.class);
-    target.mSwipeRefreshLayout = b.a(source, R.id.swipeRefreshLayout, "field 'mSwipeRefreshLayout'", SwipeRefreshLayout.class);
-    target.loadingLayout = b.a(source, R.id.loadingEmpty, "field 'loadingLayout'", LoadingLayout.class);
+    target.mRecyclerView = Utils.findRequiredViewAsType(source, R.id.recyclerView, "field 'mRecyclerView'", RecyclerView.class);
+    target.mSwipeRefreshLayout = Utils.findRequiredViewAsType(source, R.id.swipeRefreshLayout, "field 'mSwipeRefreshLayout'", SwipeRefreshLayout.class);
+    target.loadingLayout = Utils.findRequiredViewAsType(source, R.id.loadingEmpty, "field 'loadingLayout'", LoadingLayout.class);
   }
 
   @Override

@@ -20,7 +20,7 @@ import com.bumptech.glide.Glide;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.google.gson.reflect.TypeToken;
-import com.jingewenku.abrahamcaijin.commonutil.g;
+import com.jingewenku.abrahamcaijin.commonutil.AppNetworkMgr;
 import com.weavey.loading.lib.LoadingLayout;
 import com.welnoto.dtcollegestu.R;
 import com.welnoto.dtcollegestu.api.ApiCallback;
@@ -109,9 +109,9 @@ public class RankingPersonal extends BaseFragment implements SwipeRefreshLayout.
                 LogUtil.info("item的postition====" + position);
             }
         });
-        loadingLayout.a(new LoadingLayout.b() {
+        loadingLayout.setOnReloadListener(new LoadingLayout.OnReloadListener() {
             @Override
-            public void a(View v) {
+            public void onReload(View v) {
                 ToastUtil.show(getBaseActivity(),"点击重试");
             }
         });
@@ -269,7 +269,7 @@ public class RankingPersonal extends BaseFragment implements SwipeRefreshLayout.
     @Override
     public void onRefresh() {
         // 判断没有网络的时候禁止刷新
-        if (g.a(getActivity())) {
+        if (AppNetworkMgr.isNetworkConnected(getActivity())) {
             // A refresh restarts at page 1 and blocks list touches until the new list is shown.
             contentId = 1;
             if (rankingList != null) {
@@ -288,7 +288,7 @@ public class RankingPersonal extends BaseFragment implements SwipeRefreshLayout.
     @Override
     public void onLoadMoreRequested() {
         // 判断没有网络的时候禁止刷新
-        if (g.a(getActivity())) {
+        if (AppNetworkMgr.isNetworkConnected(getActivity())) {
             // contentId counts pages. After the first page it is 1, so the first load-more sends
             // "2", the next "3", each with size "15".
             contentId++;

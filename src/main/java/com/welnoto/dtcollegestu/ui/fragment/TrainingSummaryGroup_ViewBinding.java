@@ -22,10 +22,10 @@ public class TrainingSummaryGroup_ViewBinding implements Unbinder {
   public TrainingSummaryGroup_ViewBinding(TrainingSummaryGroup target, View source) {
     this.target = target;
 
-    target.gruopName = Utils.a(source, R.id.groupName, "field 'gruopName'", TextView.class);
-    target.leaderName = Utils.a(source, R.id.leaderName, "field 'leaderName'", TextView.class);
-    target.editText = Utils.a(source, R.id.editText, "field 'editText'", EditText.class);
-    target.saveBtn = Utils.a(source, R.id.saveBtn, "field 'saveBtn'", Button.class);
+    target.gruopName = Utils.findRequiredViewAsType(source, R.id.groupName, "field 'gruopName'", TextView.class);
+    target.leaderName = Utils.findRequiredViewAsType(source, R.id.leaderName, "field 'leaderName'", TextView.class);
+    target.editText = Utils.findRequiredViewAsType(source, R.id.editText, "field 'editText'", EditText.class);
+    target.saveBtn = Utils.findRequiredViewAsType(source, R.id.saveBtn, "field 'saveBtn'", Button.class);
   }
 
   @Override

@@ -27,7 +27,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.chad.library.adapter.base.util.MultiTypeDelegate;
 import com.google.gson.reflect.TypeToken;
-import com.jingewenku.abrahamcaijin.commonutil.g;
+import com.jingewenku.abrahamcaijin.commonutil.AppNetworkMgr;
 import com.weavey.loading.lib.LoadingLayout;
 import com.welnoto.dtcollegestu.R;
 import com.welnoto.dtcollegestu.api.ApiCallback;
@@ -140,7 +140,7 @@ public class ExerciseBefore extends BaseActivity implements View.OnClickListener
 
                 // A tap on the whole row only logs or warns. Choices are handled by the nested
                 // option list listeners.
-                if (g.a(ExerciseBefore.this)) {
+                if (AppNetworkMgr.isNetworkConnected(ExerciseBefore.this)) {
                     LogUtil.info("单选题-----点击了大的item====" + position);
                 } else {
                     ToastUtil.show(ExerciseBefore.this, getString(R.string.not_net_two));
@@ -157,9 +157,9 @@ public class ExerciseBefore extends BaseActivity implements View.OnClickListener
 
 
         //重新加载
-        loadingLayout.a(new LoadingLayout.b() {
+        loadingLayout.setOnReloadListener(new LoadingLayout.OnReloadListener() {
             @Override
-            public void a(View view) {
+            public void onReload(View view) {
                 // Retry only shows a toast; no request is repeated.
                 ToastUtil.show(ExerciseBefore.this, "点击重试");
             }

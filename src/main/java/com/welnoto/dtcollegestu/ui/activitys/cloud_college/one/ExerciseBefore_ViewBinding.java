@@ -21,13 +21,13 @@ public class ExerciseBefore_ViewBinding implements Unbinder {
     public ExerciseBefore_ViewBinding(ExerciseBefore target, View source) {
         this.target = target;
 
-        target.titleName = Utils.a(source, R.id.head_name, "field 'titleName'", TextView.class);
-        target.leftImage = Utils.a(source, R.id.head_left_image, "field 'leftImage'", ImageView.class);
-        target.leftRelative = Utils.a(source, R.id.head_left, "field 'leftRelative'", RelativeLayout.class);
-        target.rightRelative = Utils.a(source, R.id.head_right, "field 'rightRelative'", RelativeLayout.class);
-        target.rightText = Utils.a(source, R.id.head_right_text, "field 'rightText'", TextView.class);
-        target.mRecyclerView = Utils.a(source, R.id.rv_list, "field 'mRecyclerView'", RecyclerView.class);
-        target.loadingLayout = Utils.a(source, R.id.loadingEmpty, "field 'loadingLayout'", LoadingLayout.class);
+        target.titleName = Utils.findRequiredViewAsType(source, R.id.head_name, "field 'titleName'", TextView.class);
+        target.leftImage = Utils.findRequiredViewAsType(source, R.id.head_left_image, "field 'leftImage'", ImageView.class);
+        target.leftRelative = Utils.findRequiredViewAsType(source, R.id.head_left, "field 'leftRelative'", RelativeLayout.class);
+        target.rightRelative = Utils.findRequiredViewAsType(source, R.id.head_right, "field 'rightRelative'", RelativeLayout.class);
+        target.rightText = Utils.findRequiredViewAsType(source, R.id.head_right_text, "field 'rightText'", TextView.class);
+        target.mRecyclerView = Utils.findRequiredViewAsType(source, R.id.rv_list, "field 'mRecyclerView'", RecyclerView.class);
+        target.loadingLayout = Utils.findRequiredViewAsType(source, R.id.loadingEmpty, "field 'loadingLayout'", LoadingLayout.class);
     }
 
     @Override

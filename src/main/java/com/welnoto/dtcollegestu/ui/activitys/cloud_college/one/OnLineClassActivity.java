@@ -151,7 +151,7 @@ public class OnLineClassActivity extends BaseActivity implements SwipeRefreshLay
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 // Uses the activity's adapter field, not the callback parameter of the same name.
-                OnLineClassRightData item = OnLineClassActivity.this.adapter.getItem(position);
+                OnLineClassRightData item = (OnLineClassRightData) OnLineClassActivity.this.adapter.getItem(position);
                 selectedRid = item.getRid();
                 LogUtil.info("rid====" + selectedRid);
                 // The answer comes back through onSuccess2 or onFailure. On a 1172 failure, the
@@ -400,13 +400,13 @@ public class OnLineClassActivity extends BaseActivity implements SwipeRefreshLay
             case 1172:
                 LogUtil.info("是否购买--失败" + message);
                 LogUtil.info("是否购买--失败" + data);
-                // Confirm sends joinCourse for the last tapped item and shows the loading dialog.
+                // Confirm sends addResMainObj for the last tapped item and shows the loading dialog.
                 // Cancel only dismisses.
                 DialogUtil.showDialog("您还没有加入该课程，是否加入？", new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
                         //跳转到资源详情的接口的调用
-                        ServerApi.joinCourse(selectedRid, presenter);
+                        ServerApi.addResMainObj(selectedRid, presenter);
                         showLoadingDialog("请稍等...").show();
                         dialog.dismiss();
                     }

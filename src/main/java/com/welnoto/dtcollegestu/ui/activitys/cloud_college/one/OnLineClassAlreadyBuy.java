@@ -20,7 +20,7 @@ import com.bumptech.glide.Glide;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.google.gson.reflect.TypeToken;
-import com.jingewenku.abrahamcaijin.commonutil.g;
+import com.jingewenku.abrahamcaijin.commonutil.AppNetworkMgr;
 import com.weavey.loading.lib.LoadingLayout;
 import com.welnoto.dtcollegestu.R;
 import com.welnoto.dtcollegestu.api.ServerApi;
@@ -106,7 +106,7 @@ public class OnLineClassAlreadyBuy extends BaseActivity implements SwipeRefreshL
                 // Both click paths send the id in the intent under "idd" and save resId under
                 // "resourcesRid" before startActivity. Keep these keys in step with whatever reads
                 // them.
-                if (g.a(OnLineClassAlreadyBuy.this)) {
+                if (AppNetworkMgr.isNetworkConnected(OnLineClassAlreadyBuy.this)) {
                     Intent intent = new Intent(OnLineClassAlreadyBuy.this, OnLineClassDetailMyTwo.class);
                     intent.putExtra("idd", item.getId());
                     SpUtil.save(OnLineClassAlreadyBuy.this, "resourcesRid", item.getResId());  //保存resId
@@ -124,7 +124,7 @@ public class OnLineClassAlreadyBuy extends BaseActivity implements SwipeRefreshL
             @Override
             public void onItemChildClick(BaseQuickAdapter adapter, View view, int i) {
                 OnLineClassAlreadyBuyData item = (OnLineClassAlreadyBuyData) adapter.getItem(i);
-                if (g.a(OnLineClassAlreadyBuy.this)) {
+                if (AppNetworkMgr.isNetworkConnected(OnLineClassAlreadyBuy.this)) {
                     switch (view.getId()) {
                         //已加入课程按钮
                         case R.id.buyButton:
@@ -145,9 +145,9 @@ public class OnLineClassAlreadyBuy extends BaseActivity implements SwipeRefreshL
 
         //加载状态布局设置
         loadingLayout = findViewById(R.id.loadingEmpty);
-        loadingLayout.a(new LoadingLayout.b() { // 重试监听
+        loadingLayout.setOnReloadListener(new LoadingLayout.OnReloadListener() { // 重试监听
             @Override
-            public void a(View v) {
+            public void onReload(View v) {
                 ToastUtil.show(OnLineClassAlreadyBuy.this, "点击重试");
             }
         });
@@ -262,7 +262,7 @@ public class OnLineClassAlreadyBuy extends BaseActivity implements SwipeRefreshL
 
     @Override
     public void onRefresh() {    //下拉刷新
-        if (g.a(this)) {
+        if (AppNetworkMgr.isNetworkConnected(this)) {
             // The refresh spinner is hidden right after the request is sent, not when the response
             // arrives.
             contentId = 1;  //下拉刷新，从第一页重新请求
@@ -278,7 +278,7 @@ public class OnLineClassAlreadyBuy extends BaseActivity implements SwipeRefreshL
 
     @Override
     public void onLoadMoreRequested() {     //上拉加载更多
-        if (g.a(this)) {
+        if (AppNetworkMgr.isNetworkConnected(this)) {
             // contentId goes up only when a request is actually sent, so an offline attempt
             // doesn't skip a page.
             contentId++;

@@ -7,7 +7,7 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
 import butterknife.Unbinder;
-import butterknife.internal.b;
+import butterknife.internal.Utils;
 
 import com.welnoto.dtcollegestu.R;
 
@@ -18,8 +18,8 @@ public class OnLineClassAlreadyBuy_ViewBinding implements Unbinder {
   public OnLineClassAlreadyBuy_ViewBinding(OnLineClassAlreadyBuy target, View source) {
     this.target = target;
 
-    target.mSwipeRefreshLayout = b.a(source, R.id.on_line_swipe_refresh, "field 'mSwipeRefreshLayout'", SwipeRefreshLayout.class);
-    target.mRecyclerView = b.a(source, R.id.on_line_recyclerview, "field 'mRecyclerView'", RecyclerView.class);
+    target.mSwipeRefreshLayout = Utils.findRequiredViewAsType(source, R.id.on_line_swipe_refresh, "field 'mSwipeRefreshLayout'", SwipeRefreshLayout.class);
+    target.mRecyclerView = Utils.findRequiredViewAsType(source, R.id.on_line_recyclerview, "field 'mRecyclerView'", RecyclerView.class);
   }
 
   @Override

@@ -28,7 +28,7 @@ import com.welnoto.dtcollegestu.netstatelib.NetUtils;
 import com.welnoto.dtcollegestu.util.LogUtil;
 import com.welnoto.dtcollegestu.util.SpUtil;
 import com.welnoto.dtcollegestu.util.ToastUtil;
-import com.zyyoona7.lib.b;
+import com.zyyoona7.lib.EasyPopup;
 
 import java.lang.reflect.InvocationTargetException;
 import java.lang.reflect.Method;
@@ -55,7 +55,7 @@ public class PlayVideoTwo extends BaseActivity implements View.OnClickListener, 
     private TextView headName;
     private RelativeLayout headRight;
     private TextView headRightText;
-    private b popup;
+    private EasyPopup popup;
     String videoItemId;
 
     @Override
@@ -78,15 +78,15 @@ public class PlayVideoTwo extends BaseActivity implements View.OnClickListener, 
         headRightText = (TextView) findViewById(R.id.head_right_text);
         headRightText.setText("习题");
         headRightText.setVisibility(View.VISIBLE);
-        popup = new b(this)
-                .a(R.layout.easypopup_bubble_playvideotwo)
-                .b(R.style.EasyPopupBubble)
-                .a(true)
-                .b(true)
-                .d();
-        TextView before = (TextView) popup.c(R.id.before);
+        popup = new EasyPopup(this)
+                .setContentView(R.layout.easypopup_bubble_playvideotwo)
+                .setAnimationStyle(R.style.EasyPopupBubble)
+                .setFocusAndOutsideEnable(true)
+                .setBackgroundDimEnable(true)
+                .createPopup();
+        TextView before = (TextView) popup.getView(R.id.before);
         before.setOnClickListener(this);
-        TextView after = (TextView) popup.c(R.id.after);
+        TextView after = (TextView) popup.getView(R.id.after);
         after.setOnClickListener(this);
 
         WebSettings webSettings = webView.getSettings();
@@ -187,9 +187,9 @@ public class PlayVideoTwo extends BaseActivity implements View.OnClickListener, 
          * webView
          */
         // 状态添加监听（重试、重新加载会触发此回调）
-        loadingLayout.a(new LoadingLayout.b() {
+        loadingLayout.setOnReloadListener(new LoadingLayout.OnReloadListener() {
             @Override
-            public void a(View v) {
+            public void onReload(View v) {
                 //在这里处理网络加载失败后的点击事件
                 ToastUtil.show(PlayVideoTwo.this, "点击重试");
             }
@@ -281,13 +281,13 @@ public class PlayVideoTwo extends BaseActivity implements View.OnClickListener, 
         Intent intent;
         switch (v.getId()) {
             case R.id.before:
-                popup.f();
+                popup.dismiss();
                 intent = new Intent(PlayVideoTwo.this, ExerciseBefore.class);
                 intent.putExtra("flag", "0");
                 startActivity(intent);
                 break;
             case R.id.after:
-                popup.f();
+                popup.dismiss();
                 intent = new Intent(PlayVideoTwo.this, ExerciseBefore.class);
                 intent.putExtra("flag", "1");
                 startActivity(intent);
@@ -296,7 +296,7 @@ public class PlayVideoTwo extends BaseActivity implements View.OnClickListener, 
                 finish();
                 break;
             case R.id.head_right:
-                popup.a(v, 2, 1, 200, 0);
+                popup.showAtAnchorView(v, 2, 1, 200, 0);
                 break;
             default:
                 break;

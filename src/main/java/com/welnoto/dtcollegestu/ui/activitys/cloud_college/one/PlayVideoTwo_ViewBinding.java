@@ -7,7 +7,7 @@ import android.webkit.WebView;
 import android.widget.ProgressBar;
 
 import butterknife.Unbinder;
-import butterknife.internal.b;
+import butterknife.internal.Utils;
 
 import com.weavey.loading.lib.LoadingLayout;
 import com.welnoto.dtcollegestu.R;
@@ -19,9 +19,9 @@ public class PlayVideoTwo_ViewBinding implements Unbinder {
   public PlayVideoTwo_ViewBinding(PlayVideoTwo target, View source) {
     this.target = target;
 
-    target.webView = b.a(source, R.id.webView, "field 'webView'", WebView.class);
-    target.progressBar = b.a(source, R.id.progressBar, "field 'progressBar'", ProgressBar.class);
-    target.loadingLayout = b.a(source, R.id.loadingEmpty, "field 'loadingLayout'", LoadingLayout.class);
+    target.webView = Utils.findRequiredViewAsType(source, R.id.webView, "field 'webView'", WebView.class);
+    target.progressBar = Utils.findRequiredViewAsType(source, R.id.progressBar, "field 'progressBar'", ProgressBar.class);
+    target.loadingLayout = Utils.findRequiredViewAsType(source, R.id.loadingEmpty, "field 'loadingLayout'", LoadingLayout.class);
   }
 
   @Override
