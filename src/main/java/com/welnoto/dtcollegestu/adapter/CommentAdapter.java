@@ -4,7 +4,7 @@ import android.support.annotation.LayoutRes;
 import android.support.annotation.Nullable;
 import android.widget.ImageView;
 
-import com.bumptech.glide.e_2;
+import com.bumptech.glide.Glide;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.welnoto.dtcollegestu.R;
@@ -29,8 +29,8 @@ public class CommentAdapter extends BaseQuickAdapter {
         // A null or empty logo falls back to the default avatar. The else branch also resets
         // recycled views that showed another user's logo.
         if (replayList.getLogo()!=null && !replayList.getLogo().equals("")) {
-            e_2.b(mContext).a(replayList.getLogo())
-                    .c().a((ImageView) helper.getView(R.id.myHead));
+            Glide.with(mContext).load(replayList.getLogo())
+                    .dontAnimate().into((ImageView) helper.getView(R.id.myHead));
         } else {
             helper.setImageResource(R.id.myHead, R.drawable.default_avatar);
         }

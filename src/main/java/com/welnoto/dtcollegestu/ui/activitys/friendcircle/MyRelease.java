@@ -104,15 +104,15 @@ public class MyRelease extends BaseActivity implements View.OnClickListener, Ima
             private void initImagePicker() {
             ImagePicker imagePicker = ImagePicker.getInstance();
             imagePicker.setImageLoader(new GlideImageLoader());   //设置图片加载器
-            imagePicker.b(true); //显示拍照按钮
-            imagePicker.a(true); //允许裁剪（单选才有效）
-            imagePicker.c(true); //是否按矩形区域保存
-            imagePicker.a(maxImageCount); //选中数量限制
+            imagePicker.setShowCamera(true); //显示拍照按钮
+            imagePicker.setCrop(true); //允许裁剪（单选才有效）
+            imagePicker.setSaveRectangle(true); //是否按矩形区域保存
+            imagePicker.setSelectLimit(maxImageCount); //选中数量限制
             imagePicker.setStyle(CropImageView.Style.RECTANGLE); //裁剪框的形状
-            imagePicker.d(800); //裁剪框的宽度。单位像素（圆形自动取宽高最小值）
-            imagePicker.e(800); //裁剪框的高度。单位像素（圆形自动取宽高最小值）
-            imagePicker.b(1000); //拍照保存图片的大小
-            imagePicker.c(1000);//拍照保存图片的大小
+            imagePicker.setFocusWidth(800); //裁剪框的宽度。单位像素（圆形自动取宽高最小值）
+            imagePicker.setFocusHeight(800); //裁剪框的高度。单位像素（圆形自动取宽高最小值）
+            imagePicker.setOutPutX(1000); //拍照保存图片的大小
+            imagePicker.setOutPutY(1000);//拍照保存图片的大小
         }
 
         private void initRecyclerView() {
@@ -148,14 +148,14 @@ public class MyRelease extends BaseActivity implements View.OnClickListener, Ima
                             switch (position) {
                                 case 0: // 直接调起相机
                                     //打开选择,本次允许选择的数量
-                                ImagePicker.getInstance().a(maxImageCount - selectedImages.size());
+                                ImagePicker.getInstance().setSelectLimit(maxImageCount - selectedImages.size());
                                 Intent intent = new Intent(MyRelease.this, ImageGridActivity.class);
                                 intent.putExtra("TAKE", true); // 是否是直接打开相机
                                 startActivityForResult(intent, 100);
                                 break;
                                 case 1:
                                     //打开选择,本次允许选择的数量
-                                ImagePicker.getInstance().a(maxImageCount - selectedImages.size());
+                                ImagePicker.getInstance().setSelectLimit(maxImageCount - selectedImages.size());
                                 Intent intent1 = new Intent(MyRelease.this, ImageGridActivity.class);
                                 startActivityForResult(intent1, 100);
                                 break;
@@ -353,7 +353,7 @@ public class MyRelease extends BaseActivity implements View.OnClickListener, Ima
                 MainApplication.getUploadManager().put(uploadcorrrecitPath, key, token, new UpCompletionHandler() {//上传完成后,自动调用,不论成功或失败
                     @Override
                     public void complete(String key, ResponseInfo info, JSONObject res) {
-                        if(info.b()) {
+                        if(info.isOK()) {
                             LogUtil.info("七牛---上传成功");
                             LogUtil.info("七牛---上传成功--key===" + key);
                             LogUtil.info("七牛---上传成功--info===" + info);

@@ -81,7 +81,7 @@ public class RedRain extends BaseActivity implements View.OnClickListener, ApiCa
                 }
             });
             webView.getSettings().setJavaScriptEnabled(true);
-            String schoolId = MainApplication.mInstance.getUserInfo().getSchId();
+            String schoolId = MainApplication.instance.getUserInfo().getSchId();
 
             Map<String, String> stringStringMap = RequestHelper.buildParams(this);
             token = stringStringMap.get("token");

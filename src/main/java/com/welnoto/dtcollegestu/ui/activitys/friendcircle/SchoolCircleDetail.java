@@ -26,7 +26,7 @@ import butterknife.BindView;
 
 import com.bumptech.glide.Glide;
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.jingewenku.abrahamcaijin.commonutil.g;
+import com.jingewenku.abrahamcaijin.commonutil.AppNetworkMgr;
 import com.lzy.ninegrid.ImageInfo;
 import com.lzy.ninegrid.NineGridView;
 import com.welnoto.dtcollegestu.R;
@@ -185,7 +185,7 @@ public class SchoolCircleDetail extends BaseActivity implements SwipeRefreshLayo
                 @Override
                 protected void onImageItemClick(Context context, NineGridView nineGridView, int index, List<ImageInfo> imageInfo) {
                     // When this check fails, only a toast is shown and the viewer is not opened.
-                    if (g.a(SchoolCircleDetail.this)) {
+                    if (AppNetworkMgr.isNetworkConnected(SchoolCircleDetail.this)) {
                         LogUtil.info("点击了第" + index + "张图片");
                         // getStringArrayList yields an ArrayList, so the cast holds. The viewer
                         // gets the whole list and opens at the tapped index.
