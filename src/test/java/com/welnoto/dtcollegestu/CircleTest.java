@@ -1,0 +1,177 @@
+package com.welnoto.dtcollegestu;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.support.v7.widget.RecyclerView;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.GridView;
+import android.widget.ListView;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.lzy.imagepicker.ui.ImageGridActivity;
+import com.lzy.ninegrid.NineGridView;
+import com.welnoto.dtcollegestu.ui.activitys.friendcircle.MyRelease;
+import com.welnoto.dtcollegestu.ui.activitys.friendcircle.SchoolCircleDetail;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.annotation.experimental.LazyApplication;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.util.ReflectionHelpers;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.Serializable;
+import java.net.URL;
+import java.util.ArrayList;
+
+import static com.welnoto.dtcollegestu.PracticeTest.list;
+import static com.welnoto.dtcollegestu.PracticeTest.shown;
+import static com.welnoto.dtcollegestu.PracticeTest.waitText;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * The school circle (A3): a post's detail, commenting and following there, and publishing. The
+ * home feed that opens them is not in the build yet: the screens are started with the extras the
+ * feed gives them, the student signed in.
+ */
+@LazyApplication(LazyApplication.LazyLoad.ON)
+public class CircleTest extends AppTestBase {
+
+    /** Signs the student in and opens post id as the feed's row click does. */
+    static SchoolCircleDetail detail(String id) throws Exception {
+        Activity main = WelcomeTest.signIn("13800000001", "123456", false);
+        ArrayList<String> pictures = new ArrayList<>();
+        for (JsonElement url : server.find("circlegen", "id", id).getAsJsonArray("pictures")) {
+            pictures.add(url.getAsString());
+        }
+        Intent intent = new Intent(main, SchoolCircleDetail.class);
+        intent.putExtra("imageUrls", (Serializable) pictures);
+        intent.putExtra("itemId", id);
+        intent.putExtra("itemPosition", 2);
+        return Robolectric.buildActivity(SchoolCircleDetail.class, intent).setup().get();
+    }
+
+    /** The comment rows the list holds. */
+    static int comments(RecyclerView list) {
+        BaseQuickAdapter<?, ?> adapter = (BaseQuickAdapter<?, ?>) list.getAdapter();
+        int n = 0;
+        while (adapter.getItem(n) != null) n++;
+        return n;
+    }
+
+    @Test
+    public void opensAPostWithItsPicturesAndPagedComments() throws Exception {
+        SchoolCircleDetail page = detail("1701");
+        waitText(page, "有空调吗？");
+        assertTrue(shown(page), shown(page).contains("张华") && shown(page).contains("图书馆三楼新开了自习区，座位很多，环境安静"));
+        final RecyclerView list = list(page, R.id.recyclerView);
+        assertEquals(8, comments(list));
+        assertEquals(2, ((NineGridView) page.findViewById(R.id.gridView)).getChildCount());
+        list.scrollToPosition(list.getAdapter().getItemCount() - 1);
+        waitFor(() -> comments(list) == 10);
+        assertEquals("2", server.lastParams.get("circlecommentgen/querycirclecommentgen").get("pageIndex").getAsString());
+        list.scrollToPosition(list.getAdapter().getItemCount() - 1);
+        waitText(page, "不用预约，先到先得");
+    }
+
+    @Test
+    public void commentsOnAPostAndAnEmptyCommentIsRefused() throws Exception {
+        SchoolCircleDetail page = detail("1702");
+        waitFor(() -> shown(page).contains("本周五下午两点在报告厅举办就业讲座"));
+        page.findViewById(R.id.fabiao).performClick();
+        assertEquals("请输入评论的内容", lastToast());
+
+        ((EditText) page.findViewById(R.id.editText)).setText("一定准时参加");
+        page.findViewById(R.id.fabiao).performClick();
+        WelcomeTest.waitToast("评论成功");
+        assertEquals("", ((EditText) page.findViewById(R.id.editText)).getText().toString());
+        waitText(page, "一定准时参加");
+        JsonObject comment = server.rows("circlecommentgen").get(0);
+        assertEquals("1702", comment.get("cid").getAsString());
+        assertEquals("李明", comment.get("commName").getAsString());
+        assertEquals("1", server.find("circlegen", "id", "1702").get("commentNum").getAsString());
+    }
+
+    @Test
+    public void followsTheAuthorOnceAndTellsTheFeed() throws Exception {
+        SchoolCircleDetail page = detail("1701");
+        waitFor(() -> "4".equals(server.find("circlegen", "id", "1701").get("seeNum").getAsString()));
+        page.findViewById(R.id.head_left).performClick();
+        assertEquals(Activity.RESULT_OK, shadowOf(page).getResultCode());
+        assertEquals(1, shadowOf(page).getResultIntent().getIntExtra("attentionFlag", 0));
+        assertEquals(2, shadowOf(page).getResultIntent().getIntExtra("returnItemPosition", 0));
+
+        Intent again = new Intent(page.getIntent());
+        SchoolCircleDetail second = Robolectric.buildActivity(SchoolCircleDetail.class, again).setup().get();
+        waitText(second, "有空调吗？");
+        // Nothing shows the refusal: wait for the flag the screen returns.
+        waitFor(() -> ReflectionHelpers.<Integer>getField(second, "attentionFlag") == 2);
+        second.onBackPressed();
+        assertEquals(2, shadowOf(second).getResultIntent().getIntExtra("attentionFlag", 0));
+        assertEquals("4", server.find("circlegen", "id", "1701").get("seeNum").getAsString());
+    }
+
+    static MyRelease release() throws Exception {
+        WelcomeTest.signIn("13800000001", "123456", false);
+        MyRelease page = Robolectric.buildActivity(MyRelease.class, new Intent()).setup().get();
+        waitFor(() -> server.lastParams.containsKey("qiniu/uptokenresimg"));
+        return page;
+    }
+
+    @Test
+    public void publishesTextAndAnEmptyPostIsRefused() throws Exception {
+        MyRelease page = release();
+        page.findViewById(R.id.fabuButton).performClick();
+        assertEquals("忘记输入文字了哦！", lastToast());
+        assertEquals(3, server.rows("circlegen").size());
+
+        ((EditText) page.findViewById(R.id.fanKuiEdit)).setText("操场的晚霞真美");
+        page.findViewById(R.id.fabuButton).performClick();
+        waitFor(page::isFinishing);
+        assertEquals("发布校友圈成功", lastToast());
+        assertEquals(Activity.RESULT_OK, shadowOf(page).getResultCode());
+        assertEquals("hehe10001", shadowOf(page).getResultIntent().getStringExtra("change10001"));
+        JsonObject post = server.rows("circlegen").get(0);
+        assertEquals("操场的晚霞真美", post.get("content").getAsString());
+        assertEquals("11", post.get("createId").getAsString());
+        assertEquals("1", post.get("schId").getAsString());
+    }
+
+    @Test
+    public void publishesTextWithAPictureUploadedToQiniu() throws Exception {
+        MyRelease page = release();
+        File picture = new File(page.getFilesDir(), "circle.png");
+        try (FileOutputStream out = new FileOutputStream(picture)) {
+            Bitmap.createBitmap(4, 4, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        list(page, R.id.recyclerView).getChildAt(0).performClick();
+        Dialog select = ShadowDialog.getLatestDialog();
+        ((ListView) select.findViewById(R.id.dialog_list)).performItemClick(null, 1, 1);
+        ImageGridActivity grid = next(page, ImageGridActivity.class);
+        ViewGroup root = (ViewGroup) ((ViewGroup) grid.findViewById(android.R.id.content)).getChildAt(0);
+        ((GridView) root.getChildAt(1)).performItemClick(null, 1, 1); // after the camera cell
+        ((ViewGroup) root.getChildAt(0)).getChildAt(2).performClick();
+        shadowOf(page).receiveResult(grid.getIntent(), shadowOf(grid).getResultCode(), shadowOf(grid).getResultIntent());
+
+        ((EditText) page.findViewById(R.id.fanKuiEdit)).setText("新食堂开张了");
+        page.findViewById(R.id.fabuButton).performClick();
+        waitFor(page::isFinishing);
+        assertEquals("发布校友圈成功", lastToast());
+        JsonObject post = server.rows("circlegen").get(0);
+        assertEquals("新食堂开张了", post.get("content").getAsString());
+        JsonArray pictures = post.getAsJsonArray("pictures");
+        assertEquals(1, pictures.size());
+        String url = pictures.get(0).getAsString();
+        assertTrue(url, url.startsWith(server.root()) && url.endsWith(".png"));
+        assertEquals(picture.length(), new URL(url).openConnection().getContentLength());
+    }
+}
