@@ -93,7 +93,7 @@ public class MyTest extends AppTestBase {
         waitFor(new Callable<Boolean>() {
             @Override
             public Boolean call() {
-                return texts(shown).contains("李明") && server.lastParams.containsKey("versiongen/queryoneversiongen");
+                return texts(shown).contains("李明") && ((TextView) shown.findViewById(R.id.updateText)).length() > 0;
             }
         });
         return page;

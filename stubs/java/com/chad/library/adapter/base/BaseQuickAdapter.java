@@ -178,15 +178,18 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
         disableLoadMoreIfNotFullPage(mRecyclerView);
     }
 
-    /** Turns load-more off, and back on once the laid-out rows turn out to overflow the list. */
+    /** Turns load-more off, and back on once the rows, laid out, turn out to overflow the list. */
     public void disableLoadMoreIfNotFullPage(RecyclerView recyclerView) {
         setEnableLoadMore(false);
         if (recyclerView == null || !(recyclerView.getLayoutManager() instanceof LinearLayoutManager)) return;
         final LinearLayoutManager manager = (LinearLayoutManager) recyclerView.getLayoutManager();
-        recyclerView.postDelayed(new Runnable() {
+        final RecyclerView list = recyclerView;
+        list.postDelayed(new Runnable() {
             @Override
             public void run() {
-                if (manager.findLastCompletelyVisibleItemPosition() + 1 != getItemCount()
+                if (list.isLayoutRequested()) {
+                    list.postDelayed(this, 50);
+                } else if (manager.findLastCompletelyVisibleItemPosition() + 1 != getItemCount()
                         || manager.findFirstCompletelyVisibleItemPosition() != 0) {
                     setEnableLoadMore(true);
                 }
