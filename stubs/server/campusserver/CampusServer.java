@@ -96,6 +96,7 @@ public class CampusServer {
         PostOfficeRules.register(this);
         PracticeRules.register(this);
         CloudRules.register(this);
+        CircleRules.register(this);
     }
 
     /** Binds 127.0.0.1:port (0 = a free port), loads the seed and starts serving. */
