@@ -95,6 +95,7 @@ public class CampusServer {
         ClassroomRules.register(this);
         PostOfficeRules.register(this);
         PracticeRules.register(this);
+        CloudRules.register(this);
         CircleRules.register(this);
     }
 
