@@ -16,7 +16,7 @@ import android.widget.TextView;
 
 import butterknife.BindView;
 
-import com.bumptech.glide.e_2;
+import com.bumptech.glide.Glide;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.google.gson.reflect.TypeToken;
@@ -133,9 +133,9 @@ public class DoubleFleaCity extends BaseFragment implements SwipeRefreshLayout.O
         /**
          * 设置空布局重试事件
          */
-        loadingLayout.a(new LoadingLayout.b() {
+        loadingLayout.setOnReloadListener(new LoadingLayout.OnReloadListener() {
             @Override
-            public void a(View v) {
+            public void onReload(View v) {
                 ToastUtil.showToast(getBaseActivity(), "点击重试");
             }
         });
@@ -314,7 +314,7 @@ public class DoubleFleaCity extends BaseFragment implements SwipeRefreshLayout.O
             // The placeholder must be set explicitly, because a recycled row would otherwise keep
             // the previous item's image when the logo is null or empty.
             if (!"".equals(item.getLogo()) && item.getLogo() != null) {
-                e_2.b(mContext).a(item.getLogo()).c().a((ImageView) helper.getView(R.id.image));
+                Glide.with(mContext).load(item.getLogo()).centerCrop().into((ImageView) helper.getView(R.id.image));
             } else {
                 helper.setImageResource(R.id.image, R.drawable.empty_photo);
             }

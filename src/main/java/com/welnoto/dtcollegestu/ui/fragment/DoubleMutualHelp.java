@@ -326,12 +326,12 @@ public class DoubleMutualHelp extends BaseFragment implements SwipeRefreshLayout
 
             // An empty or null logo falls back to a local drawable instead of being loaded.
             if (!"".equals(item.getCreateLogo()) && item.getCreateLogo() != null) {
-                Glide.with(mContext).load(item.getCreateLogo()).c().into((ImageView) helper.getView(R.id.fragmentOneimage01));
+                Glide.with(mContext).load(item.getCreateLogo()).centerCrop().into((ImageView) helper.getView(R.id.fragmentOneimage01));
             } else {
                 helper.setImageResource(R.id.fragmentOneimage01, R.drawable.default_avatar);
             }
             if (!"".equals(item.getNeedLogo()) && item.getNeedLogo() != null) {
-                Glide.with(mContext).load(item.getNeedLogo()).c().into((ImageView) helper.getView(R.id.fragmentOneimage02));
+                Glide.with(mContext).load(item.getNeedLogo()).centerCrop().into((ImageView) helper.getView(R.id.fragmentOneimage02));
             } else {
                 helper.setImageResource(R.id.fragmentOneimage02, R.drawable.empty_photo);
             }

@@ -132,7 +132,7 @@ public class FragmentHelpCompleteOrder extends BaseFragment implements SwipeRefr
         contentId = 1;
         // Always restarts from page 1 with page size 8, both passed as strings.
         ServerApi.queryNeedMyFinishPage("" + contentId, "8", presenter);
-        getBaseActivity().showLoading("请稍等...");
+        getBaseActivity().showLoadingDialog("请稍等...").show();
 
     }
 
@@ -146,7 +146,7 @@ public class FragmentHelpCompleteOrder extends BaseFragment implements SwipeRefr
         // A network change reloads from page 1, just like the first load.
         contentId = 1;
         ServerApi.queryNeedMyFinishPage("" + contentId, "8", presenter);
-        getBaseActivity().showLoading("请稍等...");
+        getBaseActivity().showLoadingDialog("请稍等...").show();
 
     }
 
@@ -224,12 +224,12 @@ public class FragmentHelpCompleteOrder extends BaseFragment implements SwipeRefr
         switch (requestInt) {
             case 1263:
                 LogUtil.info("完成的订单--没有网络");
-                getBaseActivity().hideLoading();
+                getBaseActivity().dismissLoadingDialog();
                 loadingLayout.setStatus(3);    //无网络
                 break;
             case 1264:
                 LogUtil.info("完成的订单--没有网络--更多");
-                getBaseActivity().hideLoading();
+                getBaseActivity().dismissLoadingDialog();
                 break;
         }
     }
@@ -294,14 +294,14 @@ public class FragmentHelpCompleteOrder extends BaseFragment implements SwipeRefr
             if ("".equals(data.getCreateLogo()) || data.getCreateLogo() == null) {
                 holder.setImageResource(R.id.fragmentOneimage01, R.drawable.default_avatar);
             } else {
-                Glide.with(mContext).load(data.getCreateLogo()).c().into((ImageView) holder.getView(R.id.fragmentOneimage01));
+                Glide.with(mContext).load(data.getCreateLogo()).centerCrop().into((ImageView) holder.getView(R.id.fragmentOneimage01));
             }
 
             //需求图片
             if ("".equals(data.getNeedLogo()) || data.getNeedLogo() == null) {
                 holder.setImageResource(R.id.fragmentOneimage02, R.drawable.empty_photo);   //没有图片的情况
             } else {
-                Glide.with(mContext).load(data.getNeedLogo()).c().into((ImageView) holder.getView(R.id.fragmentOneimage02));
+                Glide.with(mContext).load(data.getNeedLogo()).centerCrop().into((ImageView) holder.getView(R.id.fragmentOneimage02));
             }
 
 

@@ -125,15 +125,15 @@ public class FragmentHelpMyGrab extends BaseFragment
                         // arrives overwrites the row that the success handler removes.
                         clickedPosition = position;
                         ServerApi.delNeedObjs(data.getId(), presenter);
-                        getBaseActivity().loading("请稍等...").show();
+                        getBaseActivity().showLoadingDialog("请稍等...").show();
                         break;
                 }
             }
         });
 
-        loadingLayout.a(new LoadingLayout.b() {
+        loadingLayout.setOnReloadListener(new LoadingLayout.OnReloadListener() {
             @Override
-            public void a(View view) {
+            public void onReload(View view) {
                 ToastUtil.show(getBaseActivity(), "点击重试");
             }
         });
@@ -146,7 +146,7 @@ public class FragmentHelpMyGrab extends BaseFragment
         contentId = 1;
         //获取我的抢单列表
         ServerApi.queryOneNeedObjsInfo(contentId + "", "8", presenter);
-        getBaseActivity().loading("请稍等...").show();
+        getBaseActivity().showLoadingDialog("请稍等...").show();
     }
 
     @Override
@@ -159,7 +159,7 @@ public class FragmentHelpMyGrab extends BaseFragment
         contentId = 1;
         //获取我的抢单列表
         ServerApi.queryOneNeedObjsInfo(contentId + "", "8", presenter);
-        getBaseActivity().loading("请稍等...").show();
+        getBaseActivity().showLoadingDialog("请稍等...").show();
     }
 
     @Override
@@ -245,16 +245,16 @@ public class FragmentHelpMyGrab extends BaseFragment
         switch (tag) {
             case 1136:
                 LogUtil.info("我的抢单列表--网络错误");
-                getBaseActivity().dismissLoading();
+                getBaseActivity().dismissLoadingDialog();
                 loadingLayout.setStatus(3);
                 break;
             case 1137:
                 LogUtil.info("我的抢单列表---更多--网络错误");
-                getBaseActivity().dismissLoading();
+                getBaseActivity().dismissLoadingDialog();
                 break;
             case 1138:
                 LogUtil.info("我的抢单列表---取消抢单--网络错误");
-                getBaseActivity().dismissLoading();
+                getBaseActivity().dismissLoadingDialog();
                 break;
             default:
                 break;
@@ -334,7 +334,7 @@ public class FragmentHelpMyGrab extends BaseFragment
             if (!"".equals(item.getCreateLogo()) && item.getCreateLogo() != null) {
                 Glide.with(mContext)
                         .load(item.getCreateLogo())
-                        .c()
+                        .centerCrop()
                         .into((ImageView) holder.getView(R.id.fragmentOneimage01));
             } else {
                 holder.setImageResource(R.id.fragmentOneimage01, R.drawable.default_avatar);
@@ -342,7 +342,7 @@ public class FragmentHelpMyGrab extends BaseFragment
             if (!"".equals(item.getNeedLogo()) && item.getNeedLogo() != null) {
                 Glide.with(mContext)
                         .load(item.getNeedLogo())
-                        .c()
+                        .centerCrop()
                         .into((ImageView) holder.getView(R.id.fragmentOneimage02));
             } else {
                 holder.setImageResource(R.id.fragmentOneimage02, R.drawable.empty_photo);

@@ -65,6 +65,8 @@ public class FragmentHelpMyRelease extends BaseFragment implements SwipeRefreshL
      */
     private int clickedPosition;//点击的是哪一个条目
 
+    private int currentPage;//当前请求的页码
+
     @Override
     protected int getLayoutId() {
         return R.layout.fragment_double_mutual_help;
@@ -254,13 +256,13 @@ public class FragmentHelpMyRelease extends BaseFragment implements SwipeRefreshL
             if ("".equals(item.getCreateLogo()) || item.getCreateLogo() == null) {
                 helper.setImageResource(R.id.fragmentOneimage01, R.drawable.default_avatar);
             } else {
-                Glide.with(mContext).load(item.getCreateLogo()).c().into((ImageView) helper.getView(R.id.fragmentOneimage01));
+                Glide.with(mContext).load(item.getCreateLogo()).centerCrop().into((ImageView) helper.getView(R.id.fragmentOneimage01));
             }
 
             if ("".equals(item.getNeedLogo()) || item.getNeedLogo() == null) {
                 helper.setImageResource(R.id.fragmentOneimage02, R.drawable.empty_photo);
             } else {
-                Glide.with(mContext).load(item.getNeedLogo()).c().into((ImageView) helper.getView(R.id.fragmentOneimage02));
+                Glide.with(mContext).load(item.getNeedLogo()).centerCrop().into((ImageView) helper.getView(R.id.fragmentOneimage02));
             }
 
             //头像的响应

@@ -103,9 +103,9 @@ public class DemandDetails extends BaseActivity implements View.OnClickListener,
 		bannerView = (CustomBannerView) findViewById(R.id.image);
 		bannerView.setOnBannerItemClickListener(this);
 		loadingLayout = (LoadingLayout) findViewById(R.id.loadingEmpty);
-		loadingLayout.a(new LoadingLayout.b() {
+		loadingLayout.setOnReloadListener(new LoadingLayout.OnReloadListener() {
 			@Override
-			public void a(View v) {
+			public void onReload(View v) {
 				ToastUtil.show(DemandDetails.this, "点击重试");
 			}
 		});
@@ -335,7 +335,7 @@ public class DemandDetails extends BaseActivity implements View.OnClickListener,
 	}
 
 	@Override
-	public void onBannerClick(int position) {
+	public void onBannerItemClick(int position) {
 		LogUtil.info("轮播图点击了-----" + position);
 	}
 

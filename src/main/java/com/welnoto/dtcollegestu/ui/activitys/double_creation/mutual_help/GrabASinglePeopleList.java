@@ -20,7 +20,7 @@ import butterknife.BindView;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.google.gson.reflect.TypeToken;
-import com.jingewenku.abrahamcaijin.commonutil.g;
+import com.jingewenku.abrahamcaijin.commonutil.AppNetworkMgr;
 import com.weavey.loading.lib.LoadingLayout;
 import com.welnoto.dtcollegestu.R;
 import com.welnoto.dtcollegestu.api.ApiCallback;
@@ -171,9 +171,9 @@ public class GrabASinglePeopleList extends BaseActivity implements SwipeRefreshL
 
         loadingLayout = (LoadingLayout) findViewById(R.id.loadingEmpty);
 
-        loadingLayout.a(new LoadingLayout.b() {
+        loadingLayout.setOnReloadListener(new LoadingLayout.OnReloadListener() {
             @Override
-            public void a(View v) {
+            public void onReload(View v) {
 
                 ToastUtil.show(GrabASinglePeopleList.this, "点击重试");
             }
@@ -381,7 +381,7 @@ public class GrabASinglePeopleList extends BaseActivity implements SwipeRefreshL
 
         // The request is sent only when this check passes. Otherwise a no-network toast is shown
         // and the spinner is stopped.
-        if (g.a(this)) {
+        if (AppNetworkMgr.isNetworkConnected(this)) {
 
             int pageNum = 1;
             contentId = pageNum;   //刷新将列表重置为第一页
@@ -405,7 +405,7 @@ public class GrabASinglePeopleList extends BaseActivity implements SwipeRefreshL
     public void onLoadMoreRequested() {
 
 
-        if (g.a(this)) {
+        if (AppNetworkMgr.isNetworkConnected(this)) {
 
             // Incremented before the request, so after the first page (1) the first load-more asks
             // for page 2.

@@ -103,9 +103,9 @@ public class MutualHelpDetail extends BaseActivity implements View.OnClickListen
 
         loadingLayout = (LoadingLayout) findViewById(R.id.loadingEmpty);
 
-        loadingLayout.a(new LoadingLayout.b() {
+        loadingLayout.setOnReloadListener(new LoadingLayout.OnReloadListener() {
             @Override
-            public void a(View v) {
+            public void onReload(View v) {
 
                 ToastUtil.show(MutualHelpDetail.this, "点击重试");
             }

@@ -197,7 +197,7 @@ public class ReleaseMutualHelpActivity extends BaseActivity implements View.OnCl
                     }
 
                     @Override
-                    public void onError(int code) {
+                    public void onError3(int code) {
                         LogUtil.info("请求服务器获得七牛用的token--发布互助---网络错误");
                     }
                 }));
@@ -290,7 +290,7 @@ public class ReleaseMutualHelpActivity extends BaseActivity implements View.OnCl
             case R.id.linearLayoutTime:
                 //显示时间选择器
                 showTimePicker();
-                timePicker.a(v);
+                timePicker.show(v);
                 break;
 
             case R.id.head_left:
@@ -307,7 +307,7 @@ public class ReleaseMutualHelpActivity extends BaseActivity implements View.OnCl
                 heartReward = heartRewardEdit.getText().toString();
                 serviceTime = timeText.getText().toString();
 
-                LogUtil.info("当天的年月日时分秒-------" + com.jingewenku.abrahamcaijin.commonutil.d.a());
+                LogUtil.info("当天的年月日时分秒-------" + com.jingewenku.abrahamcaijin.commonutil.AppDateMgr.todayYyyyMmDdHhMmSs());
                 // This pattern must match the one in formatDate, or the picked time will not parse
                 // back.
                 SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd HH:mm");
@@ -317,7 +317,7 @@ public class ReleaseMutualHelpActivity extends BaseActivity implements View.OnCl
                 Date mNowDate = null;
                 try {
                     mServseviceTimeDate = format.parse(serviceTime);
-                    mNowDate = format.parse(com.jingewenku.abrahamcaijin.commonutil.d.a());
+                    mNowDate = format.parse(com.jingewenku.abrahamcaijin.commonutil.AppDateMgr.todayYyyyMmDdHhMmSs());
                     LogUtil.info("服务时间----" + mServseviceTimeDate);
                     LogUtil.info("当前时间----" + mNowDate);
                 } catch (ParseException e) {
@@ -475,16 +475,16 @@ public class ReleaseMutualHelpActivity extends BaseActivity implements View.OnCl
         })
                 .setType(new boolean[]{true, true, true, true, true, false})
                 .setLabel("年", "月", "日", "时", "分", "")
-                .a(false)
-                .b(0xFF444444)
-                .a(21)
-                .c(0x00FFFFFF)
+                .isCenterLabel(false)
+                .setDividerColor(0xFF444444)
+                .setContentSize(21)
+                .setBackgroundId(0x00FFFFFF)
                 .setDecorView((ViewGroup) null)
                 .build();
 
         // The picker opens at the current date and time.
         timePicker.setDate(Calendar.getInstance());
-        timePicker.e();
+        timePicker.dismiss();
     }
 
     /**
@@ -500,15 +500,15 @@ public class ReleaseMutualHelpActivity extends BaseActivity implements View.OnCl
     private void configImagePicker() {
         ImagePicker imagePicker = ImagePicker.getInstance();
         imagePicker.setImageLoader(new GlideImageLoader());//设置图片加载器
-        imagePicker.b(true);//显示拍照按钮
-        imagePicker.a(true);//允许裁剪（单选才有效）
-        imagePicker.c(true);//是否按矩形区域保存
-        imagePicker.a(maxImageCount);
+        imagePicker.setShowCamera(true);//显示拍照按钮
+        imagePicker.setCrop(true);//允许裁剪（单选才有效）
+        imagePicker.setSaveRectangle(true);//是否按矩形区域保存
+        imagePicker.setSelectLimit(maxImageCount);
         imagePicker.setStyle(CropImageView.Style.RECTANGLE);//裁剪框的形状
-        imagePicker.d(800);//裁剪保存宽度
-        imagePicker.e(800);//裁剪保存高度
-        imagePicker.b(1000);//OutPut X
-        imagePicker.c(1000);//OutPut Y
+        imagePicker.setFocusWidth(800);//裁剪保存宽度
+        imagePicker.setFocusHeight(800);//裁剪保存高度
+        imagePicker.setOutPutX(1000);//OutPut X
+        imagePicker.setOutPutY(1000);//OutPut Y
     }
 
     private void initRecyclerView() {
@@ -549,13 +549,13 @@ public class ReleaseMutualHelpActivity extends BaseActivity implements View.OnCl
                             case 0:
                                 // The value passed is the number of free slots, maxImageCount
                                 // minus what is already selected. For example, 5 - 2 = 3.
-                                ImagePicker.getInstance().a(maxImageCount - selectedImages.size());/*选择多个图片上限*/
+                                ImagePicker.getInstance().setSelectLimit(maxImageCount - selectedImages.size());/*选择多个图片上限*/
                                 Intent intent1 = new Intent(ReleaseMutualHelpActivity.this, ImageGridActivity.class);
                                 intent1.putExtra(ImageGridActivity.EXTRAS_TAKE_PICKERS, true); /*是否是直接打开相机*/
                                 startActivityForResult(intent1, 100);
                                 break;
                             case 1:
-                                ImagePicker.getInstance().a(maxImageCount - selectedImages.size());/*选择多个图片上限*/
+                                ImagePicker.getInstance().setSelectLimit(maxImageCount - selectedImages.size());/*选择多个图片上限*/
                                 Intent intent = new Intent(ReleaseMutualHelpActivity.this, ImageGridActivity.class);
                                 startActivityForResult(intent, 100);
                                 break;
@@ -601,7 +601,7 @@ public class ReleaseMutualHelpActivity extends BaseActivity implements View.OnCl
             public void complete(String key, ResponseInfo info, JSONObject res) {
 
                 // 上传成功回掉
-                if (info.b()) { //判断文件是否上传成功
+                if (info.isOK()) { //判断文件是否上传成功
 
                     // The log lines below record the key, response info and body for a successful
                     // upload.
@@ -679,7 +679,7 @@ public class ReleaseMutualHelpActivity extends BaseActivity implements View.OnCl
             public void complete(String key, ResponseInfo info, JSONObject res) {
 
                 // 上传成功回掉
-                if (info.b()) { //判断文件是否上传成功
+                if (info.isOK()) { //判断文件是否上传成功
 
                     LogUtil.info("七牛---上传成功");
                     LogUtil.info("七牛---上传成功--key===" + key);
