@@ -95,6 +95,8 @@ public class CampusServer {
         ClassroomRules.register(this);
         PostOfficeRules.register(this);
         PracticeRules.register(this);
+        MutualHelpRules.register(this);
+        FleaRules.register(this);
     }
 
     /** Binds 127.0.0.1:port (0 = a free port), loads the seed and starts serving. */
