@@ -32,6 +32,7 @@ import com.welnoto.dtcollegestu.ui.fragment.FragmentHelpMyRelease;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -251,6 +252,7 @@ public class MutualHelpTest extends AppTestBase {
         PracticePlanTest.pickDate(add, add.findViewById(R.id.linearLayoutTime), 1);
         ((EditText) add.findViewById(R.id.editText4)).setText("50");
         pickPicture(add);
+        waitFor(() -> ReflectionHelpers.getField(add, "uploadToken") != null); // the Qiniu token asked for on opening
         add.findViewById(R.id.head_right).performClick();
         waitFor(add::isFinishing);
         assertEquals("添加成功", lastToast());
