@@ -95,6 +95,8 @@ public class CampusServer {
         ClassroomRules.register(this);
         PostOfficeRules.register(this);
         PracticeRules.register(this);
+        CloudRules.register(this);
+        CircleRules.register(this);
         MutualHelpRules.register(this);
         FleaRules.register(this);
     }
