@@ -97,6 +97,8 @@ public class CampusServer {
         PracticeRules.register(this);
         CloudRules.register(this);
         CircleRules.register(this);
+        MutualHelpRules.register(this);
+        FleaRules.register(this);
     }
 
     /** Binds 127.0.0.1:port (0 = a free port), loads the seed and starts serving. */
