@@ -289,6 +289,7 @@ public class CloudTest extends AppTestBase {
         List<String> teams = texts(team.findViewById(R.id.recyclerView));
         assertTrue(teams.toString(), teams.indexOf("数学建模小组") < teams.indexOf("机器人小组") && teams.contains("55") && teams.contains("35"));
         waitText(personal, "排名：2");
+        waitText(personal.findViewById(R.id.recyclerView), "张华");
         List<String> people = texts(personal.findViewById(R.id.recyclerView));
         assertEquals(people.toString(), 0, people.indexOf("张华"));
         assertTrue(people.toString(), people.indexOf("李明") < people.indexOf("赵强") && people.contains("8"));

@@ -31,6 +31,7 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -197,6 +198,8 @@ public class PracticePlanTest extends AppTestBase {
         add.findViewById(R.id.head_right).performClick();
         assertEquals("你还没有选择保单图片", lastToast());
         pickPhoto(add);
+        final AddPolicy opened = add;
+        waitFor(() -> ReflectionHelpers.getField(opened, "qiniuToken") != null); // asked for on opening
         add.findViewById(R.id.head_right).performClick();
         WelcomeTest.waitToast("提交成功");
         JsonObject saved = row("dgpolicygen", "poNum", "GX-7");
