@@ -19,7 +19,8 @@ import static campusserver.CampusServer.str;
  * its comments; publishing with text and/or Qiniu keys made urls; deleting one's own post;
  * commenting and replying (commId names the user replied to), answered with the updated post;
  * liking as a toggle per user (tcirclezangen); seeing a post once per user (tcirclebrowsegen,
- * seeNum). Refusals carry the code "1001", which the home feed toasts.
+ * seeNum). Refusals carry the code "1001", which the home feed toasts. Also the home tab's module
+ * grid: the modules of the caller's school (sysmodularschoolgen), answered as a bare list.
  */
 final class CircleRules {
 
@@ -33,6 +34,16 @@ final class CircleRules {
         s.rules.put("circlegen/delcirclegen", CircleRules::delete);
         s.rules.put("tcirclezangen/addtcirclezangen", CircleRules::like);
         s.rules.put("tcirclebrowsegen/addtcirclebrowsegen", CircleRules::see);
+        s.rules.put("sysmodularschoolgen/queryschoolmodular", CircleRules::modules);
+    }
+
+    /** The modules of school schId. */
+    static JsonElement modules(CampusServer s, JsonObject p) {
+        JsonArray out = new JsonArray();
+        for (JsonObject module : s.rows("sysmodularschoolgen")) {
+            if (str(module, "schId").equals(str(p, "schId"))) out.add(module);
+        }
+        return out;
     }
 
     /** A page of the posts of school schId, newest first, each with all its comments in comList. */

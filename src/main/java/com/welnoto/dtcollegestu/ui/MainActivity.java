@@ -1,5 +1,6 @@
 package com.welnoto.dtcollegestu.ui;
 
+import android.content.Intent;
 import android.os.Bundle;
 import android.support.annotation.Nullable;
 import android.support.v4.app.Fragment;
@@ -12,6 +13,8 @@ import com.welnoto.dtcollegestu.base.BaseActivity;
 import com.welnoto.dtcollegestu.base.MainApplication;
 import com.welnoto.dtcollegestu.netstatelib.NetUtils;
 import com.welnoto.dtcollegestu.rongcloud.RongCloudManager;
+import com.welnoto.dtcollegestu.ui.activitys.friendcircle.MyRelease;
+import com.welnoto.dtcollegestu.ui.fragment.FirstttFragment;
 import com.welnoto.dtcollegestu.ui.fragment.FouthFragment;
 import com.welnoto.dtcollegestu.ui.fragment.MiddleFragment;
 import com.welnoto.dtcollegestu.weight.MyViewPager;
@@ -23,11 +26,13 @@ import java.util.List;
 
 /**
  * The main screen: the bottom tabs Home, Messages, the centre button, Venture and My, each a
- * fragment page of a pager that only the tabs switch.
+ * fragment page of a pager that only the tabs switch. The centre button also opens MyRelease to
+ * publish a school-circle post; back from it, the Home tab shows the feed, reloaded on resume.
  */
 public class MainActivity extends BaseActivity {
 
     private static final String PUSH_API_KEY = "YOUR_BAIDU_PUSH_API_KEY";
+    private static final int RELEASE = 10001;
 
     private MyViewPager viewPager;
     private final List<Fragment> pages = new ArrayList<>();
@@ -43,6 +48,7 @@ public class MainActivity extends BaseActivity {
     protected void initViews() {
         viewPager = (MyViewPager) findViewById(R.id.main_viewpager);
         viewPager.setScrollable(false);
+        addTab(R.id.tab_home, new FirstttFragment());
         addTab(R.id.tab_middle, new MiddleFragment());
         addTab(R.id.tab_venture, new com.welnoto.dtcollegestu.ui.fragment.ThirdFragment());
         addTab(R.id.tab_my, new FouthFragment());
@@ -61,7 +67,7 @@ public class MainActivity extends BaseActivity {
         selectTab(0);
     }
 
-    private void addTab(int tabId, Fragment page) {
+    private void addTab(final int tabId, Fragment page) {
         final int index = pages.size();
         pages.add(page);
         View tab = findViewById(tabId);
@@ -70,6 +76,9 @@ public class MainActivity extends BaseActivity {
             @Override
             public void onClick(View v) {
                 selectTab(index);
+                if (tabId == R.id.tab_middle) {
+                    startActivityForResult(new Intent(MainActivity.this, MyRelease.class), RELEASE);
+                }
             }
         });
         tabs.add(tab);
@@ -79,6 +88,14 @@ public class MainActivity extends BaseActivity {
         viewPager.setCurrentItem(index, false);
         for (int i = 0; i < tabs.size(); i++) {
             tabs.get(i).setSelected(i == index);
+        }
+    }
+
+    @Override
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        if (requestCode == RELEASE) {
+            selectTab(0);
         }
     }
 

@@ -32,14 +32,15 @@ import butterknife.BindView;
 
 import com.baidu.location.BDLocation;
 import com.baidu.location.LocationClientOption;
-import com.baidu.location.c_2;
-import com.baidu.location.g_2;
-import com.bumptech.glide.e_2;
+import com.baidu.location.BDLocationListener;
+import com.baidu.location.LocationClient;
+import com.bumptech.glide.Glide;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.google.gson.reflect.TypeToken;
-import com.hss01248.dialog.d_2;
-import com.jingewenku.abrahamcaijin.commonutil.g;
+import com.hss01248.dialog.StyledDialog;
+import com.hss01248.dialog.interfaces.MyDialogListener;
+import com.jingewenku.abrahamcaijin.commonutil.AppNetworkMgr;
 import com.lzy.ninegrid.ImageInfo;
 import com.lzy.ninegrid.NineGridView;
 import com.uuzuche.lib_zxing.activity.CaptureActivity;
@@ -133,7 +134,7 @@ public class FirstttFragment extends BaseFragment implements SwipeRefreshLayout.
     //update
     private UpdateVersionData updateInfo;
     private String updateUrl;
-    g_2 locationClient;
+    LocationClient locationClient;
     public LocationListener locationListener = new LocationListener();
 
 
@@ -170,7 +171,7 @@ public class FirstttFragment extends BaseFragment implements SwipeRefreshLayout.
         if (picUrl.equals("")) {
             schoolLogo.setImageResource(R.drawable.dt_logo);
         } else {
-            e_2.a(this).a(picUrl).a(schoolLogo);
+            Glide.with(this).load(picUrl).into(schoolLogo);
         }
         mSwipeRefreshLayout.setColorSchemeColors(Color.rgb(47, 223, 189));
         mSwipeRefreshLayout.setOnRefreshListener(this);
@@ -194,7 +195,7 @@ public class FirstttFragment extends BaseFragment implements SwipeRefreshLayout.
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
 
                 SchoolCircleData.ResultBody.Datas item = (SchoolCircleData.ResultBody.Datas) adapter.getItem(position);
-                if (g.a(getActivity())) {
+                if (AppNetworkMgr.isNetworkConnected(getActivity())) {
                     Intent intent = new Intent(getActivity(), SchoolCircleDetail.class);
                     intent.putExtra("imageUrls", (Serializable) item.getPictures());
                     intent.putExtra("itemId", item.getId());
@@ -219,7 +220,7 @@ public class FirstttFragment extends BaseFragment implements SwipeRefreshLayout.
 
                     case R.id.xiaoyouquanHead:
 
-                        if (g.a(getActivity())) {
+                        if (AppNetworkMgr.isNetworkConnected(getActivity())) {
                             Intent intent = new Intent(getActivity(), HomepageStudent.class);
                             intent.putExtra("createId", item.getCreateId());
                             startActivity(intent);
@@ -230,17 +231,17 @@ public class FirstttFragment extends BaseFragment implements SwipeRefreshLayout.
                         break;
                     case R.id.delete:
 
-                        if (g.a(getActivity())) {
+                        if (AppNetworkMgr.isNetworkConnected(getActivity())) {
                             deletePosition = position;
-                            d_2.a("", "您确定删除本条数据?", new com.hss01248.dialog.d.a() {
+                            StyledDialog.buildIosAlert("", "您确定删除本条数据?", new MyDialogListener() {
 
                                 @Override
-                                public void b() {
+                                public void onSecond() {
 
                                 }
 
                                 @Override
-                                public void a() {
+                                public void onFirst() {
 
                                     ServerApi.delCircle(item.getId(), presenter);
                                     getBaseActivity().showLoadingDialog("请稍等...").show();
@@ -248,14 +249,14 @@ public class FirstttFragment extends BaseFragment implements SwipeRefreshLayout.
                                 }
 
                                 @Override
-                                public void c() {
+                                public void onThird() {
 
                                 }
-                            }).a(30)
-                                    .a("确定", "取消", "")
-                                    .a(R.color.main_color, R.color.dialog_list, R.color.colorPrimary)
-                                    .a(true, true)
-                                    .a();
+                            }).setBtnSize(30)
+                                    .setBtnText("确定", "取消", "")
+                                    .setBtnColor(R.color.main_color, R.color.dialog_list, R.color.colorPrimary)
+                                    .setCancelable(true, true)
+                                    .show();
 
 
                         } else {
@@ -278,36 +279,36 @@ public class FirstttFragment extends BaseFragment implements SwipeRefreshLayout.
     private void initLocation() {
 
         //初始化定位
-        locationClient = new g_2(getContext());
-        locationClient.b(locationListener);
+        locationClient = new LocationClient(getContext());
+        locationClient.registerLocationListener(locationListener);
         LocationClientOption option = new LocationClientOption();
-        option.a(LocationClientOption.LocationMode.Hight_Accuracy);//设置定位模式
-        option.a("bd09ll");
-        option.b(1000);
-        option.a(true);
-        option.b(true);
-        option.d(false);
-        option.c(false);
-        option.a(5 * 60 * 1000);
-        option.e(false);
-        locationClient.a(option);
+        option.setLocationMode(LocationClientOption.LocationMode.Hight_Accuracy);//设置定位模式
+        option.setCoorType("bd09ll");
+        option.setScanSpan(1000);
+        option.setIsNeedAddress(true);
+        option.setOpenGps(true);
+        option.setLocationNotify(false);
+        option.setIgnoreKillProcess(false);
+        option.setWifiCacheTimeOut(5 * 60 * 1000);
+        option.setEnableSimulateGps(false);
+        locationClient.setLocOption(option);
     }
 
 
-    public class LocationListener implements c_2 {
+    public class LocationListener implements BDLocationListener {
 
 
         @Override
-        public void a(BDLocation bdLocation) {
-            double latitude = bdLocation.h();
-            double longitude = bdLocation.i();
-            bdLocation.k();
+        public void onReceiveLocation(BDLocation bdLocation) {
+            double latitude = bdLocation.getLatitude();
+            double longitude = bdLocation.getLongitude();
+            bdLocation.getRadius();
             LogUtil.info("hehe", "经度信息=====" + longitude);
             LogUtil.info("hehe", "纬度信息=====" + latitude);
             SpUtil.put(getActivity(), "longitude", longitude);
             SpUtil.put(getActivity(), "latitude", latitude);
-            bdLocation.l();
-            bdLocation.n();
+            bdLocation.getCoorType();
+            bdLocation.getLocType();
 
 
         }
@@ -316,7 +317,7 @@ public class FirstttFragment extends BaseFragment implements SwipeRefreshLayout.
     private void requestLocationPermission() {
         String[] perms = {Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_FINE_LOCATION};
         if (EasyPermissions.hasPermissions(getActivity(), perms)) {
-            locationClient.b();
+            locationClient.start();
             Log.i("hehe", "已经有了获取定位的权限");
         } else {
             // Do not have permissions, request them now
@@ -350,7 +351,7 @@ public class FirstttFragment extends BaseFragment implements SwipeRefreshLayout.
                 HorizontalListViewData.ResultBody item = moduleItems.get(position);
                 if (item.getMId().equals("10006")) {
                     //点击的是云学院模块
-                    if (g.a(getActivity())) {
+                    if (AppNetworkMgr.isNetworkConnected(getActivity())) {
                         if (item.getCtype().equals("1")) {//表示跳转到PC端
                             ToastUtil.showToast(getActivity(), "请到PC端操作");
                         } else if (item.getCtype().equals("2")) {//表示功能暂未开放
@@ -369,7 +370,7 @@ public class FirstttFragment extends BaseFragment implements SwipeRefreshLayout.
 
                 } else if (item.getMId().equals("10007")) {
                     //点击的是大赛模块
-                    if (g.a(getActivity())) {
+                    if (AppNetworkMgr.isNetworkConnected(getActivity())) {
                         if (item.getCtype().equals("1")) {//表示跳转到PC端
                             ToastUtil.showToast(getActivity(), "请到PC端操作");
                         } else if (item.getCtype().equals("2")) {//表示功能暂未开放
@@ -388,7 +389,7 @@ public class FirstttFragment extends BaseFragment implements SwipeRefreshLayout.
 
                 } else if (item.getMId().equals("10008")) {
                     //点击的是创客模块
-                    if (g.a(getActivity())) {
+                    if (AppNetworkMgr.isNetworkConnected(getActivity())) {
 
                         if (item.getCtype().equals("1")) {//表示跳转到PC端
                             ToastUtil.showToast(getActivity(), "请到PC端操作");
@@ -409,7 +410,7 @@ public class FirstttFragment extends BaseFragment implements SwipeRefreshLayout.
 
                 } else if (item.getMId().equals("10009")) {
                     //点击的是人才模块
-                    if (g.a(getActivity())) {
+                    if (AppNetworkMgr.isNetworkConnected(getActivity())) {
 
                         if (item.getCtype().equals("1")) {//表示跳转到PC端
                             ToastUtil.showToast(getActivity(), "请到PC端操作");
@@ -425,7 +426,7 @@ public class FirstttFragment extends BaseFragment implements SwipeRefreshLayout.
                     }
                 } else if (item.getMId().equals("10003")) {
                     //点击的是小邮局模块
-                    if (g.a(getActivity())) {
+                    if (AppNetworkMgr.isNetworkConnected(getActivity())) {
                         if (item.getCtype().equals("1")) {//表示跳转到PC端
                             ToastUtil.showToast(getActivity(), "请到PC端操作");
                         } else if (item.getCtype().equals("2")) {//表示功能暂未开放
@@ -440,7 +441,7 @@ public class FirstttFragment extends BaseFragment implements SwipeRefreshLayout.
 
                 } else if (item.getMId().equals("10010")) {
                     //点击的是阿米巴模块
-                    if (g.a(getActivity())) {
+                    if (AppNetworkMgr.isNetworkConnected(getActivity())) {
                         if (item.getCtype().equals("1")) {//表示跳转到PC端
                             ToastUtil.showToast(getActivity(), "请到PC端操作");
                         } else if (item.getCtype().equals("2")) {//表示功能暂未开放
@@ -463,7 +464,7 @@ public class FirstttFragment extends BaseFragment implements SwipeRefreshLayout.
 
     @Override
     protected void initData() {
-        if (g.a(getActivity())) {//网络链接上
+        if (AppNetworkMgr.isNetworkConnected(getActivity())) {//网络链接上
             //轮播图
             contentId = 1;
             ServerApi.querySysNoticePage(contentId + "", String.valueOf(10),
@@ -918,7 +919,7 @@ public class FirstttFragment extends BaseFragment implements SwipeRefreshLayout.
 
             case R.id.myHeadImage://个人主页
 
-                if (g.a(getActivity())) {
+                if (AppNetworkMgr.isNetworkConnected(getActivity())) {
                     Intent intent = new Intent(getActivity(), HomepageStudent.class);
                     LogUtil.info("点击头像进入到个人主页----userId===" + userId);
                     intent.putExtra("createId", userId);
@@ -931,7 +932,7 @@ public class FirstttFragment extends BaseFragment implements SwipeRefreshLayout.
 
             case R.id.scanCode://扫一扫
 
-                if (g.a(getActivity())) {
+                if (AppNetworkMgr.isNetworkConnected(getActivity())) {
                     scanQrCode();
                 }  else {
                     ToastUtil.showToast(getActivity(), getString(R.string.not_net_two));
@@ -1071,7 +1072,7 @@ public class FirstttFragment extends BaseFragment implements SwipeRefreshLayout.
 
             case 124://获取定位的权限
 
-                locationClient.b();
+                locationClient.start();
 
                 break;
         }
@@ -1167,7 +1168,7 @@ public class FirstttFragment extends BaseFragment implements SwipeRefreshLayout.
     @Override
     public void onRefresh() {
 
-        if (g.a(getActivity())) {
+        if (AppNetworkMgr.isNetworkConnected(getActivity())) {
 
             LogUtil.info("有网络执行了");
             //轮播图
@@ -1198,7 +1199,7 @@ public class FirstttFragment extends BaseFragment implements SwipeRefreshLayout.
     //加载更多
    @Override
    public void onLoadMoreRequested() {
-       if (g.a(getActivity())) {
+       if (AppNetworkMgr.isNetworkConnected(getActivity())) {
 
            LogUtil.info("有网络执行了");
            contentId++;
@@ -1240,10 +1241,10 @@ public class FirstttFragment extends BaseFragment implements SwipeRefreshLayout.
             if (logo.equals("") || logo == null) {
                 holder.setImageResource(R.id.xiaoyouquanHead, R.drawable.default_avatar);
             } else {
-                e_2.b(mContext)
-                        .a(logo)
-                        .c()
-                        .a(((ImageView) holder.getView(R.id.xiaoyouquanHead)));
+                Glide.with(mContext)
+                        .load(logo)
+                        .dontAnimate()
+                        .into(((ImageView) holder.getView(R.id.xiaoyouquanHead)));
             }
 
             holder.setText(R.id.xiaoyouquanName, item.getCreateName());
@@ -1292,7 +1293,7 @@ public class FirstttFragment extends BaseFragment implements SwipeRefreshLayout.
                 @Override
                 public void onClick(View v) {
 
-                    if (g.a(getActivity())) {
+                    if (AppNetworkMgr.isNetworkConnected(getActivity())) {
                         Map<String, String> params = ParamFactory.createEmptyParams();
                         params.put("userId", userId);
                         params.put("token", "");
@@ -1339,7 +1340,7 @@ public class FirstttFragment extends BaseFragment implements SwipeRefreshLayout.
 
                                         } else if (code.equals("1001")) {
 
-                                            ToastUtil.showToast(getHostContext(), msg);
+                                            ToastUtil.showToast(mContext, msg);
                                         }
                                     }
                                 }));
@@ -1392,7 +1393,7 @@ public class FirstttFragment extends BaseFragment implements SwipeRefreshLayout.
                 @Override
                 public void onClick(View v) {
 
-                    if (g.a(getActivity())) {
+                    if (AppNetworkMgr.isNetworkConnected(getActivity())) {
                         LogUtil.info("点击评论-----position---" + holder.getPosition());
                         final CustomDialog customDialog = new CustomDialog(mContext, R.style.Dialog,
                                 R.layout.custom_dialog);
@@ -1496,7 +1497,7 @@ public class FirstttFragment extends BaseFragment implements SwipeRefreshLayout.
                     protected void onImageItemClick(Context context, NineGridView nineGridView, int
                             index, List<ImageInfo> infoList) {
 
-                        if (g.a(getActivity())) {
+                        if (AppNetworkMgr.isNetworkConnected(getActivity())) {
                             LogUtil.info("点击了第" + index + "张图片");
                             openImageScan(index, (ArrayList<String>) item.getPictures());
                         }else {
@@ -1633,7 +1634,7 @@ public class FirstttFragment extends BaseFragment implements SwipeRefreshLayout.
             commentViewHolder.replyName.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    if (g.a(getActivity())) {
+                    if (AppNetworkMgr.isNetworkConnected(getActivity())) {
                         final ListView listView = (ListView) v.getParent().getParent().getParent();
                         LogUtil.info("点击第一个名字获得的postition=====" + position);
                         final CustomDialog customDialog = new CustomDialog(context, R.style.Dialog,
@@ -1725,7 +1726,7 @@ public class FirstttFragment extends BaseFragment implements SwipeRefreshLayout.
             commentViewHolder.commName.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    if (g.a(getActivity())) {
+                    if (AppNetworkMgr.isNetworkConnected(getActivity())) {
                         final ListView listView = (ListView) v.getParent().getParent().getParent();
                         LogUtil.info("点击第二个名字获得的postition=====" + position);
                         final CustomDialog customDialog = new CustomDialog(context, R.style.Dialog,
