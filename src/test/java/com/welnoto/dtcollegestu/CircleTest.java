@@ -12,10 +12,10 @@ import android.widget.ListView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.google.gson.JsonArray;
-import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.lzy.imagepicker.ui.ImageGridActivity;
 import com.lzy.ninegrid.NineGridView;
+import com.welnoto.dtcollegestu.ui.MainActivity;
 import com.welnoto.dtcollegestu.ui.activitys.friendcircle.MyRelease;
 import com.welnoto.dtcollegestu.ui.activitys.friendcircle.SchoolCircleDetail;
 
@@ -27,9 +27,7 @@ import org.robolectric.util.ReflectionHelpers;
 
 import java.io.File;
 import java.io.FileOutputStream;
-import java.io.Serializable;
 import java.net.URL;
-import java.util.ArrayList;
 
 import static com.welnoto.dtcollegestu.PracticeTest.list;
 import static com.welnoto.dtcollegestu.PracticeTest.shown;
@@ -39,25 +37,17 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * The school circle (A3): a post's detail, commenting and following there, and publishing. The
- * home feed that opens them is not in the build yet: the screens are started with the extras the
- * feed gives them, the student signed in.
+ * The school circle (A3): a post's detail, commenting and following there, and publishing, opened
+ * as the student (signed in) opens them: a row of the home feed, the main screen's centre button.
  */
 @LazyApplication(LazyApplication.LazyLoad.ON)
 public class CircleTest extends AppTestBase {
 
-    /** Signs the student in and opens post id as the feed's row click does. */
+    /** Signs the student in and opens post id from its row of the home feed. */
     static SchoolCircleDetail detail(String id) throws Exception {
-        Activity main = WelcomeTest.signIn("13800000001", "123456", false);
-        ArrayList<String> pictures = new ArrayList<>();
-        for (JsonElement url : server.find("circlegen", "id", id).getAsJsonArray("pictures")) {
-            pictures.add(url.getAsString());
-        }
-        Intent intent = new Intent(main, SchoolCircleDetail.class);
-        intent.putExtra("imageUrls", (Serializable) pictures);
-        intent.putExtra("itemId", id);
-        intent.putExtra("itemPosition", 2);
-        return Robolectric.buildActivity(SchoolCircleDetail.class, intent).setup().get();
+        MainActivity main = WelcomeTest.signIn("13800000001", "123456", false);
+        HomeTest.row(HomeTest.feed(main), id).performClick();
+        return next(main, SchoolCircleDetail.class);
     }
 
     /** The comment rows the list holds. */
@@ -105,10 +95,11 @@ public class CircleTest extends AppTestBase {
     public void followsTheAuthorOnceAndTellsTheFeed() throws Exception {
         SchoolCircleDetail page = detail("1701");
         waitFor(() -> "4".equals(server.find("circlegen", "id", "1701").get("seeNum").getAsString()));
+        HomeTest.settled(); // the answer sets the flag the screen returns
         page.findViewById(R.id.head_left).performClick();
         assertEquals(Activity.RESULT_OK, shadowOf(page).getResultCode());
         assertEquals(1, shadowOf(page).getResultIntent().getIntExtra("attentionFlag", 0));
-        assertEquals(2, shadowOf(page).getResultIntent().getIntExtra("returnItemPosition", 0));
+        assertEquals(0, shadowOf(page).getResultIntent().getIntExtra("returnItemPosition", -1));
 
         Intent again = new Intent(page.getIntent());
         SchoolCircleDetail second = Robolectric.buildActivity(SchoolCircleDetail.class, again).setup().get();
@@ -121,8 +112,9 @@ public class CircleTest extends AppTestBase {
     }
 
     static MyRelease release() throws Exception {
-        WelcomeTest.signIn("13800000001", "123456", false);
-        MyRelease page = Robolectric.buildActivity(MyRelease.class, new Intent()).setup().get();
+        MainActivity main = WelcomeTest.signIn("13800000001", "123456", false);
+        main.findViewById(R.id.tab_middle).performClick();
+        MyRelease page = next(main, MyRelease.class);
         waitFor(() -> server.lastParams.containsKey("qiniu/uptokenresimg"));
         return page;
     }
@@ -132,7 +124,7 @@ public class CircleTest extends AppTestBase {
         MyRelease page = release();
         page.findViewById(R.id.fabuButton).performClick();
         assertEquals("忘记输入文字了哦！", lastToast());
-        assertEquals(3, server.rows("circlegen").size());
+        assertEquals(10, server.rows("circlegen").size());
 
         ((EditText) page.findViewById(R.id.fanKuiEdit)).setText("操场的晚霞真美");
         page.findViewById(R.id.fabuButton).performClick();

@@ -1528,7 +1528,7 @@ public class FirstttFragment extends BaseFragment implements SwipeRefreshLayout.
 
             int firstVisiblePos = layoutManager.findFirstVisibleItemPosition();
             int index = itemPosition - firstVisiblePos;
-            if (index >= 0) {
+            if (index + 1 >= 0) {
                 //加1跳过头布局
                 View view = mRecyclerView.getChildAt(index + 1);
 
