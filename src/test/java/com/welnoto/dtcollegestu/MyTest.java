@@ -39,6 +39,7 @@ import com.welnoto.dtcollegestu.util.PreferenceHelper;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.util.ReflectionHelpers;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 
@@ -213,7 +214,8 @@ public class MyTest extends AppTestBase {
     public void changedPasswordIsTheOnlyOneThatSignsIn() throws Exception {
         AccountSecurity account = open(my(), R.id.linearLayoutMyAssets, AccountSecurity.class);
         account.findViewById(R.id.loginPassword).performClick();
-        FixPassword fix = next(account, FixPassword.class);
+        final FixPassword fix = next(account, FixPassword.class);
+        waitFor(() -> ReflectionHelpers.getField(fix, "phone") != null); // read from my profile on opening
         WelcomeTest.type(fix, R.id.newPassword, "654321");
         WelcomeTest.type(fix, R.id.confirmPassword, "654322");
         fix.findViewById(R.id.configure).performClick();
