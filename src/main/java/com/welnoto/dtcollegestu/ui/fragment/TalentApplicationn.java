@@ -23,7 +23,7 @@ import com.bumptech.glide.Glide;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.google.gson.reflect.TypeToken;
-import com.jingewenku.abrahamcaijin.commonutil.g;
+import com.jingewenku.abrahamcaijin.commonutil.AppNetworkMgr;
 import com.weavey.loading.lib.LoadingLayout;
 import com.welnoto.dtcollegestu.R;
 import com.welnoto.dtcollegestu.api.ApiCallback.ApiListener;
@@ -140,7 +140,7 @@ public class TalentApplicationn extends BaseFragment implements SwipeRefreshLayo
         adapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
-                if (!g.a(getActivity())) {
+                if (!AppNetworkMgr.isNetworkConnected(getActivity())) {
                     ToastUtil.show(getActivity(), getString(R.string.not_net_two));
                 }
             }
@@ -155,9 +155,9 @@ public class TalentApplicationn extends BaseFragment implements SwipeRefreshLayo
         });
         mRecyclerView.setAdapter(adapter);
 
-        loadingLayout.a(new LoadingLayout.b() {
+        loadingLayout.setOnReloadListener(new LoadingLayout.OnReloadListener() {
             @Override
-            public void a(View v) {
+            public void onReload(View v) {
                 ToastUtil.show(getActivity(), "点击重试");
             }
         });
@@ -280,7 +280,7 @@ public class TalentApplicationn extends BaseFragment implements SwipeRefreshLayo
      */
     @Override
     public void onRefresh() {
-        if (g.a(getActivity())) {
+        if (AppNetworkMgr.isNetworkConnected(getActivity())) {
             contentId = 1;
             if (talentList != null) {
                 // Empties the field's list before the reload replaces it.

@@ -19,7 +19,7 @@ import com.bumptech.glide.Glide;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.google.gson.reflect.TypeToken;
-import com.jingewenku.abrahamcaijin.commonutil.g;
+import com.jingewenku.abrahamcaijin.commonutil.AppNetworkMgr;
 import com.weavey.loading.lib.LoadingLayout;
 import com.welnoto.dtcollegestu.R;
 import com.welnoto.dtcollegestu.api.ApiCallback;
@@ -143,9 +143,9 @@ public class TalentHome extends BaseFragment implements View.OnClickListener,
         // setAdapter.
         addBannerHeader();
         mRecyclerView.setAdapter(adapter);
-        loadingLayout.a(new LoadingLayout.b() {
+        loadingLayout.setOnReloadListener(new LoadingLayout.OnReloadListener() {
             @Override
-            public void a(View v) {
+            public void onReload(View v) {
                 ToastUtil.showToast(getBaseActivity(), "点击重试");
             }
         });
@@ -263,7 +263,7 @@ public class TalentHome extends BaseFragment implements View.OnClickListener,
     public void onRefresh() {
         // A refresh restarts at page 1, empties the list, and blocks touches until the reply. In
         // both branches the swipe spinner is hidden at once.
-        if (g.a(getActivity())) {
+        if (AppNetworkMgr.isNetworkConnected(getActivity())) {
             contentId=1;
             talentList.clear();
             refreshing=true;
@@ -277,7 +277,7 @@ public class TalentHome extends BaseFragment implements View.OnClickListener,
 
     @Override
     public void onLoadMoreRequested() {
-        if(g.a(getActivity())){//有网
+        if(AppNetworkMgr.isNetworkConnected(getActivity())){//有网
             // The page number advances before the request. For example, the first load-more after
             // page 1 asks for page 2 with size 15.
             contentId++;

@@ -22,23 +22,23 @@ public class BusinessManagementDetails_ViewBinding implements Unbinder {
 
     // One assignment per annotated field. Each id and field name must match its @BindView
     // annotation.
-    target.headerBg = Utils.a(source, R.id.header_bg, "field 'headerBg'", RelativeLayout.class);
-    target.leftRelative = Utils.a(source, R.id.head_left, "field 'leftRelative'", RelativeLayout.class);
-    target.leftImage = Utils.a(source, R.id.head_left_image, "field 'leftImage'", ImageView.class);
-    target.titleName = Utils.a(source, R.id.head_name, "field 'titleName'", TextView.class);
-    target.companyName = Utils.a(source, R.id.companyName, "field 'companyName'", TextView.class);
-    target.companyLogo = Utils.a(source, R.id.companyLogo, "field 'companyLogo'", ImageView.class);
-    target.companyIntroduce = Utils.a(source, R.id.companyIntroduce, "field 'companyIntroduce'", TextView.class);
-    target.companyContact = Utils.a(source, R.id.companyContact, "field 'companyContact'", TextView.class);
-    target.cooperationTime = Utils.a(source, R.id.cooperation_time, "field 'cooperationTime'", TextView.class);
-    target.startTime = Utils.a(source, R.id.startTime, "field 'startTime'", TextView.class);
-    target.endTime = Utils.a(source, R.id.endTime, "field 'endTime'", TextView.class);
-    target.province = Utils.a(source, R.id.province, "field 'province'", TextView.class);
-    target.city = Utils.a(source, R.id.city, "field 'city'", TextView.class);
-    target.address = Utils.a(source, R.id.address, "field 'address'", TextView.class);
-    target.radioButtonYes = Utils.a(source, R.id.radioButtonYes, "field 'radioButtonYes'", RadioButton.class);
-    target.radioButtonNo = Utils.a(source, R.id.radioButtonNo, "field 'radioButtonNo'", RadioButton.class);
-    target.contactPhone = Utils.a(source, R.id.companyContactPhone, "field 'contactPhone'", TextView.class);
+    target.headerBg = Utils.findRequiredViewAsType(source, R.id.header_bg, "field 'headerBg'", RelativeLayout.class);
+    target.leftRelative = Utils.findRequiredViewAsType(source, R.id.head_left, "field 'leftRelative'", RelativeLayout.class);
+    target.leftImage = Utils.findRequiredViewAsType(source, R.id.head_left_image, "field 'leftImage'", ImageView.class);
+    target.titleName = Utils.findRequiredViewAsType(source, R.id.head_name, "field 'titleName'", TextView.class);
+    target.companyName = Utils.findRequiredViewAsType(source, R.id.companyName, "field 'companyName'", TextView.class);
+    target.companyLogo = Utils.findRequiredViewAsType(source, R.id.companyLogo, "field 'companyLogo'", ImageView.class);
+    target.companyIntroduce = Utils.findRequiredViewAsType(source, R.id.companyIntroduce, "field 'companyIntroduce'", TextView.class);
+    target.companyContact = Utils.findRequiredViewAsType(source, R.id.companyContact, "field 'companyContact'", TextView.class);
+    target.cooperationTime = Utils.findRequiredViewAsType(source, R.id.cooperation_time, "field 'cooperationTime'", TextView.class);
+    target.startTime = Utils.findRequiredViewAsType(source, R.id.startTime, "field 'startTime'", TextView.class);
+    target.endTime = Utils.findRequiredViewAsType(source, R.id.endTime, "field 'endTime'", TextView.class);
+    target.province = Utils.findRequiredViewAsType(source, R.id.province, "field 'province'", TextView.class);
+    target.city = Utils.findRequiredViewAsType(source, R.id.city, "field 'city'", TextView.class);
+    target.address = Utils.findRequiredViewAsType(source, R.id.address, "field 'address'", TextView.class);
+    target.radioButtonYes = Utils.findRequiredViewAsType(source, R.id.radioButtonYes, "field 'radioButtonYes'", RadioButton.class);
+    target.radioButtonNo = Utils.findRequiredViewAsType(source, R.id.radioButtonNo, "field 'radioButtonNo'", RadioButton.class);
+    target.contactPhone = Utils.findRequiredViewAsType(source, R.id.companyContactPhone, "field 'contactPhone'", TextView.class);
   }
 
   @Override

@@ -20,7 +20,7 @@ import com.bumptech.glide.Glide;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.google.gson.reflect.TypeToken;
-import com.jingewenku.abrahamcaijin.commonutil.g;
+import com.jingewenku.abrahamcaijin.commonutil.AppNetworkMgr;
 import com.weavey.loading.lib.LoadingLayout;
 import com.welnoto.dtcollegestu.R;
 import com.welnoto.dtcollegestu.api.ApiCallback;
@@ -89,7 +89,7 @@ public class BusinessManagementList extends BaseActivity implements SwipeRefresh
         adapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
-                if(g.a(BusinessManagementList.this)){
+                if(AppNetworkMgr.isNetworkConnected(BusinessManagementList.this)){
                     // entities is the list last given to the adapter, either by the constructor or
                     // by setNewData in the first-page response.
                     BusinessManagementListEntity entity=entities.get(position);
@@ -104,9 +104,9 @@ public class BusinessManagementList extends BaseActivity implements SwipeRefresh
             }
         });
         mRecyclerView.setAdapter(adapter);
-        loadingLayout.a(new LoadingLayout.b() {
+        loadingLayout.setOnReloadListener(new LoadingLayout.OnReloadListener() {
             @Override
-            public void a(View view) {
+            public void onReload(View view) {
                 ToastUtil.showToast(BusinessManagementList.this,"点击重试");
             }
         });
@@ -215,7 +215,7 @@ public class BusinessManagementList extends BaseActivity implements SwipeRefresh
     }
     @Override
     public void onRefresh() {
-        if(g.a(this)){
+        if(AppNetworkMgr.isNetworkConnected(this)){
             contentId=1;
             // Clearing here empties the list the adapter currently holds before the first page is
             // fetched again.
@@ -231,7 +231,7 @@ public class BusinessManagementList extends BaseActivity implements SwipeRefresh
     }
     @Override
     public void onLoadMoreRequested() {
-        if(g.a(this)){
+        if(AppNetworkMgr.isNetworkConnected(this)){
             LogUtil.info("有网络执行了");
             // contentId is advanced before the request, so each load-more asks for the page after
             // the last one requested.

@@ -10,7 +10,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import butterknife.internal.b;
+import butterknife.internal.Utils;
 
 import com.weavey.loading.lib.LoadingLayout;
 import com.welnoto.dtcollegestu.R;
@@ -24,13 +24,13 @@ public class BusinessManagementList_ViewBinding implements Unbinder {
 
     // Each field is looked up by its view id in source. The quoted field name is used in the
     // message if a lookup fails.
-    target.headerBg = b.a(source, R.id.header_bg, "field 'headerBg'", RelativeLayout.class);
-    target.leftRelative = b.a(source, R.id.head_left, "field 'leftRelative'", RelativeLayout.class);
-    target.leftImage = b.a(source, R.id.head_left_image, "field 'leftImage'", ImageView.class);
-    target.titleName = b.a(source, R.id.head_name, "field 'titleName'", TextView.class);
-    target.loadingLayout = b.a(source, R.id.loadingEmpty, "field 'loadingLayout'", LoadingLayout.class);
-    target.mSwipeRefreshLayout = b.a(source, R.id.swipeLayout, "field 'mSwipeRefreshLayout'", SwipeRefreshLayout.class);
-    target.mRecyclerView = b.a(source, R.id.rv_list, "field 'mRecyclerView'", RecyclerView.class);
+    target.headerBg = Utils.findRequiredViewAsType(source, R.id.header_bg, "field 'headerBg'", RelativeLayout.class);
+    target.leftRelative = Utils.findRequiredViewAsType(source, R.id.head_left, "field 'leftRelative'", RelativeLayout.class);
+    target.leftImage = Utils.findRequiredViewAsType(source, R.id.head_left_image, "field 'leftImage'", ImageView.class);
+    target.titleName = Utils.findRequiredViewAsType(source, R.id.head_name, "field 'titleName'", TextView.class);
+    target.loadingLayout = Utils.findRequiredViewAsType(source, R.id.loadingEmpty, "field 'loadingLayout'", LoadingLayout.class);
+    target.mSwipeRefreshLayout = Utils.findRequiredViewAsType(source, R.id.swipeLayout, "field 'mSwipeRefreshLayout'", SwipeRefreshLayout.class);
+    target.mRecyclerView = Utils.findRequiredViewAsType(source, R.id.rv_list, "field 'mRecyclerView'", RecyclerView.class);
   }
 
   @Override

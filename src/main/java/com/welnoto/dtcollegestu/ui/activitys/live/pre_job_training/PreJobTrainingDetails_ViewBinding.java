@@ -8,7 +8,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import butterknife.internal.b;
+import butterknife.internal.Utils;
 
 import com.welnoto.dtcollegestu.R;
 
@@ -26,16 +26,16 @@ public class PreJobTrainingDetails_ViewBinding implements Unbinder {
   public PreJobTrainingDetails_ViewBinding(PreJobTrainingDetails target, View source) {
     this.target = target;
 
-    target.headerBg = b.a(source, R.id.header_bg, "field 'headerBg'", RelativeLayout.class);
-    target.titleName = b.a(source, R.id.head_name, "field 'titleName'", TextView.class);
-    target.leftRelative = b.a(source, R.id.head_left, "field 'leftRelative'", RelativeLayout.class);
-    target.leftImage = b.a(source, R.id.head_left_image, "field 'leftImage'", ImageView.class);
-    target.rightRelative = b.a(source, R.id.head_right, "field 'rightRelative'", RelativeLayout.class);
-    target.rightText = b.a(source, R.id.head_right_text, "field 'rightText'", TextView.class);
-    target.title = b.a(source, R.id.title, "field 'title'", TextView.class);
-    target.type = b.a(source, R.id.type, "field 'type'", TextView.class);
-    target.time = b.a(source, R.id.time, "field 'time'", TextView.class);
-    target.content = b.a(source, R.id.content, "field 'content'", TextView.class);
+    target.headerBg = Utils.findRequiredViewAsType(source, R.id.header_bg, "field 'headerBg'", RelativeLayout.class);
+    target.titleName = Utils.findRequiredViewAsType(source, R.id.head_name, "field 'titleName'", TextView.class);
+    target.leftRelative = Utils.findRequiredViewAsType(source, R.id.head_left, "field 'leftRelative'", RelativeLayout.class);
+    target.leftImage = Utils.findRequiredViewAsType(source, R.id.head_left_image, "field 'leftImage'", ImageView.class);
+    target.rightRelative = Utils.findRequiredViewAsType(source, R.id.head_right, "field 'rightRelative'", RelativeLayout.class);
+    target.rightText = Utils.findRequiredViewAsType(source, R.id.head_right_text, "field 'rightText'", TextView.class);
+    target.title = Utils.findRequiredViewAsType(source, R.id.title, "field 'title'", TextView.class);
+    target.type = Utils.findRequiredViewAsType(source, R.id.type, "field 'type'", TextView.class);
+    target.time = Utils.findRequiredViewAsType(source, R.id.time, "field 'time'", TextView.class);
+    target.content = Utils.findRequiredViewAsType(source, R.id.content, "field 'content'", TextView.class);
   }
 
   @Override

@@ -19,7 +19,7 @@ import butterknife.BindView;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.google.gson.reflect.TypeToken;
-import com.jingewenku.abrahamcaijin.commonutil.g;
+import com.jingewenku.abrahamcaijin.commonutil.AppNetworkMgr;
 import com.weavey.loading.lib.LoadingLayout;
 import com.welnoto.dtcollegestu.R;
 import com.welnoto.dtcollegestu.api.ApiCallback;
@@ -126,7 +126,7 @@ public class PreJobTrainingList extends BaseActivity implements SwipeRefreshLayo
 
                 // When g.a returns false, the details screen is not opened and a no-network toast
                 // is shown instead.
-                if(g.a(PreJobTrainingList.this)){
+                if(AppNetworkMgr.isNetworkConnected(PreJobTrainingList.this)){
                     PreJobtrainingListEntity entity = (PreJobtrainingListEntity) adapter.getItem(position);
                     Intent intent = new Intent(PreJobTrainingList.this, PreJobTrainingDetails.class);
                     // The key "itemId" must match what PreJobTrainingDetails reads with getString.
@@ -141,9 +141,9 @@ public class PreJobTrainingList extends BaseActivity implements SwipeRefreshLayo
         });
         mRecyclerView.setAdapter(adapter);
 
-        loadingLayout.a(new LoadingLayout.b() {
+        loadingLayout.setOnReloadListener(new LoadingLayout.OnReloadListener() {
             @Override
-            public void a(View view) {
+            public void onReload(View view) {
                 ToastUtil.show(PreJobTrainingList.this,"点击重试");
             }
         });
@@ -273,7 +273,7 @@ public class PreJobTrainingList extends BaseActivity implements SwipeRefreshLayo
     @Override
     public void onRefresh() {
 
-        if(g.a(this)){
+        if(AppNetworkMgr.isNetworkConnected(this)){
             // Refresh restarts at page 1 and empties the current list before the request goes out.
             contentId=1;
             if (trainingList != null) {
@@ -295,7 +295,7 @@ public class PreJobTrainingList extends BaseActivity implements SwipeRefreshLayo
 
     @Override
     public void onLoadMoreRequested() {
-        if(g.a(this)){
+        if(AppNetworkMgr.isNetworkConnected(this)){
             // Incremented before the request. For example, after page 1 the first load-more asks
             // for page 2.
             contentId++;

@@ -22,8 +22,8 @@ import android.widget.TextView;
 import butterknife.BindView;
 
 import com.google.gson.reflect.TypeToken;
-import com.hss01248.dialog.d_2;
-import com.jingewenku.abrahamcaijin.commonutil.h;
+import com.hss01248.dialog.StyledDialog;
+import com.jingewenku.abrahamcaijin.commonutil.AppValidationMgr;
 import com.welnoto.dtcollegestu.R;
 import com.welnoto.dtcollegestu.api.ApiCallback;
 import com.welnoto.dtcollegestu.api.ServerApi;
@@ -129,14 +129,14 @@ public class AddProlem extends BaseActivity implements View.OnClickListener,ApiC
                }else{
                    // Checks run in order (type, summary, content). Only the first one that fails
                    // shows its toast, and nothing is sent.
-                   if(h.a(problemSummary.getText().toString())){
+                   if(AppValidationMgr.isEmpty(problemSummary.getText().toString())){
                        ToastUtil.show(AddProlem.this,"请输入问题摘要");
                    }else{
-                       if(h.a(problemContent.getText().toString())){
+                       if(AppValidationMgr.isEmpty(problemContent.getText().toString())){
                            ToastUtil.show(AddProlem.this,"请输入问题的内容");
                        }else{
                            // The summary and content are trimmed here, after the checks above.
-                           ServerApi.addProblem(problemTypeId, problemSummary.getText().toString().trim(),problemContent.getText().toString().trim(),presenter);
+                           ServerApi.addDgLongGuide(problemTypeId, problemSummary.getText().toString().trim(),problemContent.getText().toString().trim(),presenter);
                            showLoadingDialog("请稍等...").show();
                        }
                    }
@@ -174,7 +174,7 @@ public class AddProlem extends BaseActivity implements View.OnClickListener,ApiC
                     ListView listView = (ListView) contentView.findViewById(R.id.listView);
                     TextView cancel = (TextView) contentView.findViewById(R.id.cancle);
                     listView.setAdapter(adapter);
-                    final Dialog myDialog = d_2.a(contentView, Gravity.CENTER).a(true, true).a();
+                    final Dialog myDialog = StyledDialog.buildCustom(contentView, Gravity.CENTER).setCancelable(true, true).show();
                     cancel.setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View view) {

@@ -19,8 +19,8 @@ import butterknife.BindView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
-import com.hss01248.dialog.d_2;
-import com.jingewenku.abrahamcaijin.commonutil.g;
+import com.hss01248.dialog.StyledDialog;
+import com.jingewenku.abrahamcaijin.commonutil.AppNetworkMgr;
 import com.weavey.loading.lib.LoadingLayout;
 import com.welnoto.dtcollegestu.R;
 import com.welnoto.dtcollegestu.api.ApiCallback;
@@ -82,6 +82,7 @@ public class ProblemList extends BaseActivity implements SwipeRefreshLayout.OnRe
      * returns overwrites this index.
      */
     private int deletePosition;
+    private int pageIndex = 1;
 
     @Override
     protected void onResume() {
@@ -130,7 +131,7 @@ public class ProblemList extends BaseActivity implements SwipeRefreshLayout.OnRe
         problemAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
-                if (g.a(ProblemList.this)) {
+                if (AppNetworkMgr.isNetworkConnected(ProblemList.this)) {
                     ProblemListEntity entity = (ProblemListEntity) adapter.getItem(position);
 
                     Intent intent = new Intent(ProblemList.this, ProblemDetails.class);
@@ -146,11 +147,11 @@ public class ProblemList extends BaseActivity implements SwipeRefreshLayout.OnRe
         problemAdapter.setOnItemLongClickListener(new BaseQuickAdapter.OnItemLongClickListener() {
             @Override
             public boolean onItemLongClick(BaseQuickAdapter adapter, View view, int position) {
-                if (g.a(ProblemList.this)) {
-                    d_2.a("", "您确定删除这条数据?", new com.hss01248.dialog.d.a() {
+                if (AppNetworkMgr.isNetworkConnected(ProblemList.this)) {
+                    StyledDialog.buildIosAlert("", "您确定删除这条数据?", new com.hss01248.dialog.interfaces.MyDialogListener() {
                         @Override
-                        public void a() {
-                            d_2.a(new DialogInterface[0]);
+                        public void onFirst() {
+                            StyledDialog.dismiss(new DialogInterface[0]);
                             ProblemListEntity entity = (ProblemListEntity) problemAdapter.getItem(position);
                             // Saved so the success branch can remove the same row once the server
                             // confirms the delete.
@@ -160,15 +161,15 @@ public class ProblemList extends BaseActivity implements SwipeRefreshLayout.OnRe
                         }
 
                         @Override
-                        public void b() {
+                        public void onSecond() {
 
                         }
 
                         @Override
-                        public void c() {
+                        public void onThird() {
 
                         }
-                    }).a(30).a("确定", "取消", "").a(R.color.main_color, R.color.dialog_list, R.color.colorPrimary).a(true, true).a();
+                    }).setBtnSize(30).setBtnText("确定", "取消", "").setBtnColor(R.color.main_color, R.color.dialog_list, R.color.colorPrimary).setCancelable(true, true).show();
                 } else {
                     ToastUtil.show(ProblemList.this, getString(R.string.not_net_two));
                 }
@@ -179,9 +180,9 @@ public class ProblemList extends BaseActivity implements SwipeRefreshLayout.OnRe
         });
         mRecyclerView.setAdapter(problemAdapter);
 
-        loadingLayout.a(new LoadingLayout.b() {
+        loadingLayout.setOnReloadListener(new LoadingLayout.OnReloadListener() {
             @Override
-            public void a(View view) {//点击重试时触发的操作
+            public void onReload(View view) {//点击重试时触发的操作
                 ToastUtil.show(ProblemList.this, "点击重试");
             }
         });
@@ -206,8 +207,8 @@ public class ProblemList extends BaseActivity implements SwipeRefreshLayout.OnRe
                 JSONObject result = new JSONObject(response);
                 // Replaces the field, so later removals in the delete branch act on this parsed
                 // list.
-                problemList = getGson().a(result.optString("datas"), new com.google.gson.b.a<List<ProblemListEntity>>() {
-                }.b());
+                problemList = getGson().fromJson(result.optString("datas"), new com.google.gson.reflect.TypeToken<List<ProblemListEntity>>() {
+                }.getType());
                 if (null != problemList && problemList.size() > 0) {
                     loadingLayout.setStatus(0);
                     problemAdapter.setNewData(problemList);
@@ -223,8 +224,8 @@ public class ProblemList extends BaseActivity implements SwipeRefreshLayout.OnRe
             // 加载更多
             case 1368:
                 result = new JSONObject(response);
-                List<ProblemListEntity> datas = getGson().a(result.optString("datas"), new com.google.gson.b.a<List<ProblemListEntity>>() {
-                }.b());
+                List<ProblemListEntity> datas = getGson().fromJson(result.optString("datas"), new com.google.gson.reflect.TypeToken<List<ProblemListEntity>>() {
+                }.getType());
                 // An empty page means there is nothing more to load. loadMoreEnd stops further
                 // load-more requests.
                 if (datas.size() == 0) {
@@ -315,7 +316,7 @@ public class ProblemList extends BaseActivity implements SwipeRefreshLayout.OnRe
 
     @Override
     public void onRefresh() {
-        if (g.a(this)) {
+        if (AppNetworkMgr.isNetworkConnected(this)) {
             pageIndex = 1;
             // Clears the data and blocks touches before the request. The first-page branch
             // restores touches once rows arrive.
@@ -333,7 +334,7 @@ public class ProblemList extends BaseActivity implements SwipeRefreshLayout.OnRe
 
     @Override
     public void onLoadMoreRequested() {
-        if (g.a(this)) {
+        if (AppNetworkMgr.isNetworkConnected(this)) {
             // pageIndex is incremented before the request, so page 2 is the first load-more. The
             // load-more request uses a separate request code from the first page.
             pageIndex++;

@@ -10,7 +10,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import butterknife.internal.b;
+import butterknife.internal.Utils;
 
 import com.weavey.loading.lib.LoadingLayout;
 import com.welnoto.dtcollegestu.R;
@@ -23,15 +23,15 @@ public class ProblemList_ViewBinding implements Unbinder {
         this.target = target;
 
         // Each lookup uses the view id, the field description and the expected view class.
-        target.headerBg = b.a(source, R.id.header_bg, "field 'headerBg'", RelativeLayout.class);
-        target.leftRelative = b.a(source, R.id.head_left, "field 'leftRelative'", RelativeLayout.class);
-        target.leftImage = b.a(source, R.id.head_left_image, "field 'leftImage'", ImageView.class);
-        target.titleName = b.a(source, R.id.head_name, "field 'titleName'", TextView.class);
-        target.rightImage = b.a(source, R.id.head_right_image, "field 'rightImage'", ImageView.class);
-        target.rightRelative = b.a(source, R.id.head_right, "field 'rightRelative'", RelativeLayout.class);
-        target.mSwipeRefreshLayout = b.a(source, R.id.swipeLayout, "field 'mSwipeRefreshLayout'", SwipeRefreshLayout.class);
-        target.mRecyclerView = b.a(source, R.id.rv_list, "field 'mRecyclerView'", RecyclerView.class);
-        target.loadingLayout = b.a(source, R.id.loadingEmpty, "field 'loadingLayout'", LoadingLayout.class);
+        target.headerBg = Utils.findRequiredViewAsType(source, R.id.header_bg, "field 'headerBg'", RelativeLayout.class);
+        target.leftRelative = Utils.findRequiredViewAsType(source, R.id.head_left, "field 'leftRelative'", RelativeLayout.class);
+        target.leftImage = Utils.findRequiredViewAsType(source, R.id.head_left_image, "field 'leftImage'", ImageView.class);
+        target.titleName = Utils.findRequiredViewAsType(source, R.id.head_name, "field 'titleName'", TextView.class);
+        target.rightImage = Utils.findRequiredViewAsType(source, R.id.head_right_image, "field 'rightImage'", ImageView.class);
+        target.rightRelative = Utils.findRequiredViewAsType(source, R.id.head_right, "field 'rightRelative'", RelativeLayout.class);
+        target.mSwipeRefreshLayout = Utils.findRequiredViewAsType(source, R.id.swipeLayout, "field 'mSwipeRefreshLayout'", SwipeRefreshLayout.class);
+        target.mRecyclerView = Utils.findRequiredViewAsType(source, R.id.rv_list, "field 'mRecyclerView'", RecyclerView.class);
+        target.loadingLayout = Utils.findRequiredViewAsType(source, R.id.loadingEmpty, "field 'loadingLayout'", LoadingLayout.class);
     }
 
     /**

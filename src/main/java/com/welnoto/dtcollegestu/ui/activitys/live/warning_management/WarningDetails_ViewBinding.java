@@ -8,7 +8,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import butterknife.internal.b;
+import butterknife.internal.Utils;
 
 import com.welnoto.dtcollegestu.R;
 
@@ -19,12 +19,12 @@ public class WarningDetails_ViewBinding implements Unbinder {
   public WarningDetails_ViewBinding(WarningDetails target, View source) {
     this.target = target;
 
-    target.headerBg = b.a(source, R.id.header_bg, "field 'headerBg'", RelativeLayout.class);
-    target.leftRelative = b.a(source, R.id.head_left, "field 'leftRelative'", RelativeLayout.class);
-    target.leftImage = b.a(source, R.id.head_left_image, "field 'leftImage'", ImageView.class);
-    target.titleName = b.a(source, R.id.head_name, "field 'titleName'", TextView.class);
-    target.type = b.a(source, R.id.warning_type, "field 'type'", TextView.class);
-    target.reason = b.a(source, R.id.warning_reason, "field 'reason'", TextView.class);
+    target.headerBg = Utils.findRequiredViewAsType(source, R.id.header_bg, "field 'headerBg'", RelativeLayout.class);
+    target.leftRelative = Utils.findRequiredViewAsType(source, R.id.head_left, "field 'leftRelative'", RelativeLayout.class);
+    target.leftImage = Utils.findRequiredViewAsType(source, R.id.head_left_image, "field 'leftImage'", ImageView.class);
+    target.titleName = Utils.findRequiredViewAsType(source, R.id.head_name, "field 'titleName'", TextView.class);
+    target.type = Utils.findRequiredViewAsType(source, R.id.warning_type, "field 'type'", TextView.class);
+    target.reason = Utils.findRequiredViewAsType(source, R.id.warning_reason, "field 'reason'", TextView.class);
   }
 
   @Override

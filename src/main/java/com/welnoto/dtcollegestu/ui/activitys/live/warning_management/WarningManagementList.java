@@ -18,7 +18,7 @@ import butterknife.BindView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
-import com.jingewenku.abrahamcaijin.commonutil.g;
+import com.jingewenku.abrahamcaijin.commonutil.AppNetworkMgr;
 import com.weavey.loading.lib.LoadingLayout;
 import com.welnoto.dtcollegestu.R;
 import com.welnoto.dtcollegestu.api.ApiCallback;
@@ -88,7 +88,7 @@ public class WarningManagementList extends BaseActivity implements SwipeRefreshL
         adapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
-                if (g.a(WarningManagementList.this)){
+                if (AppNetworkMgr.isNetworkConnected(WarningManagementList.this)){
                     TalentWarningListEntity worksEntity = warningList.get(position);
                     LogUtil.info("fjlksjflkjdslfjld==="+worksEntity.getId());
                     Intent intent = new Intent(WarningManagementList.this,WarningDetails.class);
@@ -101,9 +101,9 @@ public class WarningManagementList extends BaseActivity implements SwipeRefreshL
         });
         mRecyclerView.setAdapter(adapter);
         //点击重试
-        loadingLayout.a(new LoadingLayout.b() {
+        loadingLayout.setOnReloadListener(new LoadingLayout.OnReloadListener() {
             @Override
-            public void a(View view) {
+            public void onReload(View view) {
                 ToastUtil.show(WarningManagementList.this,"点击重试");
             }
         });
@@ -132,8 +132,8 @@ public class WarningManagementList extends BaseActivity implements SwipeRefreshL
         switch (what) {
             case 1413:
                 JSONObject jsonObject = new JSONObject(jsonResult);
-                warningList = getGson().a(jsonObject.optString("datas"), new com.google.gson.b.a<List<TalentWarningListEntity>>() {
-                }.b());
+                warningList = getGson().fromJson(jsonObject.optString("datas"), new com.google.gson.reflect.TypeToken<List<TalentWarningListEntity>>() {
+                }.getType());
                 if (warningList != null && warningList.size() > 0){
                     loadingLayout.setStatus(0);
                     adapter.setNewData(warningList);
@@ -142,13 +142,13 @@ public class WarningManagementList extends BaseActivity implements SwipeRefreshL
                     mRecyclerView.setAdapter(adapter);
                 }else {
                     loadingLayout.setStatus(1);
-                    loadingLayout.a(R.drawable.talent_warning_management_empty);
+                    loadingLayout.setEmptyImage(R.drawable.talent_warning_management_empty);
                 }
                 break;
             case 1414:
                 JSONObject jsonObject01 = new JSONObject(jsonResult);
-                List<TalentWarningListEntity> warningListAddMore = getGson().a(jsonObject01.optString("datas"), new com.google.gson.b.a<List<TalentWarningListEntity>>() {
-                }.b());
+                List<TalentWarningListEntity> warningListAddMore = getGson().fromJson(jsonObject01.optString("datas"), new com.google.gson.reflect.TypeToken<List<TalentWarningListEntity>>() {
+                }.getType());
                 if (warningListAddMore.size() == 0){
                     adapter.loadMoreEnd();
                 }else {
@@ -206,7 +206,7 @@ public class WarningManagementList extends BaseActivity implements SwipeRefreshL
 
     @Override
     public void onRefresh() {
-        if (g.a(this)) {
+        if (AppNetworkMgr.isNetworkConnected(this)) {
             contentId = 1;
             warningList.clear();
             isRefreshing = true;
@@ -219,7 +219,7 @@ public class WarningManagementList extends BaseActivity implements SwipeRefreshL
 
     @Override
     public void onLoadMoreRequested() {
-        if (g.a(this)){
+        if (AppNetworkMgr.isNetworkConnected(this)){
             LogUtil.info("有网络执行了");
             contentId++;
             LogUtil.info("加载更多的时候----page====" + contentId);
