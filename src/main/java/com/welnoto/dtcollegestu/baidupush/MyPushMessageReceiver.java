@@ -186,7 +186,7 @@ public class MyPushMessageReceiver extends PushMessageReceiver {
         params.put("channelId", channelId);
 
         ((PostFormBuilder) OkHttpUtils.post().url("http://www.campus.example/api/v1/user/updatechannelid")).params(params)
-                .build().execute(new ProgressCallback(false, MainApplication.getAppContext(), new ProgressCallback.OnResultListener() {
+                .build().execute(new ProgressCallback(false, MainApplication.getAppContext(), new ProgressCallback.ProgressListener() {
             @Override
             public void onSuccess(String data, int id) throws JSONException {
                 LogUtil.info("通过channnelId绑定手机获取的json---" + data);
@@ -205,7 +205,7 @@ public class MyPushMessageReceiver extends PushMessageReceiver {
             }
 
             @Override
-            public void onError(int id) {
+            public void onError3(int id) {
                 LogUtil.info("channelId绑定网络错误--返回500");
             }
         }));
