@@ -18,6 +18,8 @@ import com.iarcuschin.simpleratingbar.SimpleRatingBar;
 import com.welnoto.dtcollegestu.baidupush.Talent;
 import com.welnoto.dtcollegestu.ui.activitys.live.business_management.BusinessManagementDetails;
 import com.welnoto.dtcollegestu.ui.activitys.live.business_management.BusinessManagementList;
+import com.welnoto.dtcollegestu.ui.activitys.live.practice.Attendance;
+import com.welnoto.dtcollegestu.ui.activitys.live.practice.PracticeLogs;
 import com.welnoto.dtcollegestu.ui.activitys.live.practice.PracticeLogsDetails;
 import com.welnoto.dtcollegestu.ui.activitys.live.practice_plan.PracticePlanDetails;
 import com.welnoto.dtcollegestu.ui.activitys.live.practice_plan.PracticePlanEdit;
@@ -50,7 +52,7 @@ import static org.robolectric.Shadows.shadowOf;
 public class TalentTest extends AppTestBase {
 
     /** Places of the menu entries in the seed's menu tree (group, entry). */
-    static final int[] CHECK_IN = {0, 0}, PLAN = {0, 2}, REPORT = {0, 3}, GUIDANCE = {1, 0}, TRAINING = {1, 1},
+    static final int[] CHECK_IN = {0, 0}, LOGS = {0, 1}, PLAN = {0, 2}, REPORT = {0, 3}, GUIDANCE = {1, 0}, TRAINING = {1, 1},
             COMPANIES = {1, 2}, WARNINGS = {1, 3}, EVALUATION = {2, 0}, NOT_OPEN = {2, 1};
 
     /** Signs the student in and opens the talent hub as its module on the home tab does. */
@@ -149,6 +151,12 @@ public class TalentTest extends AppTestBase {
     public void theMenuOpensItsScreensOnlyWithARunningPlan() throws Exception {
         Talent hub = menu("13800000001");
         assertTrue(shown(hub).contains("签到签退"));
+        Class<?>[] screens = {Attendance.class, PracticeLogs.class, PracticePlanDetails.class};
+        int[][] entries = {CHECK_IN, LOGS, PLAN};
+        for (int i = 0; i < screens.length; i++) {
+            tap(hub, entries[i], null);
+            assertEquals(screens[i].getName(), shadowOf(hub).getNextStartedActivity().getComponent().getClassName());
+        }
         ProblemList problems = open(hub, GUIDANCE, ProblemList.class);
         assertEquals("问题列表", ((TextView) problems.findViewById(R.id.head_name)).getText().toString());
 
