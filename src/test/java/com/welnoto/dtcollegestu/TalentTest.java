@@ -1,6 +1,7 @@
 package com.welnoto.dtcollegestu;
 
 import android.app.Activity;
+import android.app.Application;
 import android.content.Intent;
 import android.os.SystemClock;
 import android.support.v4.app.Fragment;
@@ -15,6 +16,7 @@ import android.widget.TextView;
 
 import com.google.gson.JsonObject;
 import com.iarcuschin.simpleratingbar.SimpleRatingBar;
+import com.welnoto.dtcollegestu.baidupush.CustomActivity;
 import com.welnoto.dtcollegestu.baidupush.Talent;
 import com.welnoto.dtcollegestu.ui.activitys.live.business_management.BusinessManagementDetails;
 import com.welnoto.dtcollegestu.ui.activitys.live.business_management.BusinessManagementList;
@@ -293,6 +295,57 @@ public class TalentTest extends AppTestBase {
         WarningDetails detail = next(warnings, WarningDetails.class);
         ContestTest.waitText(detail.getWindow().getDecorView(), "本周实习日志少于3篇，请及时补写。");
         assertTrue(shown(detail).contains("日志预警"));
+    }
+
+    /** What the push service hands the app's receiver when the user taps a notification. */
+    static Intent clicked(String type, String rid) {
+        return new Intent("com.baidu.android.pushservice.action.notification.CLICK")
+                .setPackage(RuntimeEnvironment.getApplication().getPackageName())
+                .putExtra("notification_title", "实习").putExtra("notification_content", "新消息")
+                .putExtra("extra_extra_custom_content",
+                        "{\"open_type\":\"2\",\"pkg_content\":\"\",\"rid\":\"" + rid + "\",\"type\":\"" + type + "\"}");
+    }
+
+    static Intent pushed(Intent broadcast) throws Exception {
+        final Application app = RuntimeEnvironment.getApplication();
+        app.sendBroadcast(broadcast);
+        final Intent[] started = new Intent[1];
+        waitFor(() -> (started[0] = shadowOf(app).getNextStartedActivity()) != null);
+        return started[0];
+    }
+
+    @Test
+    public void aTappedPushOpensTheHubOrThePushedCourse() throws Exception {
+        WelcomeTest.signIn("13800000001", "123456", false);
+        Intent hub = pushed(clicked("2", ""));
+        assertEquals(Talent.class.getName(), hub.getComponent().getClassName());
+        Talent talent = Robolectric.buildActivity(Talent.class, hub).setup().get();
+        assertEquals("人才银行", ((TextView) talent.findViewById(R.id.head_name)).getText().toString());
+        ContestTest.waitText(page(talent, TalentHome.class), "周敏老师评论了你的日志");
+
+        Intent course = pushed(clicked("1", "3201"));
+        assertEquals(CustomActivity.class.getName(), course.getComponent().getClassName());
+        assertEquals("3201", course.getStringExtra("rid"));
+        Robolectric.buildActivity(CustomActivity.class, course).setup();
+        waitFor(() -> server.lastParams.containsKey("resmaingen/queryonepushresmaingen"));
+        assertEquals("3201", str(server.lastParams.get("resmaingen/queryonepushresmaingen"), "rid"));
+    }
+
+    @Test
+    public void bindingToThePushServiceStoresTheChannelOnTheUser() throws Exception {
+        WelcomeTest.signIn("13800000001", "123456", false);
+        Intent bound = new Intent("com.baidu.android.pushservice.action.RECEIVE")
+                .setPackage(RuntimeEnvironment.getApplication().getPackageName())
+                .putExtra("method", "method_bind").putExtra("error_msg", 0).putExtra("appid", "campus")
+                .putExtra("user_id", "u1").putExtra("channel_id", "4355667788990011").putExtra("request_id", "r1");
+        RuntimeEnvironment.getApplication().sendBroadcast(bound);
+        waitFor(() -> "4355667788990011".equals(str(server.find("user", "userId", "11"), "channelId")));
+        assertEquals("1", str(server.lastParams.get("user/updatechannelid"), "source"));
+
+        bound.putExtra("error_msg", 30607).putExtra("channel_id", "9999");
+        RuntimeEnvironment.getApplication().sendBroadcast(bound);
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        assertEquals("4355667788990011", str(server.find("user", "userId", "11"), "channelId"));
     }
 
     @Test
