@@ -97,6 +97,8 @@ public class CampusServer {
         PracticeRules.register(this);
         CloudRules.register(this);
         CircleRules.register(this);
+        MutualHelpRules.register(this);
+        FleaRules.register(this);
         TalentRules.register(this);
     }
 
