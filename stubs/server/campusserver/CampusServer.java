@@ -99,6 +99,7 @@ public class CampusServer {
         CircleRules.register(this);
         MutualHelpRules.register(this);
         FleaRules.register(this);
+        TalentRules.register(this);
     }
 
     /** Binds 127.0.0.1:port (0 = a free port), loads the seed and starts serving. */
