@@ -104,7 +104,8 @@ public class CircleTest extends AppTestBase {
     @Test
     public void followsTheAuthorOnceAndTellsTheFeed() throws Exception {
         SchoolCircleDetail page = detail("1701");
-        waitFor(() -> "4".equals(server.find("circlegen", "id", "1701").get("seeNum").getAsString()));
+        waitFor(() -> "4".equals(server.find("circlegen", "id", "1701").get("seeNum").getAsString())
+                && (int) ReflectionHelpers.getField(page, "attentionFlag") != 0); // the answer handled
         page.findViewById(R.id.head_left).performClick();
         assertEquals(Activity.RESULT_OK, shadowOf(page).getResultCode());
         assertEquals(1, shadowOf(page).getResultIntent().getIntExtra("attentionFlag", 0));

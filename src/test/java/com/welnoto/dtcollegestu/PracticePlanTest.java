@@ -27,6 +27,8 @@ import com.welnoto.dtcollegestu.ui.activitys.live.practice_plan.PracticePlan;
 import com.welnoto.dtcollegestu.ui.activitys.live.practice_plan.PracticePlanDetails;
 import com.welnoto.dtcollegestu.ui.activitys.live.practice_plan.PracticePlanEdit;
 
+import com.zhy.http.okhttp.OkHttpUtils;
+import android.os.Looper;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -269,6 +271,9 @@ public class PracticePlanTest extends AppTestBase {
         PracticePlanEdit edit = next(plans, PracticePlanEdit.class);
         assertEquals("2", edit.getIntent().getStringExtra("flag"));
         ContestTest.waitText(edit.findViewById(R.id.recyclerView), "仓储管理实习");
+        // The plan is asked for twice on opening (initData and onResume): both answers first.
+        waitFor(() -> OkHttpUtils.getInstance().getOkHttpClient().dispatcher().runningCallsCount() == 0);
+        shadowOf(Looper.getMainLooper()).idle();
         type(edit, R.id.practice_plan_content, "");
         edit.findViewById(R.id.head_right).performClick();
         assertEquals("计划内容不能为空", lastToast());
