@@ -59,13 +59,13 @@ public class GroupingAdapter extends MultiItemRecyclerViewAdapter<GroupListEntit
     public void convert(final ViewHolderHelper helper, final GroupListEntity entity, final int position) {
         switch (helper.getLayoutId()) {
             case R.layout.item_grouping:
-                helper.setText3(R.id.tv_group_name, entity.getTeam())
-                        .setText3(R.id.tv_group_time, entity.getCreatTime());
+                helper.setText(R.id.tv_group_name, entity.getTeam())
+                        .setText(R.id.tv_group_time, entity.getCreatTime());
                 // Null or empty img shows the default avatar, which also clears a recycled avatar.
                 if (!"".equals(entity.getImg()) && entity.getImg() != null) {
                     helper.setImageUrl(R.id.iv_avatar, entity.getImg());
                 } else {
-                    helper.setImageResource3(R.id.iv_avatar, R.drawable.default_avatar);
+                    helper.setImageResource(R.id.iv_avatar, R.drawable.default_avatar);
                 }
 
                 // The listener is read at click time, so it can be set after binding. position is
@@ -80,11 +80,11 @@ public class GroupingAdapter extends MultiItemRecyclerViewAdapter<GroupListEntit
                 });
                 //如果已经加入了小组，则显示“已加入”并禁用按钮，否则显示“加入”
                 if (entity.isIn()) {
-                    helper.setImageResource3(R.id.iv_add, R.drawable.already_added)
-                            .setEnabled2(R.id.iv_add, false);//注意后者是布尔值，不是字符串
+                    helper.setImageResource(R.id.iv_add, R.drawable.already_added)
+                            .setEnabled(R.id.iv_add, false);//注意后者是布尔值，不是字符串
                 } else {
-                    helper.setImageResource3(R.id.iv_add, R.drawable.ic_create_group)
-                            .setEnabled2(R.id.iv_add, true);
+                    helper.setImageResource(R.id.iv_add, R.drawable.ic_create_group)
+                            .setEnabled(R.id.iv_add, true);
                 }
                 break;
             case R.layout.layout_footer:
@@ -97,12 +97,12 @@ public class GroupingAdapter extends MultiItemRecyclerViewAdapter<GroupListEntit
                     // The count of 10 includes the footer placeholder. groups stays null until the
                     // first updateGroups call.
                     if (this.items.size() < 10 && groups == null) {
-                        helper.setText3(R.id.btn_load_more, "已加载全部小组")
-                                .setTextColor2(R.id.btn_load_more, R.color.hint_text);
+                        helper.setText(R.id.btn_load_more, "已加载全部小组")
+                                .setTextColor(R.id.btn_load_more, R.color.hint_text);
                         helper.setVisible(R.id.footer_progressbar, false);
                     } else {
-                        helper.setText3(R.id.btn_load_more, "点击查看更多")
-                                .setTextColor2(R.id.btn_load_more, R.color.content_text);
+                        helper.setText(R.id.btn_load_more, "点击查看更多")
+                                .setTextColor(R.id.btn_load_more, R.color.content_text);
                         helper.setVisible(R.id.footer_progressbar, false);
                     }
                     loadMoreText.setEnabled(true);
@@ -116,8 +116,8 @@ public class GroupingAdapter extends MultiItemRecyclerViewAdapter<GroupListEntit
                     });
                 } else {
                     // Once allLoaded is set it is never reset, so the footer stays disabled.
-                    helper.setText3(R.id.btn_load_more, "已加载全部小组")
-                            .setTextColor2(R.id.btn_load_more, R.color.hint_text);
+                    helper.setText(R.id.btn_load_more, "已加载全部小组")
+                            .setTextColor(R.id.btn_load_more, R.color.hint_text);
                     helper.setVisible(R.id.footer_progressbar, false);
                     loadMoreText.setEnabled(false);
                 }

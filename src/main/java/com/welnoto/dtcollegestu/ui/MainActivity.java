@@ -14,6 +14,7 @@ import com.welnoto.dtcollegestu.netstatelib.NetUtils;
 import com.welnoto.dtcollegestu.rongcloud.RongCloudManager;
 import com.welnoto.dtcollegestu.ui.fragment.FouthFragment;
 import com.welnoto.dtcollegestu.ui.fragment.MiddleFragment;
+import com.welnoto.dtcollegestu.ui.fragment.SecondFragment;
 import com.welnoto.dtcollegestu.weight.MyViewPager;
 
 import org.json.JSONException;
@@ -43,6 +44,7 @@ public class MainActivity extends BaseActivity {
     protected void initViews() {
         viewPager = (MyViewPager) findViewById(R.id.main_viewpager);
         viewPager.setScrollable(false);
+        addTab(R.id.tab_message, new SecondFragment());
         addTab(R.id.tab_middle, new MiddleFragment());
         addTab(R.id.tab_venture, new com.welnoto.dtcollegestu.ui.fragment.ThirdFragment());
         addTab(R.id.tab_my, new FouthFragment());

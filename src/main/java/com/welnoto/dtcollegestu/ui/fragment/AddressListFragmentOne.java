@@ -16,7 +16,7 @@ import com.bumptech.glide.Glide;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.google.gson.reflect.TypeToken;
-import com.jingewenku.abrahamcaijin.commonutil.g;
+import com.jingewenku.abrahamcaijin.commonutil.AppNetworkMgr;
 import com.weavey.loading.lib.LoadingLayout;
 import com.welnoto.dtcollegestu.R;
 import com.welnoto.dtcollegestu.api.ApiCallback;
@@ -226,7 +226,7 @@ public class AddressListFragmentOne extends BaseFragment implements SwipeRefresh
     @Override
     public void onRefresh() {
         //判断网络状况
-        if (g.a(getActivity())) {
+        if (AppNetworkMgr.isNetworkConnected(getActivity())) {
             // A refresh resets to page 1, clears the list and locks touches until the 1014 result
             // arrives.
             contentId = 1;
@@ -243,7 +243,7 @@ public class AddressListFragmentOne extends BaseFragment implements SwipeRefresh
     @Override
     public void onLoadMoreRequested() {
         //判断网络状况
-         if (g.a(getActivity())) {
+         if (AppNetworkMgr.isNetworkConnected(getActivity())) {
             // The page number goes up before the request. After page 1 the next call asks for page
             // 2, size 8.
             contentId++;

@@ -83,9 +83,9 @@ public class AddressListFragmentThree extends BaseFragment implements ApiCallbac
         });
         mRecyclerView.setAdapter(adapter);
 
-        loadingLayout.a(new LoadingLayout.b() {
+        loadingLayout.setOnReloadListener(new LoadingLayout.OnReloadListener() {
             @Override
-            public void a(View v) {
+            public void onReload(View v) {
                 ToastUtil.show(getBaseActivity(),"点击重试");
             }
         });
@@ -99,7 +99,7 @@ public class AddressListFragmentThree extends BaseFragment implements ApiCallbac
         // Results come back through onSuccess2, onFailure or onError2, which initViews registered
         // with presenter.
         ServerApi.queryStuTea(presenter);
-        getBaseActivity().createLoadingDialog("请稍等...").show();
+        getBaseActivity().showLoadingDialog("请稍等...").show();
     }
 
     @Override
@@ -111,7 +111,7 @@ public class AddressListFragmentThree extends BaseFragment implements ApiCallbac
     protected void onNetChanged(NetUtils.NetType netType) {
         // A connectivity change reloads the whole list and opens another loading dialog.
         ServerApi.queryStuTea(presenter);
-        getBaseActivity().createLoadingDialog("请稍等...").show();
+        getBaseActivity().showLoadingDialog("请稍等...").show();
     }
 
     @Override
@@ -160,7 +160,7 @@ public class AddressListFragmentThree extends BaseFragment implements ApiCallbac
         switch (requestCode){
             case 1349:
                 LogUtil.info("老师列表"+"--网络错误");
-                getBaseActivity().dismissLoading();
+                getBaseActivity().dismissLoadingDialog();
                 // Same no-network state that onNetDisconnected uses.
                 loadingLayout.setStatus(3);
                 break;

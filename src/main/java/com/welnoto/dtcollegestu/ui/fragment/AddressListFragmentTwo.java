@@ -70,9 +70,9 @@ public class AddressListFragmentTwo extends BaseFragment implements ApiCallback.
             }
         });
 
-        loadingLayout.a(new LoadingLayout.b() {
+        loadingLayout.setOnReloadListener(new LoadingLayout.OnReloadListener() {
             @Override
-            public void a(View v) {
+            public void onReload(View v) {
                 ToastUtil.show(getBaseActivity(),"点击重试");
             }
         });
@@ -83,7 +83,7 @@ public class AddressListFragmentTwo extends BaseFragment implements ApiCallback.
         // Results come back through the callbacks below, which initViews registered with
         // presenter.
         ServerApi.queryTeacStuGen(presenter);
-        getBaseActivity().createLoadingDialog("请稍等...").show();
+        getBaseActivity().showLoadingDialog("请稍等...").show();
     }
 
     @Override
@@ -94,7 +94,7 @@ public class AddressListFragmentTwo extends BaseFragment implements ApiCallback.
     @Override
     protected void onNetChanged(NetUtils.NetType netType) {
         ServerApi.queryTeacStuGen(presenter);
-        getBaseActivity().createLoadingDialog("请稍等...").show();
+        getBaseActivity().showLoadingDialog("请稍等...").show();
     }
 
     @Override
@@ -146,7 +146,7 @@ public class AddressListFragmentTwo extends BaseFragment implements ApiCallback.
         switch (requestCode){
             case 1015:
                 LogUtil.info("学生列表"+"--网络错误");
-                getBaseActivity().dismissLoading();
+                getBaseActivity().dismissLoadingDialog();
                 // Same no-network state that onNetDisconnected uses.
                 loadingLayout.setStatus(3);
                 break;

@@ -20,7 +20,7 @@ import com.welnoto.dtcollegestu.ui.activitys.message.AddressListActivityTwo;
 import com.welnoto.dtcollegestu.ui.activitys.message.CreateGroupActivity;
 import com.welnoto.dtcollegestu.util.LogUtil;
 import com.welnoto.dtcollegestu.util.MessageUtil;
-import com.zyyoona7.lib.b;
+import com.zyyoona7.lib.EasyPopup;
 
 import io.rong.imkit.fragment.ConversationListFragment;
 import io.rong.imlib.model.Conversation;
@@ -43,7 +43,7 @@ public class SecondFragment extends BaseFragment implements View.OnClickListener
     ImageView schoolLogoImage;
     @BindView(R.id.iv_add)
     ImageView addImage;
-    private  b popupWindow;
+    private  EasyPopup popupWindow;
 
     @Override
     protected int getLayoutId() {
@@ -73,15 +73,15 @@ public class SecondFragment extends BaseFragment implements View.OnClickListener
     protected void initData() {
         // The menu is built on each initData call. Its two entries send their clicks to this
         // fragment's onClick.
-        popupWindow = new b(getActivity())
-                .a(R.layout.easypopup_bubble)
-                .b(R.style.EasyPopupBubble)
-                .a(true)
-                .b(true)
-                .d();
-        TextView createGroup = (TextView) popupWindow.c(R.id.createGroup);
+        popupWindow = new EasyPopup(getActivity())
+                .setContentView(R.layout.easypopup_bubble)
+                .setAnimationStyle(R.style.EasyPopupBubble)
+                .setFocusAndOutsideEnable(true)
+                .setBackgroundDimEnable(true)
+                .createPopup();
+        TextView createGroup = (TextView) popupWindow.getView(R.id.createGroup);
         createGroup.setOnClickListener(this);
-        TextView addressBook = (TextView) popupWindow.c(R.id.addressBook);
+        TextView addressBook = (TextView) popupWindow.getView(R.id.addressBook);
         addressBook.setOnClickListener(this);
         loadConversationList();
     }
@@ -126,7 +126,7 @@ public class SecondFragment extends BaseFragment implements View.OnClickListener
         // One listener serves the add button and both menu entries, told apart by view id.
         switch (v.getId()) {
             case R.id.iv_add:
-                popupWindow.a(v, 2, 1, 90, 0);
+                popupWindow.showAtAnchorView(v, 2, 1, 90, 0);
                 break;
             case R.id.createGroup:
                 //创建小组
@@ -136,7 +136,7 @@ public class SecondFragment extends BaseFragment implements View.OnClickListener
                 // 9998. "2" and "3" get a refusal message; any other value does nothing.
                 if (roleId.equals("1")) {
                     openActivityForResult(CreateGroupActivity.class,9998);
-                    popupWindow.f();
+                    popupWindow.dismiss();
                 }else if(roleId.equals("2")) {
                     MessageUtil.showMessage(getActivity(),"您暂无此权限创建小组");
                 } else if (roleId.equals("3")) {
@@ -147,7 +147,7 @@ public class SecondFragment extends BaseFragment implements View.OnClickListener
             case R.id.addressBook:
                 //通讯录
                openActivity(AddressListActivityTwo.class);
-                popupWindow.f();
+                popupWindow.dismiss();
                 break;
         }
     }

@@ -22,7 +22,7 @@ import com.bumptech.glide.Glide;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.google.gson.reflect.TypeToken;
-import com.jingewenku.abrahamcaijin.commonutil.g;
+import com.jingewenku.abrahamcaijin.commonutil.AppNetworkMgr;
 import com.weavey.loading.lib.LoadingLayout;
 import com.welnoto.dtcollegestu.R;
 import com.welnoto.dtcollegestu.api.ApiCallback;
@@ -81,6 +81,7 @@ public class ChatGroupMember extends BaseActivity implements SwipeRefreshLayout.
     }
 
     private String teamId;
+    private int page = 1;
     /**
      * While true, the grid swallows every touch. onRefresh sets it, and it is cleared only when a
      * first page arrives with data.
@@ -126,9 +127,9 @@ public class ChatGroupMember extends BaseActivity implements SwipeRefreshLayout.
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 ChatGruopMemberEntity chatGruopMemberEntity = (ChatGruopMemberEntity) adapter.getItem(position);
-                // The member's homepage opens only when g.a returns true. Otherwise only a toast
+                // The member's homepage opens only when the network is connected. Otherwise only a toast
                 // is shown.
-                boolean networkAvailable = g.a(ChatGroupMember.this);
+                boolean networkAvailable = AppNetworkMgr.isNetworkConnected(ChatGroupMember.this);
 
                 if (networkAvailable) {
                     Intent intent = new Intent(ChatGroupMember.this, HomepageStudent.class);
@@ -246,7 +247,7 @@ public class ChatGroupMember extends BaseActivity implements SwipeRefreshLayout.
 
     @Override
     public void onRefresh() {
-        boolean networkAvailable = g.a(this);
+        boolean networkAvailable = AppNetworkMgr.isNetworkConnected(this);
         if (networkAvailable) {
             // Refresh resets to page 1 and locks touches until data arrives. The spinner is hidden
             // at once, not when the response comes.
@@ -263,11 +264,11 @@ public class ChatGroupMember extends BaseActivity implements SwipeRefreshLayout.
 
     @Override
     public void onLoadMoreRequested() {
-        boolean networkAvailable = g.a(this);
+        boolean networkAvailable = AppNetworkMgr.isNetworkConnected(this);
         if (networkAvailable) {
             // page is raised before the request, so the first load-more asks for page 2.
             page++;
-            ServerApi.queryTeamNumberPageThird(page + "", 8 + "", "", presenter);
+            ServerApi.queryTeamNumberPageThird(teamId, page + "", 8 + "", presenter);
         } else {
             ToastUtil.show(this, getString(R.string.not_net_two));
             // Completing and then ending load-more stops it from firing again for the current
@@ -293,7 +294,7 @@ public class ChatGroupMember extends BaseActivity implements SwipeRefreshLayout.
          */
         protected void bindItem(BaseViewHolder holder, ChatGruopMemberEntity model) {
             holder.setText(R.id.name, model.getStudentName());
-            Glide.with(mContext).load(model.getHeadPortrait()).c().into((ImageView) holder.getView(R.id.headImage));
+            Glide.with(mContext).load(model.getHeadPortrait()).dontAnimate().into((ImageView) holder.getView(R.id.headImage));
         }
 
     }

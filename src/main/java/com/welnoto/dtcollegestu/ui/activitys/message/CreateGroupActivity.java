@@ -175,7 +175,7 @@ public class CreateGroupActivity extends BaseActivity implements View.OnClickLis
         switch (v.getId()) {
             case R.id.clickImage:
                 imagePopup = new ImagePickPopupWindow(this, imagePickerListener);
-                imagePopup.showAtLocation(findViewById(R.id.activity_create_group), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
+                imagePopup.showAtLocation((View) findViewById(R.id.activity_create_group), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
                 break;
             case R.id.btn_create:
                 groupName = etGroupName.getText().toString().trim();
@@ -268,7 +268,7 @@ public class CreateGroupActivity extends BaseActivity implements View.OnClickLis
      * 获取相机的权限--请求到权限
      */
     @Override
-    public void a(int requestCode, List<String> perms) {
+    public void onPermissionsGranted(int requestCode, List<String> perms) {
         switch (requestCode) {
             case 123:
                 LogUtil.info("授予的方法执行了:" +requestCode+":"+perms.size());
@@ -283,7 +283,7 @@ public class CreateGroupActivity extends BaseActivity implements View.OnClickLis
      * 获取相机的权限 -- 没有请求到
      */
     @Override
-    public void b(int requestCode, List<String> perms) {
+    public void onPermissionsDenied(int requestCode, List<String> perms) {
         switch (requestCode) {
             case 123:
                 LogUtil.info("被拒绝方法执行了:" +requestCode+":"+perms.size());
@@ -291,12 +291,12 @@ public class CreateGroupActivity extends BaseActivity implements View.OnClickLis
                 // nothing further.
                 if (EasyPermissions.somePermissionPermanentlyDenied(this, perms)) {
                     new AppSettingsDialog.Builder(this, "如果没有请求的权限，这个应用程序可能无法正常工作。打开应用程序设置界面修改应用程序权限。")
-                            .a("权限要求")
-                            .b("设置")
+                            .setTitle("权限要求")
+                            .setPositiveButton("设置")
                             .setNegativeButton("取消", null /* click listener */)
-                            .a(125)
+                            .setRequestCode(125)
                             .build()
-                            .a();
+                            .show();
                 }
                 break;
         }
@@ -400,7 +400,7 @@ public class CreateGroupActivity extends BaseActivity implements View.OnClickLis
                 @Override
                 public void complete(String key, ResponseInfo info, JSONObject res) {
                     //res包含hash、key等信息，具体字段取决于上传策略的设置
-                    if (info.b()) {
+                    if (info.isOK()) {
                         LogUtil.info("创建社团-----七牛---上传成功");
                         LogUtil.info("头像-----七牛---上传成功--key===" + key);
                         LogUtil.info("头像-----七牛---上传成功--info===" + info);

@@ -23,11 +23,11 @@ public class CreateGroupActivity_ViewBinding implements Unbinder {
     public CreateGroupActivity_ViewBinding(CreateGroupActivity target, View source) {
         this.target = target;
 
-        target.etGroupName = Utils.a(source, R.id.et_group_name, "field 'etGroupName'", EditText.class);
-        target.etGroupResume = Utils.a(source, R.id.et_group_resume, "field 'etGroupResume'", EditText.class);
-        target.btnCreate = Utils.a(source, R.id.btn_create, "field 'btnCreate'", Button.class);
-        target.imageView = Utils.a(source, R.id.clickImage, "field 'imageView'", ImageView.class);
-        target.loadingLayout = Utils.a(source, R.id.loadingEmpty, "field 'loadingLayout'", LoadingLayout.class);
+        target.etGroupName = Utils.findRequiredViewAsType(source, R.id.et_group_name, "field 'etGroupName'", EditText.class);
+        target.etGroupResume = Utils.findRequiredViewAsType(source, R.id.et_group_resume, "field 'etGroupResume'", EditText.class);
+        target.btnCreate = Utils.findRequiredViewAsType(source, R.id.btn_create, "field 'btnCreate'", Button.class);
+        target.imageView = Utils.findRequiredViewAsType(source, R.id.clickImage, "field 'imageView'", ImageView.class);
+        target.loadingLayout = Utils.findRequiredViewAsType(source, R.id.loadingEmpty, "field 'loadingLayout'", LoadingLayout.class);
     }
 
     @Override

@@ -104,7 +104,7 @@ public class StudentGroupingActivity extends BaseActivity implements SwipeRefres
                 JSONObject jsonObject = new JSONObject(result);
                 groupList = getGson().fromJson(jsonObject.optString("datas"),
                         new TypeToken<List<GroupListEntity>>() {
-                        }.b());
+                        }.getType());
                 if (isListNotEmpty(groupList)) {
                     groupList.add(addGroupPlaceholder);
                     groupAdapter = new GroupingAdapter(lvGroup,groupList);
@@ -119,7 +119,7 @@ public class StudentGroupingActivity extends BaseActivity implements SwipeRefres
             case 1239:
                 JSONObject jsonObject2 = new JSONObject(result);
                 List<GroupListEntity> groupEntities = getGson().fromJson(jsonObject2.optString("datas"),
-                        new TypeToken<List<GroupListEntity>>() {}.b());
+                        new TypeToken<List<GroupListEntity>>() {}.getType());
                 if (isListNotNull(groupEntities)){
                     groupAdapter.updateGroups(groupEntities,addGroupPlaceholder);
                 }
