@@ -119,8 +119,8 @@ public class MessageTest extends AppTestBase {
     @Test
     public void addressBookListsMyGroupsClassmatesAndTeachers() throws Exception {
         AddressListActivityTwo book = addressBook(student().get());
-        assertEquals("[数学建模小组, 英语角]", texts(rows(tab(book, AddressListFragmentOne.class), R.id.rv_list, 2)).toString()
-                .replaceAll(", 2017-09-15 09:00:00", ""));
+        assertEquals("[数学建模小组, 2017-09-15 09:00:00, 英语角, 2017-09-15 09:00:00]",
+                texts(rows(tab(book, AddressListFragmentOne.class), R.id.rv_list, 2)).toString());
 
         book.findViewById(R.id.my_student).performClick();
         waitText(tab(book, AddressListFragmentTwo.class), "张华");
@@ -202,13 +202,15 @@ public class MessageTest extends AppTestBase {
         MainActivity main = teacher().get();
         menu(main, R.id.createGroup);
         final CreateGroupActivity create = next(main, CreateGroupActivity.class);
+        // The screen asks for its upload token as it opens; nothing shows its arrival.
+        final java.lang.reflect.Field token = CreateGroupActivity.class.getDeclaredField("qiniuToken");
+        token.setAccessible(true);
         waitFor(new Callable<Boolean>() {
             @Override
-            public Boolean call() {
-                return server.lastParams.containsKey("qiniu/uptokenresimg");
+            public Boolean call() throws Exception {
+                return token.get(create) != null;
             }
         });
-        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(500));
         View button = create.findViewById(R.id.btn_create);
         ((EditText) create.findViewById(R.id.et_group_name)).setText("算法兴趣小组");
         assertFalse(button.isEnabled());
