@@ -95,6 +95,7 @@ public class CampusServer {
         ClassroomRules.register(this);
         PostOfficeRules.register(this);
         PracticeRules.register(this);
+        CircleRules.register(this);
         MessageRules.register(this);
     }
 
