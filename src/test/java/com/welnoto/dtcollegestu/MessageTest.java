@@ -116,6 +116,21 @@ public class MessageTest extends AppTestBase {
         return rows;
     }
 
+    /**
+     * Waits until every request sent so far has been answered and its answer handled: the pager
+     * drops the view of a tab two steps away, and an answer must not come to a tab without a view.
+     */
+    static void settle() throws Exception {
+        final okhttp3.Dispatcher calls = com.zhy.http.okhttp.OkHttpUtils.getInstance().getOkHttpClient().dispatcher();
+        waitFor(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return calls.runningCallsCount() + calls.queuedCallsCount() == 0;
+            }
+        });
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+    }
+
     @Test
     public void addressBookListsMyGroupsClassmatesAndTeachers() throws Exception {
         AddressListActivityTwo book = addressBook(student().get());
@@ -126,6 +141,7 @@ public class MessageTest extends AppTestBase {
         waitText(tab(book, AddressListFragmentTwo.class), "张华");
         assertEquals("[张华, 班级：计算机1班, 职称：学生]", texts(tab(book, AddressListFragmentTwo.class)).toString());
 
+        settle();
         book.findViewById(R.id.my_teacher).performClick();
         View teachers = tab(book, AddressListFragmentThree.class);
         rows(teachers, R.id.recyclerView, 3);
@@ -144,6 +160,7 @@ public class MessageTest extends AppTestBase {
         assertEquals("张华", title(withClassmate));
         assertEquals(View.GONE, withClassmate.findViewById(R.id.head_right_image).getVisibility());
 
+        settle();
         book.findViewById(R.id.my_teacher).performClick();
         rows(tab(book, AddressListFragmentThree.class), R.id.recyclerView, 3).getChildAt(0).performClick();
         assertEquals("王老师", title(chat(book)));
