@@ -99,6 +99,7 @@ public class CampusServer {
         CircleRules.register(this);
         MutualHelpRules.register(this);
         FleaRules.register(this);
+        TalentRules.register(this);
         MessageRules.register(this);
     }
 
