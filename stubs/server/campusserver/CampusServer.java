@@ -100,6 +100,7 @@ public class CampusServer {
         MutualHelpRules.register(this);
         FleaRules.register(this);
         TalentRules.register(this);
+        MessageRules.register(this);
     }
 
     /** Binds 127.0.0.1:port (0 = a free port), loads the seed and starts serving. */
