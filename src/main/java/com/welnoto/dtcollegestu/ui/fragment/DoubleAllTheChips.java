@@ -25,9 +25,9 @@ public class DoubleAllTheChips extends BaseFragment{
 
     @Override
     protected void initViews() {
-        loadingLayout.a(new LoadingLayout.b() {
+        loadingLayout.setOnReloadListener(new LoadingLayout.OnReloadListener() {
             @Override
-            public void a(View v) {
+            public void onReload(View v) {
                 ToastUtil.show(getBaseActivity(),"点击重试");
             }
         });

@@ -133,9 +133,9 @@ public class DoubleCreateAGuest extends BaseFragment implements ApiCallback.ApiL
                 startActivity(intent);
             }
         });
-        loadingLayout.a(new LoadingLayout.b() {
+        loadingLayout.setOnReloadListener(new LoadingLayout.OnReloadListener() {
             @Override
-            public void a(View v) {
+            public void onReload(View v) {
                 ToastUtil.showToast(getBaseActivity(), "点击重试");
             }
         });

@@ -23,7 +23,7 @@ import com.bumptech.glide.Glide;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.google.gson.reflect.TypeToken;
-import com.jingewenku.abrahamcaijin.commonutil.g;
+import com.jingewenku.abrahamcaijin.commonutil.AppNetworkMgr;
 import com.weavey.loading.lib.LoadingLayout;
 import com.welnoto.dtcollegestu.R;
 import com.welnoto.dtcollegestu.api.ApiCallback.ApiListener;
@@ -76,7 +76,7 @@ public class AllCommunity extends BaseActivity implements SwipeRefreshLayout.OnR
 
     private RelativeLayout clubIntroduction;
     private RelativeLayout clubRanking;
-    private com.zyyoona7.lib.b popup;
+    private com.zyyoona7.lib.EasyPopup popup;
 
 
     String userId;
@@ -93,7 +93,7 @@ public class AllCommunity extends BaseActivity implements SwipeRefreshLayout.OnR
     protected void onResume() {
         super.onResume();
             contentId = 1;
-            ServerApi.updatePostNum(userId,contentId + "", "8", presenter);
+            ServerApi.queryCTeamRecPage(userId, contentId + "", "8", presenter);
         showLoadingDialog("请稍等...").show();
     }
 
@@ -160,13 +160,13 @@ public class AllCommunity extends BaseActivity implements SwipeRefreshLayout.OnR
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 //获取网络状态
-                if (g.a(AllCommunity.this)) {
+                if (AppNetworkMgr.isNetworkConnected(AllCommunity.this)) {
                     CommunityRecommendedData data = communityList.get(position);
 
                     //把需要传过去的参数传过去
-                    int teamId = data.getId();
+                    String teamId = data.getId();
                     Intent intent = new Intent(AllCommunity.this, CommunityActivity.class);
-                    // The receiving screen must read these same keys, with teamId as an int extra.
+                    // The receiving screen must read these same keys.
                     intent.putExtra("teamId",data.getId());
                     intent.putExtra("teamName",data.getTeamName());
 
@@ -194,24 +194,24 @@ public class AllCommunity extends BaseActivity implements SwipeRefreshLayout.OnR
         mRecyclerView.setAdapter(adapter);
 
         //右上角弹窗
-        popup = new com.zyyoona7.lib.b(this)
-                .a(R.layout.easypopup_bubble_all_community)
-                .b(R.style.EasyPopupBubble)
-                .a(true)
-                .b(true)
-                .d();
+        popup = new com.zyyoona7.lib.EasyPopup(this)
+                .setContentView(R.layout.easypopup_bubble_all_community)
+                .setAnimationStyle(R.style.EasyPopupBubble)
+                .setFocusAndOutsideEnable(true)
+                .setBackgroundDimEnable(true)
+                .createPopup();
 
 
-        TextView createCommunity = (TextView)  popup.c(R.id.create_community);
+        TextView createCommunity = (TextView)  popup.getView(R.id.create_community);
        createCommunity.setOnClickListener(this);
-        TextView myJoin = (TextView) popup.c(R.id.my_join);
+        TextView myJoin = (TextView) popup.getView(R.id.my_join);
         myJoin.setOnClickListener(this);
-        TextView myCommunity = (TextView) popup.c(R.id.my_community);
+        TextView myCommunity = (TextView) popup.getView(R.id.my_community);
         myCommunity.setOnClickListener(this);
         //loadingLayout,无网时的重试
-        loadingLayout.a(new LoadingLayout.b() {
+        loadingLayout.setOnReloadListener(new LoadingLayout.OnReloadListener() {
             @Override
-            public void a(View view) {
+            public void onReload(View view) {
                 ToastUtil.showToast(AllCommunity.this, "点击重试");
             }
         });
@@ -254,7 +254,7 @@ public class AllCommunity extends BaseActivity implements SwipeRefreshLayout.OnR
         // requested last.
         contentId = 1;
         //列表查询
-        ServerApi.updatePostNum(userId, contentId + "", "8", presenter);
+        ServerApi.queryCTeamRecPage(userId, contentId + "", "8", presenter);
         showLoadingDialog("请稍等...").show();
 
     }
@@ -269,7 +269,7 @@ public class AllCommunity extends BaseActivity implements SwipeRefreshLayout.OnR
 
        contentId = 1;
         //列表查询
-        ServerApi.updatePostNum(userId, contentId + "", "8", presenter);
+        ServerApi.queryCTeamRecPage(userId, contentId + "", "8", presenter);
         showLoadingDialog("请稍等...").show();
 
     }
@@ -383,18 +383,18 @@ public class AllCommunity extends BaseActivity implements SwipeRefreshLayout.OnR
 
             case R.id.create_community:
 
-                popup.f();
+                popup.dismiss();
                 //创建社团
                 openActivity(CreateCommunity.class);
                 break;
             case R.id.my_join:
-                popup.f();
+                popup.dismiss();
                 //我加入的社团
               Intent intent = new Intent(this,MyJoin.class);
                 startActivity(intent);
                 break;
             case R.id.my_community:
-                popup.f();
+                popup.dismiss();
                 //我创建的社团
                 Intent intent2 = new Intent(this,MyCommunityy.class);
                 startActivity(intent2);
@@ -408,13 +408,13 @@ public class AllCommunity extends BaseActivity implements SwipeRefreshLayout.OnR
                 break;
                 //点击之后弹窗口
             case R.id.head_right:
-                popup.a(v, 2, 1,200, 0);
+                popup.showAtAnchorView(v, 2, 1,200, 0);
                 break;
 
 
             case R.id.clubIntroduction:
 
-                popup.f();
+                popup.dismiss();
                 Intent intent3 = new Intent(this,CommunityIntroduction.class);
                 startActivity(intent3);
 
@@ -432,7 +432,7 @@ public class AllCommunity extends BaseActivity implements SwipeRefreshLayout.OnR
     public void onRefresh() {
 
         //获取网络状态
-        if (g.a(this)) {
+        if (AppNetworkMgr.isNetworkConnected(this)) {
             // Restarting at page 1 makes the reply replace the rows instead of extending them. The
             // spinner is hidden at once, not when the reply arrives.
             contentId = 1;
@@ -440,7 +440,7 @@ public class AllCommunity extends BaseActivity implements SwipeRefreshLayout.OnR
             //避免下拉和上拉同时进行
             isRefreshing = true;
             //发送列表请求
-            ServerApi.updatePostNum(userId, contentId + "", "8", presenter);
+            ServerApi.queryCTeamRecPage(userId, contentId + "", "8", presenter);
             //刷新条关闭
             mSwipeRefreshLayout.setRefreshing(false);
         } else {
@@ -452,12 +452,12 @@ public class AllCommunity extends BaseActivity implements SwipeRefreshLayout.OnR
 
     @Override
     public void onLoadMoreRequested() {
-        if (g.a(this)) {
+        if (AppNetworkMgr.isNetworkConnected(this)) {
             // The page number is advanced before the request, and a failed request does not take
             // it back. The next load-more therefore asks for the page after the one that failed.
             contentId++;
             //列表查询
-            ServerApi.addPostNum(userId, contentId + "", "8", presenter);
+            ServerApi.queryCTeamRecPageAlt(userId, contentId + "", "8", presenter);
 
         } else {
             ToastUtil.showToast(this, getString(R.string.not_net_two));

@@ -142,12 +142,12 @@ public class CommunityActivity extends BaseActivity implements View.OnClickListe
         if(teamImage.equals("")){
             banner.setImageResource(R.drawable.empty_photo);
         }else {
-            Glide.a(this).a(teamImage).a(banner);
+            Glide.with(this).load(teamImage).into(banner);
         }
 
-        loadingLayout.a(new LoadingLayout.b() {
+        loadingLayout.setOnReloadListener(new LoadingLayout.OnReloadListener() {
             @Override
-            public void a(View v) {
+            public void onReload(View v) {
                 ToastUtil.show(CommunityActivity.this,"点击重试");
             }
         });
@@ -207,7 +207,7 @@ public class CommunityActivity extends BaseActivity implements View.OnClickListe
                 obj = new JSONObject(jsonStr);
                 // Gson may return null here if "datas" is missing. The size check below guards
                 // against that.
-                activityList=getGson().a(obj.optString("datas"), new TypeToken<List<CommunityActivityListData>>(){}.b());
+                activityList=getGson().fromJson(obj.optString("datas"), new TypeToken<List<CommunityActivityListData>>(){}.getType());
                 JsonLogUtil.print("社团活动--活动列表返回的json数据是："+ jsonStr);
                 // On a null or empty result no new adapter is set, so the previously shown rows
                 // stay on screen.
@@ -220,7 +220,7 @@ public class CommunityActivity extends BaseActivity implements View.OnClickListe
                 break;
             case 1211:
                 obj = new JSONObject(jsonStr);
-                commentList=getGson().a(obj.optString("datas"), new TypeToken<List<CommunityActivityCommentListData>>(){}.b());
+                commentList=getGson().fromJson(obj.optString("datas"), new TypeToken<List<CommunityActivityCommentListData>>(){}.getType());
                 JsonLogUtil.print("社团活动--评论列表返回的json数据是："+ jsonStr);
                 if (commentList!=null&&commentList.size()>0){
                     LogUtil.info("社团活动--评论列表的集合长度是："+commentList.size());
@@ -231,7 +231,7 @@ public class CommunityActivity extends BaseActivity implements View.OnClickListe
                 break;
             case 1214:
                 obj = new JSONObject(jsonStr);
-                peopleList=getGson().a(obj.optString("datas"), new TypeToken<List<CommunityActivityPeopleListDataOne>>(){}.b());
+                peopleList=getGson().fromJson(obj.optString("datas"), new TypeToken<List<CommunityActivityPeopleListDataOne>>(){}.getType());
                 JsonLogUtil.print("社团活动--成员列表返回的json数据是："+ jsonStr);
                 if (peopleList!=null&&peopleList.size()>0){
                     LogUtil.info("社团活动--成员列表的集合长度是："+peopleList.size());
@@ -396,7 +396,7 @@ public class CommunityActivity extends BaseActivity implements View.OnClickListe
             // Empty or null logo falls back to the placeholder explicitly. Without the else
             // branch, a recycled row would keep the previous row's image.
             if (!"".equals(item.getNeedLogo())&&item.getNeedLogo()!=null){
-                Glide.b(context).a(item.getNeedLogo()).a(holder.imageView);
+                Glide.with(context).load(item.getNeedLogo()).into(holder.imageView);
             }else {
                 LogUtil.info("活动列表---图片是空");
                 holder.imageView.setImageResource(R.drawable.empty_photo);
@@ -476,7 +476,7 @@ public class CommunityActivity extends BaseActivity implements View.OnClickListe
             final CommunityActivityCommentListData comment = comments.get(position);
 
             if (!"".equals(comment.getComLogo())&&comment.getComLogo()!=null){
-                Glide.b(context).a(comment.getComLogo()).a(holder.avatar);
+                Glide.with(context).load(comment.getComLogo()).into(holder.avatar);
             }else {
                 LogUtil.info("社团活动--评论---头像是空");
                 holder.avatar.setImageResource(R.drawable.default_avatar);
@@ -562,7 +562,7 @@ public class CommunityActivity extends BaseActivity implements View.OnClickListe
                 LogUtil.info("成员列表---名字是空");
             }
             if (!"".equals(person.getLogo())&&person.getLogo()!=null){
-                Glide.b(context).a(person.getLogo()).a(peopleViewHolder.headImage);
+                Glide.with(context).load(person.getLogo()).into(peopleViewHolder.headImage);
             }else {
                 LogUtil.info("成员列表---头像是空");
                 peopleViewHolder.headImage.setImageResource(R.drawable.default_avatar);

@@ -132,9 +132,9 @@ public class CommunityDetail extends BaseActivity implements View.OnClickListene
             Glide.with(this).load(activityLogo).into(bannerImage);
         }
 
-        loadingLayout.a(new LoadingLayout.b() {
+        loadingLayout.setOnReloadListener(new LoadingLayout.OnReloadListener() {
             @Override
-            public void a(View view) {
+            public void onReload(View view) {
                 ToastUtil.show(CommunityDetail.this, "点击重试");
             }
         });

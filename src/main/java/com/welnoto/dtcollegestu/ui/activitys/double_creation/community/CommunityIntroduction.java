@@ -94,9 +94,9 @@ public class CommunityIntroduction extends BaseActivity implements View.OnClickL
         // loadingLayout is assigned by CommunityIntroduction_ViewBinding through @BindView, not by
         // findViewById like the header views. The retry handler only shows a toast and reloads
         // nothing.
-        loadingLayout.a(new LoadingLayout.b() {
+        loadingLayout.setOnReloadListener(new LoadingLayout.OnReloadListener() {
             @Override
-            public void a(View view) {
+            public void onReload(View view) {
                 ToastUtil.showToast(CommunityIntroduction.this, "点击重试");
             }
         });

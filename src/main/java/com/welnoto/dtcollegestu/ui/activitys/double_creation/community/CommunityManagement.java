@@ -83,9 +83,9 @@ public class CommunityManagement extends BaseActivity implements View.OnClickLis
         approvedListView = (MyListView) findViewById(R.id.listViewOne);
         noJoinListView = (MyListView) findViewById(R.id.listViewTwo);
 
-        loadingLayout.a(new LoadingLayout.b() {
+        loadingLayout.setOnReloadListener(new LoadingLayout.OnReloadListener() {
             @Override
-            public void a(View view) {
+            public void onReload(View view) {
                 ToastUtil.showToast(CommunityManagement.this, "点击重试");
             }
         });
@@ -133,7 +133,7 @@ public class CommunityManagement extends BaseActivity implements View.OnClickLis
                 jsonObject = new JSONObject(result);
                 // optString yields an empty string when "datas" is missing. The null and size
                 // check below decides whether the parsed list reaches the adapter.
-                noJoinMembers = getGson().a(jsonObject.optString("datas"),
+                noJoinMembers = getGson().fromJson(jsonObject.optString("datas"),
                         new com.google.gson.reflect.TypeToken<List<CommunityActivityPeopleListDataOne>>() {
                         }.getType());
                 JsonLogUtil.printJson("已经加入--成员列表返回的json数据是：" + result);
@@ -153,7 +153,7 @@ public class CommunityManagement extends BaseActivity implements View.OnClickLis
                 jsonObject = new JSONObject(result);
                 // This result goes straight into AlreadyJoinAdapter for listViewOne, with no null
                 // or size check as in the 1214 branch.
-                approvedMembers = getGson().a(jsonObject.optString("datas"),
+                approvedMembers = getGson().fromJson(jsonObject.optString("datas"),
                         new com.google.gson.reflect.TypeToken<List<CommunityActivityPeopleListDataOne>>() {
                         }.getType());
                 JsonLogUtil.printJson("待审核--成员列表返回的json数据是：" + result);

@@ -21,7 +21,7 @@ import com.bumptech.glide.Glide;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.google.gson.reflect.TypeToken;
-import com.jingewenku.abrahamcaijin.commonutil.g;
+import com.jingewenku.abrahamcaijin.commonutil.AppNetworkMgr;
 import com.weavey.loading.lib.LoadingLayout;
 import com.welnoto.dtcollegestu.R;
 import com.welnoto.dtcollegestu.api.ApiCallback;
@@ -131,7 +131,7 @@ public class CommunityRanking extends BaseActivity implements SwipeRefreshLayout
 
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
-                if (g.a(CommunityRanking.this)) {
+                if (AppNetworkMgr.isNetworkConnected(CommunityRanking.this)) {
                     // position comes from the adapter, so this depends on recommendedList matching
                     // the adapter's rows.
                     CommunityRecommendedData data = recommendedList.get(position);
@@ -161,9 +161,9 @@ public class CommunityRanking extends BaseActivity implements SwipeRefreshLayout
         mRecyclerView.setAdapter(adapter);
 
 
-        loadingLayout.a(new LoadingLayout.b() {
+        loadingLayout.setOnReloadListener(new LoadingLayout.OnReloadListener() {
             @Override
-            public void a(View v) {
+            public void onReload(View v) {
                 ToastUtil.show(CommunityRanking.this, "点击重试");
             }
         });
@@ -177,7 +177,7 @@ public class CommunityRanking extends BaseActivity implements SwipeRefreshLayout
         // contentId is the page number. It is reset to 1 for the first page and incremented before
         // each load-more request. "15" is the page size, sent as a string.
         contentId = 1;
-        ServerApi.getCommunityRecommended(userId, contentId + "", "15", presenter);
+        ServerApi.queryCTeamRecPage(userId, contentId + "", "15", presenter);
         showLoadingDialog("请稍等...").show();
     }
 
@@ -187,7 +187,7 @@ public class CommunityRanking extends BaseActivity implements SwipeRefreshLayout
 
         // After a network change the views are set up again and loading restarts from page 1.
         contentId = 1;
-        ServerApi.getCommunityRecommended(userId, contentId + "", "15", presenter);
+        ServerApi.queryCTeamRecPage(userId, contentId + "", "15", presenter);
         showLoadingDialog("请稍等...").show();
 
     }
@@ -333,11 +333,11 @@ public class CommunityRanking extends BaseActivity implements SwipeRefreshLayout
      */
     @Override
     public void onRefresh() {
-        if (g.a(this)) {
+        if (AppNetworkMgr.isNetworkConnected(this)) {
             contentId = 1;
             recommendedList.clear();
             touchLocked = true;
-            ServerApi.getCommunityRecommended(userId, contentId + "", "15", presenter);
+            ServerApi.queryCTeamRecPage(userId, contentId + "", "15", presenter);
 
             mSwipeRefreshLayout.setRefreshing(false);
 
@@ -350,11 +350,11 @@ public class CommunityRanking extends BaseActivity implements SwipeRefreshLayout
     @Override
     public void onLoadMoreRequested() {
 
-        if (g.a(this)) {
+        if (AppNetworkMgr.isNetworkConnected(this)) {
             // The page number is advanced before the request. For example, after the first page
             // contentId goes from 1 to 2.
             contentId++;
-            ServerApi.getCommunityRecommendedMore(userId, contentId + "", "15", presenter);
+            ServerApi.queryCTeamRecPageAlt(userId, contentId + "", "15", presenter);
         } else {
             ToastUtil.show(this, getString(R.string.not_net_two));
             // While offline, contentId stays unchanged and the load-more footer is ended.

@@ -201,7 +201,7 @@ public class CreateCommunity extends BaseActivity implements View.OnClickListene
                 break;
             case R.id.clickImage:
                 photoPopup = new ImagePickPopupWindow(CreateCommunity.this, popupClickListener);
-                photoPopup.showAtLocation(findViewById(R.id.personalInformation), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
+                photoPopup.showAtLocation((View) findViewById(R.id.personalInformation), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
                 break;
             case R.id.createDone:
                 // 1. 有没有名称
@@ -320,9 +320,9 @@ public class CreateCommunity extends BaseActivity implements View.OnClickListene
                             imageBytes = baos.toByteArray();
                             FileUtils.saveBitmap(bitmap, "communityImg.png");
                             communityImage.setImageBitmap(bitmap);
-                            imageFile = new File(FileUtils.getExternalPath() + "/campusapp/communityImg.png");
-                            LogUtil.info("相机----" + imageFile + ",,,,," + FileUtils.getExternalPath() + "/campusapp/communityImg.png");
-                            String phontoPath = FileUtils.getExternalPath() + "/campusapp/communityImg.png";
+                            imageFile = new File(FileUtils.getExternalPath() + "/dtcolloge/communityImg.png");
+                            LogUtil.info("相机----" + imageFile + ",,,,," + FileUtils.getExternalPath() + "/dtcolloge/communityImg.png");
+                            String phontoPath = FileUtils.getExternalPath() + "/dtcolloge/communityImg.png";
                             fileSuffix = phontoPath.substring(phontoPath.lastIndexOf("."), phontoPath.length());
                             LogUtil.info("fileSuffix---相机===" + fileSuffix);
                         } catch (Exception e) {
@@ -341,9 +341,9 @@ public class CreateCommunity extends BaseActivity implements View.OnClickListene
                             LogUtil.info("头像是===" + bitmap);
                             communityImage.setImageBitmap(bitmap);
                             LogUtil.info("我执行了啊====图库给空间赋值成功");
-                            imageFile = new File(FileUtils.getExternalPath() + "/campusapp/communityImg.png");
-                            LogUtil.info( "图库----" +imageFile + ",,,,," + FileUtils.getExternalPath() + "/campusapp/communityImg.png");
-                            String phontoPath = FileUtils.getExternalPath() + "/campusapp/communityImg.png";
+                            imageFile = new File(FileUtils.getExternalPath() + "/dtcolloge/communityImg.png");
+                            LogUtil.info( "图库----" +imageFile + ",,,,," + FileUtils.getExternalPath() + "/dtcolloge/communityImg.png");
+                            String phontoPath = FileUtils.getExternalPath() + "/dtcolloge/communityImg.png";
                             fileSuffix = phontoPath.substring(phontoPath.lastIndexOf("."), phontoPath.length());
                             LogUtil.info("fileSuffix---图库===" +fileSuffix);
                         } catch (Exception e) {

@@ -133,9 +133,9 @@ public class MyCommunityy extends BaseActivity implements View.OnClickListener {
         });
 
 
-        loadingLayout.a(new LoadingLayout.b() {
+        loadingLayout.setOnReloadListener(new LoadingLayout.OnReloadListener() {
             @Override
-            public void a(View v) {
+            public void onReload(View v) {
                 ToastUtil.show(MyCommunityy.this,"点击重试");
             }
         });
@@ -240,7 +240,7 @@ public class MyCommunityy extends BaseActivity implements View.OnClickListener {
                 JSONObject jsonObject = new JSONObject(json);
 
                 // The team array is read from the "datas" field of the response.
-                teamList = getGson().fromJson(jsonObject.optString("datas"), new TypeToken<List<CommunityMyjoinData>>() {}.b());
+                teamList = getGson().fromJson(jsonObject.optString("datas"), new TypeToken<List<CommunityMyjoinData>>() {}.getType());
                 // A null or empty list sets no new adapter, so both lists keep whatever they
                 // showed before.
                 if (teamList != null && teamList.size() > 0) {

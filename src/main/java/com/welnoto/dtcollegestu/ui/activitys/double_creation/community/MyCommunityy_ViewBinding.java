@@ -20,7 +20,7 @@ public class MyCommunityy_ViewBinding implements Unbinder {
   public MyCommunityy_ViewBinding(MyCommunityy target, View source) {
     this.target = target;
 
-    target.loadingLayout = Utils.a(source, R.id.loadingEmpty, "field 'loadingLayout'", LoadingLayout.class);
+    target.loadingLayout = Utils.findRequiredViewAsType(source, R.id.loadingEmpty, "field 'loadingLayout'", LoadingLayout.class);
   }
 
   @Override

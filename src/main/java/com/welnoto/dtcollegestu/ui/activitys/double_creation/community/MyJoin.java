@@ -22,8 +22,9 @@ import com.bumptech.glide.Glide;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.google.gson.reflect.TypeToken;
-import com.hss01248.dialog.d_2;
-import com.jingewenku.abrahamcaijin.commonutil.g;
+import com.hss01248.dialog.StyledDialog;
+import com.hss01248.dialog.interfaces.MyDialogListener;
+import com.jingewenku.abrahamcaijin.commonutil.AppNetworkMgr;
 import com.weavey.loading.lib.LoadingLayout;
 import com.welnoto.dtcollegestu.R;
 import com.welnoto.dtcollegestu.api.ApiCallback.ApiListener;
@@ -125,9 +126,9 @@ public class MyJoin extends BaseActivity implements SwipeRefreshLayout.OnRefresh
         teamAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
-                // CommunityActivity opens with the team's id, name and image only when g.a returns
+                // CommunityActivity opens with the team's id, name and image only when AppNetworkMgr.isNetworkConnected returns
                 // true. Otherwise the not_net_two toast is shown.
-                if (g.a(MyJoin.this)) {
+                if (AppNetworkMgr.isNetworkConnected(MyJoin.this)) {
                     //position 是从0开始的
                     CommunityMyjoinData data = teamList.get(position);
 
@@ -227,24 +228,24 @@ public class MyJoin extends BaseActivity implements SwipeRefreshLayout.OnRefresh
                 @Override
                 public void onClick(View v) {
                     //点击退出社团
-                    d_2.a("", "您确定退出此社团?", new com.hss01248.dialog.d.a() {
+                    StyledDialog.buildIosAlert("", "您确定退出此社团?", new MyDialogListener() {
                         @Override
-                        public void a() {
-                            d_2.a(new DialogInterface[0]);
+                        public void onFirst() {
+                            StyledDialog.dismiss(new DialogInterface[0]);
                             ServerApi.cteamOutTeam(team.getId(), presenter);
                             showLoadingDialog("请稍等...").show();
                         }
 
                         @Override
-                        public void b() {
+                        public void onSecond() {
 
                         }
 
                         @Override
-                        public void c() {
+                        public void onThird() {
 
                         }
-                    }).a(30).a("确定", "取消", "").a(R.color.main_color, R.color.dialog_list, R.color.colorPrimary).a(true, true).a();
+                    }).setBtnSize(30).setBtnText("确定", "取消", "").setBtnColor(R.color.main_color, R.color.dialog_list, R.color.colorPrimary).setCancelable(true, true).show();
                 }
             });
         }
@@ -355,9 +356,9 @@ public class MyJoin extends BaseActivity implements SwipeRefreshLayout.OnRefresh
 
     @Override
     public void onRefresh() {
-        // Only when g.a(this) is true is the page counter reset and page 1 requested; otherwise
+        // Only when AppNetworkMgr.isNetworkConnected(this) is true is the page counter reset and page 1 requested; otherwise
         // just a toast is shown.
-        if (g.a(this)) {
+        if (AppNetworkMgr.isNetworkConnected(this)) {
             contentId = 1;
             teamList.clear();
             isRefreshing = true;
@@ -377,7 +378,7 @@ public class MyJoin extends BaseActivity implements SwipeRefreshLayout.OnRefresh
         // contentId only advances when a request is sent, so an offline attempt does not skip a
         // page. Example: after page 1 the next scroll asks for page 2, even if an offline attempt
         // came in between.
-        if (g.a(this)) {
+        if (AppNetworkMgr.isNetworkConnected(this)) {
             contentId++;
             ServerApi.queryInTeamPageAlt(contentId + "", "15", presenter);
         } else {

@@ -330,7 +330,7 @@ public class ReleaseActivity extends BaseActivity implements View.OnClickListene
                 imagePickerPopup = new ImagePickPopupWindow(this, popupClickListener);
                 // The popup is anchored to the personalInformation view, so that id must exist in
                 // this layout.
-                imagePickerPopup.showAtLocation(findViewById(R.id.personalInformation), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
+                imagePickerPopup.showAtLocation((View) findViewById(R.id.personalInformation), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
 
                 break;
 
@@ -463,13 +463,13 @@ public class ReleaseActivity extends BaseActivity implements View.OnClickListene
 
             }
         }).setType(new boolean[]{true, true, true, true, true, false}).setLabel("年", "月", "日", "时", "分", "")
-                .a(false).b(0xFF444444).a(0x15).c(0xFFFFFF)
+                .isCenterLabel(false).setDividerColor(0xFF444444).setContentSize(0x15).setBackgroundId(0xFFFFFF)
                 .setDecorView((ViewGroup) null).build();
 
         // Each time the picker opens it starts at the current time, not at the value selected
         // earlier.
         timePicker.setDate(Calendar.getInstance());
-        timePicker.e();
+        timePicker.dismiss();
 
     }
 
@@ -533,7 +533,7 @@ public class ReleaseActivity extends BaseActivity implements View.OnClickListene
                 //权限被永久拒绝时，引导用户去设置界面
                 if (EasyPermissions.somePermissionPermanentlyDenied(this, perms)) {
                     new AppSettingsDialog.Builder(ReleaseActivity.this, "如果没有请求的权限，这个应用程序可能无法正常工作。打开应用程序设置界面修改应用程序权限。")
-                            .a("权限要求").b("设置").setNegativeButton("取消", null).setRequestCode(125).build().show();
+                            .setTitle("权限要求").setPositiveButton("设置").setNegativeButton("取消", null).setRequestCode(125).build().show();
                 }
                 break;
 
@@ -668,7 +668,7 @@ public class ReleaseActivity extends BaseActivity implements View.OnClickListene
             MainApplication.getUploadManager().put(mFile, keys, token, new UpCompletionHandler() {
                 @Override
                 public void complete(String key, ResponseInfo info, JSONObject response) {
-                    if (info.b()) {
+                    if (info.isOK()) {
 
                         LogUtil.info("创建社团-----七牛---上传成功");
                         LogUtil.info("头像-----七牛---上传成功--key===" + key);

@@ -156,17 +156,17 @@ public class ReleaseGoods extends BaseActivity implements View.OnClickListener, 
     }
 
     private void initImagePicker() {
-        ImagePicker imagePicker = ImagePicker.a();
-        imagePicker.a(new GlideImageLoader());   //设置图片加载器
-        imagePicker.b(true);   //显示拍照按钮
-        imagePicker.a(true);   //允许裁剪（单选才有效）
-        imagePicker.c(true);  //是否按矩形区域保存
-        imagePicker.a(maxImageCount);   //选中数量限制
-        imagePicker.a(CropImageView.Style.RECTANGLE);  //裁剪框的形状
-        imagePicker.d(800);   //裁剪框的宽度。单位像素（圆形自动取宽高最小值）
-        imagePicker.e(800);   //裁剪框的高度。单位像素（圆形自动取宽高最小值）
-        imagePicker.b(1000);   //图片要保存的最大宽度
-        imagePicker.c(1000);   //图片要保存的最大高度
+        ImagePicker imagePicker = ImagePicker.getInstance();
+        imagePicker.setImageLoader(new GlideImageLoader());   //设置图片加载器
+        imagePicker.setShowCamera(true);   //显示拍照按钮
+        imagePicker.setCrop(true);   //允许裁剪（单选才有效）
+        imagePicker.setSaveRectangle(true);  //是否按矩形区域保存
+        imagePicker.setSelectLimit(maxImageCount);   //选中数量限制
+        imagePicker.setStyle(CropImageView.Style.RECTANGLE);  //裁剪框的形状
+        imagePicker.setFocusWidth(800);   //裁剪框的宽度。单位像素（圆形自动取宽高最小值）
+        imagePicker.setFocusHeight(800);   //裁剪框的高度。单位像素（圆形自动取宽高最小值）
+        imagePicker.setOutPutX(1000);   //图片要保存的最大宽度
+        imagePicker.setOutPutY(1000);   //图片要保存的最大高度
     }
 
     private void initRecyclerView() {
@@ -329,13 +329,13 @@ public class ReleaseGoods extends BaseActivity implements View.OnClickListener, 
                             case 0:
                                 // Both branches use request code 100, which onActivityResult pairs
                                 // with result code 1004.
-                                ImagePicker.a().a(maxImageCount - selectedImages.size());
+                                ImagePicker.getInstance().setSelectLimit(maxImageCount - selectedImages.size());
                                 Intent intent1 = new Intent(ReleaseGoods.this, ImageGridActivity.class);
                                 intent1.putExtra("TAKE", true); // 是否是直接打开相机
                                 startActivityForResult(intent1, 100);
                                 break;
                             case 1:
-                                ImagePicker.a().a(maxImageCount - selectedImages.size());
+                                ImagePicker.getInstance().setSelectLimit(maxImageCount - selectedImages.size());
                                 Intent intent2 = new Intent(ReleaseGoods.this, ImageGridActivity.class);
                                 startActivityForResult(intent2, 100);
                                 break;
@@ -445,7 +445,7 @@ public class ReleaseGoods extends BaseActivity implements View.OnClickListener, 
                 public void complete(String key, ResponseInfo info,
                                   JSONObject res) {
                     // res包含hash、key等信息，具体字段取决于上传策略的设置
-                    if (info.b()) {
+                    if (info.isOK()) {
                         LogUtil.info("七牛---上传成功");
                         LogUtil.info("七牛---上传成功--key===" + key);
                         LogUtil.info("七牛---上传成功--info===" + info);

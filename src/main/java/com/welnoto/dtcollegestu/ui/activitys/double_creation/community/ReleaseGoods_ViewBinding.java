@@ -19,7 +19,7 @@ public class ReleaseGoods_ViewBinding implements Unbinder {
     public ReleaseGoods_ViewBinding(ReleaseGoods target, View source) {
         this.target = target;
 
-        target.loadingLayout = Utils.a(source, R.id.loadingEmpty, "field 'loadingLayout'", LoadingLayout.class);
+        target.loadingLayout = Utils.findRequiredViewAsType(source, R.id.loadingEmpty, "field 'loadingLayout'", LoadingLayout.class);
 
     }
 
