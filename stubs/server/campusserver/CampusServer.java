@@ -95,6 +95,7 @@ public class CampusServer {
         ClassroomRules.register(this);
         PostOfficeRules.register(this);
         PracticeRules.register(this);
+        CommunityRules.register(this);
     }
 
     /** Binds 127.0.0.1:port (0 = a free port), loads the seed and starts serving. */

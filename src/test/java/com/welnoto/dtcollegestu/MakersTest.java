@@ -1,0 +1,349 @@
+package com.welnoto.dtcollegestu;
+
+import android.Manifest;
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.net.Uri;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.AdapterView;
+import android.widget.EditText;
+import android.widget.GridView;
+import android.widget.ImageView;
+import android.widget.ListView;
+
+import com.google.gson.JsonObject;
+import com.lzy.imagepicker.ui.ImageGridActivity;
+import com.welnoto.dtcollegestu.ui.activitys.double_creation.community.AllCommunity;
+import com.welnoto.dtcollegestu.ui.activitys.double_creation.community.CommunityActivity;
+import com.welnoto.dtcollegestu.ui.activitys.double_creation.community.CommunityDetail;
+import com.welnoto.dtcollegestu.ui.activitys.double_creation.community.CommunityIntroduction;
+import com.welnoto.dtcollegestu.ui.activitys.double_creation.community.CommunityManagement;
+import com.welnoto.dtcollegestu.ui.activitys.double_creation.community.CommunityRanking;
+import com.welnoto.dtcollegestu.ui.activitys.double_creation.community.CreateCommunity;
+import com.welnoto.dtcollegestu.ui.activitys.double_creation.community.MyCommunityy;
+import com.welnoto.dtcollegestu.ui.activitys.double_creation.community.MyJoin;
+import com.welnoto.dtcollegestu.ui.activitys.double_creation.community.ReleaseActivity;
+import com.welnoto.dtcollegestu.ui.activitys.double_creation.community.ReleaseGoods;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.net.URL;
+import java.util.Arrays;
+import java.util.List;
+
+import static campusserver.CampusServer.str;
+import static com.welnoto.dtcollegestu.ContestTest.waitText;
+import static com.welnoto.dtcollegestu.PracticePlanTest.row;
+import static com.welnoto.dtcollegestu.WelcomeTest.waitToast;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+public class MakersTest extends AppTestBase {
+
+    /** Signs in and opens the clubs, as the makers hub's menu does. */
+    static AllCommunity clubs(String phone) throws Exception {
+        WelcomeTest.signIn(phone, "123456", false);
+        AllCommunity clubs = Robolectric.buildActivity(AllCommunity.class).setup().get();
+        ContestTest.waitRows((RecyclerView) clubs.findViewById(R.id.rv_list), 4);
+        return clubs;
+    }
+
+    /** Picks an entry of the clubs' top-right menu. */
+    static <T extends Activity> T menu(AllCommunity clubs, int item, Class<T> screen) throws Exception {
+        clubs.findViewById(R.id.head_right).performClick();
+        shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(item).performClick();
+        return next(clubs, screen);
+    }
+
+    /** Opens the club of the adapter position from the clubs' list. */
+    static CommunityActivity club(AllCommunity clubs, int position, String name) throws Exception {
+        row((RecyclerView) clubs.findViewById(R.id.rv_list), position).performClick();
+        CommunityActivity club = next(clubs, CommunityActivity.class);
+        waitText(club.getWindow().getDecorView(), name);
+        return club;
+    }
+
+    static boolean shows(ImageView view, int drawable) {
+        return view.getDrawable() != null && view.getDrawable().getCurrent().getConstantState()
+                == view.getResources().getDrawable(drawable).getConstantState();
+    }
+
+    static void waitIcon(final ImageView view, final int drawable) throws Exception {
+        waitFor(() -> shows(view, drawable));
+    }
+
+    static String shown(Activity screen) {
+        return texts(screen.getWindow().getDecorView()).toString();
+    }
+
+    /** The row of the list view that shows the text. */
+    static View rowOf(final AdapterView<?> list, final String text) throws Exception {
+        final View[] found = new View[1];
+        waitFor(() -> {
+            for (int i = 0; i < list.getChildCount(); i++) {
+                if (texts(list.getChildAt(i)).contains(text)) found[0] = list.getChildAt(i);
+            }
+            return found[0] != null;
+        });
+        return found[0];
+    }
+
+    /** Picks a picture from the gallery through the screen's picture sheet opened by the view. */
+    static void pickPhoto(Activity screen, int trigger) throws Exception {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE,
+                Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        screen.findViewById(trigger).performClick();
+        shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.tuku).performClick();
+        Intent pick = shadowOf(screen).getNextStartedActivityForResult().intent;
+        assertEquals(Intent.ACTION_PICK, pick.getAction());
+        File png = File.createTempFile("club", ".png");
+        try (FileOutputStream out = new FileOutputStream(png)) {
+            Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        shadowOf(screen).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(png)));
+    }
+
+    /** The file the stubs/ server holds under the url it answered. */
+    static long served(String url) throws Exception {
+        assertTrue(url, url.startsWith(server.root()) && url.length() > server.root().length());
+        return new URL(url).openConnection().getContentLength();
+    }
+
+    @Test
+    public void browseRecommendedClubsTheRankingAndTheIntroduction() throws Exception {
+        AllCommunity clubs = clubs("13800000001");
+        RecyclerView list = (RecyclerView) clubs.findViewById(R.id.rv_list);
+        assertEquals(Arrays.asList("街舞社", "每周三晚上体育馆练习"), texts(row(list, 1)));
+        assertEquals(Arrays.asList("读书会", "每月共读一本书"), texts(row(list, 3)));
+        assertEquals("8", server.lastParams.get("cteamnumbergen/querycteamrecgenpage").get("pageSize").getAsString());
+
+        clubs.findViewById(R.id.clubRanking).performClick();
+        CommunityRanking ranking = next(clubs, CommunityRanking.class);
+        RecyclerView ranked = (RecyclerView) ranking.findViewById(R.id.rv_list);
+        ContestTest.waitRows(ranked, 3);
+        assertEquals("摄影社", texts(row(ranked, 1)).get(0));
+        assertEquals("15", server.lastParams.get("cteamnumbergen/querycteamrecgenpage").get("pageSize").getAsString());
+        row(ranked, 2).performClick();
+        assertEquals("1603", next(ranking, CommunityActivity.class).getIntent().getStringExtra("teamId"));
+
+        clubs.findViewById(R.id.clubIntroduction).performClick();
+        CommunityIntroduction intro = next(clubs, CommunityIntroduction.class);
+        waitText(intro.getWindow().getDecorView(), "可以创建自己的兴趣社团，与校友们交流互动");
+        assertEquals(4, ((ListView) intro.findViewById(R.id.listview)).getAdapter().getCount());
+    }
+
+    @Test
+    public void createAClubWithItsLogoAndANamelessOneIsRefused() throws Exception {
+        CreateCommunity create = menu(clubs("13800000001"), R.id.create_community, CreateCommunity.class);
+        waitFor(() -> server.lastParams.containsKey("qiniu/uptokenresimg"));
+        ((EditText) create.findViewById(R.id.comminityDetail)).setText("一起做机器人");
+        create.findViewById(R.id.createDone).performClick();
+        assertEquals("请输入社团名称", lastToast());
+
+        ((EditText) create.findViewById(R.id.communityName)).setText("机器人社");
+        pickPhoto(create, R.id.clickImage);
+        create.findViewById(R.id.createDone).performClick();
+        waitToast("团队创建成功");
+        assertTrue(create.isFinishing());
+        JsonObject club = server.find("cteamgen", "teamName", "机器人社");
+        assertEquals("一起做机器人", str(club, "teamDesc"));
+        assertEquals("11", str(club, "createId"));
+        assertTrue(served(str(club, "teamImg")) > 0);
+        JsonObject creator = server.find("cteamnumbergen", "teamId", str(club, "id"));
+        assertEquals(Arrays.asList("11", "1", "1", "1"), Arrays.asList(str(creator, "nemId"), str(creator, "nemState"),
+                str(creator, "ifCreate"), str(creator, "activityPow")));
+    }
+
+    @Test
+    public void seeMyClubsAndTheClubsIJoinedAndLeaveOne() throws Exception {
+        AllCommunity clubs = clubs("13800000001");
+        MyCommunityy mine = menu(clubs, R.id.my_community, MyCommunityy.class);
+        waitText(mine.getWindow().getDecorView(), "示范大学");
+        assertTrue(shown(mine), shown(mine).contains("李明") && shown(mine).contains("好好学习，天天向上"));
+        AdapterView<?> managed = (AdapterView<?>) mine.findViewById(R.id.horizon_listview);
+        assertEquals(1, managed.getAdapter().getCount());
+        rowOf(managed, "摄影社").performClick();
+        assertEquals("1601", next(mine, CommunityManagement.class).getIntent().getStringExtra("teamId"));
+
+        MyJoin joined = menu(clubs, R.id.my_join, MyJoin.class);
+        RecyclerView list = (RecyclerView) joined.findViewById(R.id.rv_list);
+        ContestTest.waitRows(list, 1);
+        assertEquals(Arrays.asList("街舞社", "每周三晚上体育馆练习", "退出"), texts(row(list, 0)));
+        row(list, 0).findViewById(R.id.imageTwo).performClick();
+        PracticePlanTest.confirm();
+        waitToast("退出社团成功");
+        assertNull(server.find("cteamnumbergen", "id", "1615"));
+        assertEquals("1", str(server.find("cteamgen", "id", "1602"), "number"));
+    }
+
+    @Test
+    public void openAClubApplyToJoinItAndComment() throws Exception {
+        CommunityActivity club = club(clubs("13800000001"), 3, "读书会");
+        ImageView join = (ImageView) club.findViewById(R.id.ifJoin);
+        waitIcon(join, R.drawable.community_add);
+        club.findViewById(R.id.releaseActivity).performClick();
+        assertEquals("您还没有加入此社团哦！", lastToast());
+        join.performClick();
+        waitToast("加入社团成功,等待后台审核");
+        assertTrue(shows(join, R.drawable.community_out));
+        JsonObject applied = server.rows("cteamnumbergen").get(0);
+        assertEquals(Arrays.asList("1603", "11", "0"), Arrays.asList(str(applied, "teamId"), str(applied, "nemId"), str(applied, "nemState")));
+
+        club.findViewById(R.id.fabiao).performClick();
+        assertEquals("您还没有输入评论的内容哦！", lastToast());
+        ((EditText) club.findViewById(R.id.editText)).setText("想参加下个月的共读");
+        club.findViewById(R.id.fabiao).performClick();
+        waitToast("评论成功");
+        rowOf((AdapterView<?>) club.findViewById(R.id.listViewTwo), "想参加下个月的共读");
+        assertEquals("1", str(server.find("cteamgen", "id", "1603"), "commentNum"));
+    }
+
+    @Test
+    public void aMemberSeesTheClubsActivitiesCommentsAndMembersAndLeavesIt() throws Exception {
+        CommunityActivity club = club(clubs("13800000001"), 1, "街舞社");
+        waitText(club.getWindow().getDecorView(), "周五晚上在食堂门口快闪表演");
+        waitText(club.getWindow().getDecorView(), "欢迎大家加入街舞社");
+        rowOf((AdapterView<?>) club.findViewById(R.id.horizon_listview), "张华");
+        ImageView join = (ImageView) club.findViewById(R.id.ifJoin);
+        waitIcon(join, R.drawable.community_out);
+        club.findViewById(R.id.releaseGoods).performClick();
+        assertEquals("您暂无此权限！", lastToast());
+        join.performClick();
+        waitToast("退出社团成功");
+        assertTrue(shows(join, R.drawable.community_add));
+        assertNull(server.find("cteamnumbergen", "id", "1615"));
+    }
+
+    @Test
+    public void openAClubActivityJoinItCommentAndExit() throws Exception {
+        CommunityActivity club = club(clubs("13800000001"), 1, "街舞社");
+        ListView activities = (ListView) club.findViewById(R.id.listViewOne);
+        View activity = rowOf(activities, "街舞快闪");
+        activities.performItemClick(activity, activities.getPositionForView(activity), 0);
+        CommunityDetail detail = next(club, CommunityDetail.class);
+        waitText(detail.getWindow().getDecorView(), "一起来跳舞吧");
+        ImageView join = (ImageView) detail.findViewById(R.id.ifJoinActivity);
+        waitIcon(join, R.drawable.community_add);
+        join.performClick();
+        waitToast("加入活动成功");
+        AdapterView<?> people = (AdapterView<?>) detail.findViewById(R.id.horizon_listview);
+        rowOf(people, "李明");
+        assertEquals("2", str(server.find("needgen", "id", "1621"), "joinNum"));
+
+        detail.findViewById(R.id.fabiao).performClick();
+        assertEquals("请填写评论内容", lastToast());
+        ((EditText) detail.findViewById(R.id.editText)).setText("我报名了");
+        detail.findViewById(R.id.fabiao).performClick();
+        waitToast("评论成功");
+        rowOf((AdapterView<?>) detail.findViewById(R.id.listViewTwo), "我报名了");
+
+        join.performClick();
+        waitToast("退出活动成功");
+        assertTrue(shows(join, R.drawable.community_add));
+        assertEquals("1", str(server.find("needgen", "id", "1621"), "joinNum"));
+        assertEquals(1, server.rows("needobjsgen").size());
+    }
+
+    /** Taps a time field and confirms the picker after moving its year by the given years. */
+    static void pickTime(Activity screen, int field, int years) {
+        PracticePlanTest.pickDate(screen, screen.findViewById(field), years);
+    }
+
+    @Test
+    public void publishAClubActivityWithItsCoverAndTimesInOrder() throws Exception {
+        CommunityActivity club = club(clubs("13800000001"), 2, "摄影社");
+        waitIcon((ImageView) club.findViewById(R.id.ifJoin), R.drawable.community_out);
+        club.findViewById(R.id.releaseActivity).performClick();
+        ReleaseActivity release = next(club, ReleaseActivity.class);
+        waitFor(() -> server.lastParams.containsKey("qiniu/uptokenresimg"));
+        pickPhoto(release, R.id.clickImage);
+        ((EditText) release.findViewById(R.id.activityName)).setText("秋季外拍");
+        ((EditText) release.findViewById(R.id.activityContent)).setText("去植物园拍红叶");
+        ((EditText) release.findViewById(R.id.peopleNum)).setText("15");
+        ((EditText) release.findViewById(R.id.destination)).setText("植物园");
+        pickTime(release, R.id.baoMingStartLinear, 0);
+        pickTime(release, R.id.baoMingEndLinear, 1);
+        pickTime(release, R.id.startTimeLinear, 3);
+        pickTime(release, R.id.endTimeLinear, 2);
+        release.findViewById(R.id.head_right).performClick();
+        assertEquals("结束时间要大于开始时间哦", lastToast());
+
+        pickTime(release, R.id.endTimeLinear, 4);
+        release.findViewById(R.id.head_right).performClick();
+        waitToast("活动发布成功");
+        assertTrue(release.isFinishing());
+        JsonObject activity = server.find("needgen", "needName", "秋季外拍");
+        assertEquals(Arrays.asList("1601", "去植物园拍红叶", "15", "植物园"), Arrays.asList(str(activity, "teamId"),
+                str(activity, "needContent"), str(activity, "needNum"), str(activity, "termini")));
+        assertTrue(str(activity, "applyEndTime").compareTo(str(activity, "startTime")) < 0);
+        assertTrue(served(str(activity, "needLogo")) > 0);
+    }
+
+    @Test
+    public void publishClubGoodsWithPictures() throws Exception {
+        CommunityActivity club = club(clubs("13800000001"), 2, "摄影社");
+        waitIcon((ImageView) club.findViewById(R.id.ifJoin), R.drawable.community_out);
+        club.findViewById(R.id.releaseGoods).performClick();
+        ReleaseGoods release = next(club, ReleaseGoods.class);
+        waitText(release.getWindow().getDecorView(), "摄影社");
+        waitFor(() -> server.lastParams.containsKey("qiniu/uptokenresimg"));
+        ((EditText) release.findViewById(R.id.goodsName)).setText("胶片相机");
+        ((EditText) release.findViewById(R.id.goodsDetail)).setText("九成新");
+        ((EditText) release.findViewById(R.id.goodsPrice)).setText("300");
+        release.findViewById(R.id.head_right).performClick();
+        assertEquals("请选择商品图片", lastToast());
+
+        File picture = new File(release.getFilesDir(), "camera.png");
+        try (FileOutputStream out = new FileOutputStream(picture)) {
+            Bitmap.createBitmap(4, 4, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        ((RecyclerView) release.findViewById(R.id.recyclerView)).getChildAt(0).performClick();
+        Dialog select = ShadowDialog.getLatestDialog();
+        ((ListView) select.findViewById(R.id.dialog_list)).performItemClick(null, 1, 1);
+        ImageGridActivity grid = next(release, ImageGridActivity.class);
+        ViewGroup root = (ViewGroup) ((ViewGroup) grid.findViewById(android.R.id.content)).getChildAt(0);
+        ((GridView) root.getChildAt(1)).performItemClick(null, 1, 1);
+        ((ViewGroup) root.getChildAt(0)).getChildAt(2).performClick();
+        shadowOf(release).receiveResult(grid.getIntent(), shadowOf(grid).getResultCode(), shadowOf(grid).getResultIntent());
+        release.findViewById(R.id.head_right).performClick();
+        waitToast("商品发布成功，请到创客首页查看");
+        JsonObject goods = server.find("tradegoodsgen", "goodName", "胶片相机");
+        assertEquals(Arrays.asList("1601", "摄影社", "九成新", "300"), Arrays.asList(str(goods, "teamId"), str(goods, "teamName"),
+                str(goods, "goodDes"), str(goods, "newPrice")));
+        assertEquals(picture.length(), served(str(goods, "logo")));
+    }
+
+    @Test
+    public void theCreatorApprovesRejectsAndRemovesMembers() throws Exception {
+        MyCommunityy mine = menu(clubs("13800000001"), R.id.my_community, MyCommunityy.class);
+        rowOf((AdapterView<?>) mine.findViewById(R.id.horizon_listview), "摄影社").performClick();
+        CommunityManagement manage = next(mine, CommunityManagement.class);
+        ListView waiting = (ListView) manage.findViewById(R.id.listViewOne);
+        ListView joined = (ListView) manage.findViewById(R.id.listViewTwo);
+        assertEquals(View.GONE, rowOf(joined, "李明").findViewById(R.id.delete).getVisibility());
+        rowOf(waiting, "王老师").findViewById(R.id.approved).performClick();
+        waitToast("通过审核成功");
+        rowOf(joined, "王老师");
+        assertEquals("1", str(server.find("cteamnumbergen", "id", "1613"), "nemState"));
+        rowOf(waiting, "周敏").findViewById(R.id.noApproved).performClick();
+        waitToast("拒绝通过成功");
+        assertNull(server.find("cteamnumbergen", "id", "1617"));
+        rowOf(joined, "张华").findViewById(R.id.delete).performClick();
+        waitToast("删除成功");
+        assertNull(server.find("cteamnumbergen", "id", "1612"));
+        assertEquals("2", str(server.find("cteamgen", "id", "1601"), "number"));
+        waitFor(() -> !texts(joined).contains("张华"));
+        assertTrue(texts(joined).contains("王老师"));
+    }
+}
