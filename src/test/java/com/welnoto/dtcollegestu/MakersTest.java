@@ -226,6 +226,17 @@ public class MakersTest extends AppTestBase {
     }
 
     @Test
+    public void theCreatorCannotLeaveTheirOwnClub() throws Exception {
+        CommunityActivity club = club(clubs("13800000001"), 2, "摄影社");
+        ImageView join = (ImageView) club.findViewById(R.id.ifJoin);
+        waitIcon(join, R.drawable.community_out);
+        join.performClick();
+        waitToast("社团创建者不能退出社团");
+        assertTrue(shows(join, R.drawable.community_out));
+        assertEquals("11", str(server.find("cteamnumbergen", "id", "1611"), "nemId"));
+    }
+
+    @Test
     public void openAClubActivityJoinItCommentAndExit() throws Exception {
         CommunityActivity club = club(clubs("13800000001"), 1, "街舞社");
         ListView activities = (ListView) club.findViewById(R.id.listViewOne);

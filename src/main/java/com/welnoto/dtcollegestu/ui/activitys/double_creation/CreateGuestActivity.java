@@ -52,7 +52,7 @@ public class CreateGuestActivity extends BaseActivity implements View.OnClickLis
     private RelativeLayout backLayout;
     private RelativeLayout rightLayout;
     private FragmentAdapter pagerAdapter;
-    private com.zyyoona7.lib.b popup;
+    private com.zyyoona7.lib.EasyPopup popup;
 
     private String name;
 
@@ -293,32 +293,31 @@ public class CreateGuestActivity extends BaseActivity implements View.OnClickLis
                    // one. The menu-item cases below act on whichever popup was stored last. Tab 2
                    // only shows a toast and leaves popup as it was.
                    if (selectedPosition == 0){
-                       popup = new com.zyyoona7.lib.b(this)
-                               .a(R.layout.easy_popup_creatguest_help)
-
-                               .b(R.style.EasyPopupBubble)
-                               .a(true)
-                               .b(true)
-                               .d();
-                       TextView myHelp = (TextView) popup.c(R.id.myHelp);
+                       popup = new com.zyyoona7.lib.EasyPopup(this)
+                               .setContentView(R.layout.easy_popup_creatguest_help)
+                               .setAnimationStyle(R.style.EasyPopupBubble)
+                               .setFocusAndOutsideEnable(true)
+                               .setBackgroundDimEnable(true)
+                               .createPopup();
+                       TextView myHelp = (TextView) popup.getView(R.id.myHelp);
                        myHelp.setOnClickListener(this);
-                       popup.a(v, 2, 1,200, 0);
+                       popup.showAtAnchorView(v, 2, 1,200, 0);
 
                    }else if (selectedPosition == 1){
 
-                       popup = new com.zyyoona7.lib.b(this)
-                               .a(R.layout.easy_popup_creatguest_zaoshi)
-                               .b(R.style.EasyPopupBubble)
-                               .a(true)
-                               .b(true)
-                               .d();
-                       TextView secondHandCommodity = (TextView) popup.c(R.id.secondHandCommodity);
+                       popup = new com.zyyoona7.lib.EasyPopup(this)
+                               .setContentView(R.layout.easy_popup_creatguest_zaoshi)
+                               .setAnimationStyle(R.style.EasyPopupBubble)
+                               .setFocusAndOutsideEnable(true)
+                               .setBackgroundDimEnable(true)
+                               .createPopup();
+                       TextView secondHandCommodity = (TextView) popup.getView(R.id.secondHandCommodity);
                        secondHandCommodity.setOnClickListener(this);
-                       TextView mySecondHand = (TextView) popup.c(R.id.mySecondHand);
+                       TextView mySecondHand = (TextView) popup.getView(R.id.mySecondHand);
                        mySecondHand.setOnClickListener(this);
-                       TextView myOrder = (TextView) popup.c(R.id.myOrder);
+                       TextView myOrder = (TextView) popup.getView(R.id.myOrder);
                        myOrder.setOnClickListener(this);
-                       popup.a(v, 2, 1,200, 0);
+                       popup.showAtAnchorView(v, 2, 1,200, 0);
 
                    } else if (selectedPosition == 2){
                        ToastUtil.showToast(CreateGuestActivity.this,"此功能暂未开放");
@@ -327,16 +326,16 @@ public class CreateGuestActivity extends BaseActivity implements View.OnClickLis
 
 
 
-                       popup = new com.zyyoona7.lib.b(this)
-                               .a(R.layout.easy_popup_creatguest_community)
-                               .b(R.style.EasyPopupBubble)
-                               .a(true)
-                               .b(true)
-                               .d();
-                       popup.a(R.layout.easy_popup_creatguest_community);
-                       TextView community = (TextView) popup.c(R.id.community);
+                       popup = new com.zyyoona7.lib.EasyPopup(this)
+                               .setContentView(R.layout.easy_popup_creatguest_community)
+                               .setAnimationStyle(R.style.EasyPopupBubble)
+                               .setFocusAndOutsideEnable(true)
+                               .setBackgroundDimEnable(true)
+                               .createPopup();
+                       popup.setContentView(R.layout.easy_popup_creatguest_community);
+                       TextView community = (TextView) popup.getView(R.id.community);
                        community.setOnClickListener(this);
-                       popup.a(v, 2, 1,200, 0);
+                       popup.showAtAnchorView(v, 2, 1,200, 0);
                    }
 
                 break;
@@ -345,30 +344,30 @@ public class CreateGuestActivity extends BaseActivity implements View.OnClickLis
             // These ids get this listener only inside the popups built above, so popup is already
             // set when one of these cases runs.
             case R.id.community:
-                popup.f();
+                popup.dismiss();
                 Intent intent = new Intent(this,AllCommunity.class);
                 startActivity(intent);
 
                 break;
             case R.id.myHelp:
-                popup.f();
+                popup.dismiss();
                 Intent intent2 = new Intent(this,MutualHelpMyTwo.class);
                 startActivity(intent2);
                 break;
 
 
             case R.id.secondHandCommodity:
-                popup.f();
+                popup.dismiss();
                 Intent intent3 = new Intent(this,WebViewClassification.class);
                 startActivity(intent3);
                 break;
             case R.id.mySecondHand:
-                popup.f();
+                popup.dismiss();
                 Intent intent4 = new Intent(this,WebViewMySecondHand.class);
                 startActivity(intent4);
                 break;
             case R.id.myOrder:
-                popup.f();
+                popup.dismiss();
                 Intent intent5 = new Intent(this,WebViewMyOrder.class);
                 startActivity(intent5);
                 break;
