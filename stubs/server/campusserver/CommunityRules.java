@@ -18,7 +18,8 @@ import static campusserver.CampusServer.str;
  * ("cteamnumbergen", nemState "1" joined, "0" waiting for the creator), comments on a club
  * ("cteamcommentgen"), club activities (rows of "needgen" that carry a teamId) with their
  * participants ("needobjsgen") and comments ("activitycommentgen"), club goods (rows of
- * "tradegoodsgen" that carry a teamId) and the likes of clubs and activities.
+ * "tradegoodsgen" that carry a teamId) and the likes of clubs and activities. Leaving an activity
+ * (needobjsgen/delneedobjsgen with needId) is the mutual help's rule of dropping one's grab.
  */
 final class CommunityRules {
 
@@ -43,11 +44,6 @@ final class CommunityRules {
         s.rules.put("needobjsgen/queryactivityobjsgen", CommunityRules::participants);
         s.rules.put("needobjsgen/queryoneactivityobjsgen", CommunityRules::myParticipation);
         s.rules.put("needobjsgen/addactivityobjsgen", CommunityRules::joinActivity);
-        // Shared with the mutual help's delNeedObjs (key id): the activity's exit sends needId alone.
-        final CampusServer.Rule byId = s.rules.get("needobjsgen/delneedobjsgen");
-        s.rules.put("needobjsgen/delneedobjsgen", (sv, p) -> p.has("id") || !p.has("needId")
-                ? (byId != null ? byId.handle(sv, p) : drop(sv, sv.byId("needobjsgen", p), "needobjsgen"))
-                : exitActivity(sv, p));
         s.rules.put("activitycommentgen/addactivitycommentgen", (sv, p) -> comment(sv, p, "activitycommentgen", "acId", "needgen"));
         s.rules.put("cactivityzangen/addcactivityzangen", (sv, p) -> like(sv, p, "cactivityzangen", "acId", "needgen"));
         s.rules.put("tradegoodsgen/addactivitygoodsgen", CommunityRules::publishGoods);
@@ -257,15 +253,6 @@ final class CommunityRules {
         row.addProperty("orderTime", now());
         count(activity, "joinNum", 1);
         return s.add("needobjsgen", row);
-    }
-
-    /** The caller leaves the activity needId. */
-    static JsonElement exitActivity(CampusServer s, JsonObject p) throws CampusServer.Refused {
-        JsonObject row = participation(s, str(p, "needId"), str(s.caller(p), "userId"));
-        if (row == null) throw new CampusServer.Refused("未加入该活动");
-        JsonObject activity = s.find("needgen", "id", str(row, "needId"));
-        if (activity != null) count(activity, "joinNum", -1);
-        return drop(s, row, "needobjsgen");
     }
 
     /** Club goods, by a member with the right to publish goods; logo holds the Qiniu keys of its pictures. */

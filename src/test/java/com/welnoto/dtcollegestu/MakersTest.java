@@ -6,6 +6,8 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.net.Uri;
+import android.support.v4.app.FragmentPagerAdapter;
+import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
@@ -14,9 +16,12 @@ import android.widget.EditText;
 import android.widget.GridView;
 import android.widget.ImageView;
 import android.widget.ListView;
+import android.widget.TextView;
 
+import com.flyco.tablayout.CommonTabLayout;
 import com.google.gson.JsonObject;
 import com.lzy.imagepicker.ui.ImageGridActivity;
+import com.welnoto.dtcollegestu.ui.activitys.double_creation.CreateGuestActivity;
 import com.welnoto.dtcollegestu.ui.activitys.double_creation.community.AllCommunity;
 import com.welnoto.dtcollegestu.ui.activitys.double_creation.community.CommunityActivity;
 import com.welnoto.dtcollegestu.ui.activitys.double_creation.community.CommunityDetail;
@@ -28,6 +33,10 @@ import com.welnoto.dtcollegestu.ui.activitys.double_creation.community.MyCommuni
 import com.welnoto.dtcollegestu.ui.activitys.double_creation.community.MyJoin;
 import com.welnoto.dtcollegestu.ui.activitys.double_creation.community.ReleaseActivity;
 import com.welnoto.dtcollegestu.ui.activitys.double_creation.community.ReleaseGoods;
+import com.welnoto.dtcollegestu.ui.fragment.DoubleAllTheChips;
+import com.welnoto.dtcollegestu.ui.fragment.DoubleCreateAGuest;
+import com.welnoto.dtcollegestu.ui.fragment.DoubleFleaCity;
+import com.welnoto.dtcollegestu.ui.fragment.DoubleMutualHelp;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -38,7 +47,6 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.net.URL;
 import java.util.Arrays;
-import java.util.List;
 
 import static campusserver.CampusServer.str;
 import static com.welnoto.dtcollegestu.ContestTest.waitText;
@@ -51,13 +59,35 @@ import static org.robolectric.Shadows.shadowOf;
 
 public class MakersTest extends AppTestBase {
 
-    /** Signs in and opens the clubs, as the makers hub's menu does. */
-    static AllCommunity clubs(String phone) throws Exception {
+    /** Signs in and opens the makers hub as the home grid does, with the module's name. */
+    static CreateGuestActivity hub(String phone) throws Exception {
         WelcomeTest.signIn(phone, "123456", false);
-        AllCommunity clubs = Robolectric.buildActivity(AllCommunity.class).setup().get();
+        return Robolectric.buildActivity(CreateGuestActivity.class, new Intent().putExtra("name", "双创")).setup().get();
+    }
+
+    static void tab(CreateGuestActivity hub, int tab) {
+        ((ViewGroup) ((ViewGroup) hub.findViewById(R.id.tl_6)).getChildAt(0)).getChildAt(tab).performClick();
+    }
+
+    /** The makers tab of the hub, with its lists loaded. */
+    static CreateGuestActivity makers(String phone) throws Exception {
+        CreateGuestActivity hub = hub(phone);
+        tab(hub, 3);
+        waitText(hub.getWindow().getDecorView(), "街舞快闪");
+        return hub;
+    }
+
+    /** Signs in and opens the clubs from the makers tab's menu of the hub. */
+    static AllCommunity clubs(String phone) throws Exception {
+        CreateGuestActivity hub = hub(phone);
+        tab(hub, 3);
+        hub.findViewById(R.id.rightRelative).performClick();
+        shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.community).performClick();
+        AllCommunity clubs = next(hub, AllCommunity.class);
         ContestTest.waitRows((RecyclerView) clubs.findViewById(R.id.rv_list), 4);
         return clubs;
     }
+
 
     /** Picks an entry of the clubs' top-right menu. */
     static <T extends Activity> T menu(AllCommunity clubs, int item, Class<T> screen) throws Exception {
@@ -118,6 +148,51 @@ public class MakersTest extends AppTestBase {
     static long served(String url) throws Exception {
         assertTrue(url, url.startsWith(server.root()) && url.length() > server.root().length());
         return new URL(url).openConnection().getContentLength();
+    }
+
+    @Test
+    public void openTheMakersHubWithItsFourTabs() throws Exception {
+        CreateGuestActivity hub = hub("13800000001");
+        assertEquals("双创", ((TextView) hub.findViewById(R.id.titlename)).getText().toString());
+        CommonTabLayout tabs = (CommonTabLayout) hub.findViewById(R.id.tl_6);
+        assertEquals(4, tabs.getTabCount());
+        assertEquals("互助 蚤市 众筹 创客", tabs.getTitleView(0).getText() + " " + tabs.getTitleView(1).getText() + " "
+                + tabs.getTitleView(2).getText() + " " + tabs.getTitleView(3).getText());
+        ViewPager pager = (ViewPager) hub.findViewById(R.id.ucvp);
+        FragmentPagerAdapter pages = (FragmentPagerAdapter) pager.getAdapter();
+        assertEquals(Arrays.asList(DoubleMutualHelp.class, DoubleFleaCity.class, DoubleAllTheChips.class, DoubleCreateAGuest.class),
+                Arrays.asList(pages.getItem(0).getClass(), pages.getItem(1).getClass(), pages.getItem(2).getClass(), pages.getItem(3).getClass()));
+        tab(hub, 2);
+        assertEquals(2, pager.getCurrentItem());
+        hub.findViewById(R.id.rightRelative).performClick();
+        assertEquals("此功能暂未开放", lastToast());
+        tab(hub, 3);
+        assertEquals(3, tabs.getCurrentTab());
+        waitText(hub.getWindow().getDecorView(), "街舞社纪念T恤");
+    }
+
+    @Test
+    public void browseHotClubsGoodsAndLatestActivitiesAndLikeThem() throws Exception {
+        CreateGuestActivity hub = makers("13800000001");
+        ListView hot = (ListView) hub.findViewById(R.id.listViewOne);
+        assertEquals(Arrays.asList("街舞社", "摄影社", "读书会"), Arrays.asList(texts(hot.getChildAt(0)).get(0),
+                texts(hot.getChildAt(1)).get(0), texts(hot.getChildAt(2)).get(0)));
+        assertTrue(texts(hub.findViewById(R.id.listViewTwo)).contains("纯棉，多种尺码"));
+        rowOf(hot, "摄影社").findViewById(R.id.zan).performClick();
+        waitFor(() -> texts(hot.getChildAt(1)).contains("4"));
+        assertEquals("摄影社", texts(hot.getChildAt(1)).get(0));
+        rowOf(hot, "摄影社").findViewById(R.id.zan).performClick();
+        waitToast("您已经点过赞了");
+        assertEquals("4", str(server.find("cteamgen", "id", "1601"), "zanNum"));
+
+        ListView latest = (ListView) hub.findViewById(R.id.listViewThree);
+        rowOf(latest, "街舞快闪").findViewById(R.id.zan).performClick();
+        waitFor(() -> texts(latest.getChildAt(0)).contains("3"));
+        latest.performItemClick(latest.getChildAt(0), 0, 0);
+        CommunityDetail detail = next(hub, CommunityDetail.class);
+        assertEquals("1621", detail.getIntent().getStringExtra("itemId"));
+        hot.performItemClick(hot.getChildAt(2), 2, 2);
+        assertEquals("1603", next(hub, CommunityActivity.class).getIntent().getStringExtra("teamId"));
     }
 
     @Test
