@@ -38,6 +38,7 @@ import com.welnoto.dtcollegestu.ui.fragment.DoubleCreateAGuest;
 import com.welnoto.dtcollegestu.ui.fragment.DoubleFleaCity;
 import com.welnoto.dtcollegestu.ui.fragment.DoubleMutualHelp;
 
+import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -58,6 +59,64 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 public class MakersTest extends AppTestBase {
+
+    private JsonObject photo, dance, books, flash;
+
+    /** As the user, through the server's own rule of the url. */
+    static JsonObject as(String userId, String url, JsonObject p) throws Exception {
+        p.addProperty("userId", userId);
+        synchronized (server) {
+            return (JsonObject) server.rules.get(url).handle(server, p);
+        }
+    }
+
+    static JsonObject as(String userId, String url, String... keyValues) throws Exception {
+        JsonObject p = new JsonObject();
+        for (int i = 0; i < keyValues.length; i += 2) {
+            p.addProperty(keyValues[i], keyValues[i + 1]);
+        }
+        return as(userId, url, p);
+    }
+
+    static JsonObject member(JsonObject club, String userId) {
+        for (JsonObject m : server.rows("cteamnumbergen")) {
+            if (str(m, "teamId").equals(str(club, "id")) && str(m, "nemId").equals(userId)) return m;
+        }
+        return null;
+    }
+
+    /**
+     * The school's clubs, made as their members made them: 李明's photo club with 张华 in it and
+     * 王老师 and 周敏 waiting; 张华's dance club with 李明 in it, an activity 张华 takes part in,
+     * comments and goods; 王老师's reading club. Likes rank dance before photo before reading.
+     */
+    @Before
+    public void clubsOfTheSchool() throws Exception {
+        books = as("13", "cteamgen/addcteamgen", "teamName", "读书会", "teamDesc", "每月共读一本书", "teamImg", "");
+        photo = as("11", "cteamgen/addcteamgen", "teamName", "摄影社", "teamDesc", "用镜头记录校园生活", "teamImg", "");
+        dance = as("14", "cteamgen/addcteamgen", "teamName", "街舞社", "teamDesc", "每周三晚上体育馆练习", "teamImg", "");
+        for (String[] join : new String[][]{{"14", "11"}, {"11", "14"}, {"13", null}, {"1501", null}}) {
+            JsonObject club = join[1] == null || join[1].equals("11") ? photo : dance;
+            as(join[0], "cteamnumbergen/addcteamnumbergen", "teamId", str(club, "id"));
+            if (join[1] != null) as(join[1], "cteamnumbergen/trueaddcteamnumber", "teamId", str(club, "id"), "nemId", join[0]);
+        }
+        as("13", "cteamzangen/addcteamzangen", "teamId", str(dance, "id"));
+        as("1501", "cteamzangen/addcteamzangen", "teamId", str(dance, "id"));
+        as("13", "cteamzangen/addcteamzangen", "teamId", str(photo, "id"));
+        as("14", "cteamcommentgen/addcteamcommentgen", "teamId", str(dance, "id"), "comContent", "欢迎大家加入街舞社");
+        flash = as("14", "needgen/addactivitygen", "teamId", str(dance, "id"), "needName", "街舞快闪", "needContent",
+                "周五晚上在食堂门口快闪表演", "startTime", "2030-04-06 19:00", "endTime", "2030-04-06 21:00", "needNum", "20",
+                "termini", "第一食堂", "applyStartTime", "2030-03-20 08:00", "applyEndTime", "2030-04-01 20:00", "needLogo", "");
+        as("14", "needobjsgen/addactivityobjsgen", "needId", str(flash, "id"));
+        as("14", "activitycommentgen/addactivitycommentgen", "acId", str(flash, "id"), "comContent", "一起来跳舞吧");
+        JsonObject goods = new JsonObject();
+        goods.addProperty("teamId", str(dance, "id"));
+        goods.addProperty("goodName", "街舞社纪念T恤");
+        goods.addProperty("goodDes", "纯棉，多种尺码");
+        goods.addProperty("newPrice", "39");
+        goods.add("logo", new com.google.gson.JsonParser().parse("[\"tshirt.png\"]"));
+        as("14", "tradegoodsgen/addactivitygoodsgen", goods);
+    }
 
     /** Signs in and opens the makers hub as the home grid does, with the module's name. */
     static CreateGuestActivity hub(String phone) throws Exception {
@@ -179,20 +238,20 @@ public class MakersTest extends AppTestBase {
                 texts(hot.getChildAt(1)).get(0), texts(hot.getChildAt(2)).get(0)));
         assertTrue(texts(hub.findViewById(R.id.listViewTwo)).contains("纯棉，多种尺码"));
         rowOf(hot, "摄影社").findViewById(R.id.zan).performClick();
-        waitFor(() -> texts(hot.getChildAt(1)).contains("4"));
+        waitFor(() -> "2".equals(((TextView) hot.getChildAt(1).findViewById(R.id.community_good)).getText().toString()));
         assertEquals("摄影社", texts(hot.getChildAt(1)).get(0));
         rowOf(hot, "摄影社").findViewById(R.id.zan).performClick();
         waitToast("您已经点过赞了");
-        assertEquals("4", str(server.find("cteamgen", "id", "1601"), "zanNum"));
+        assertEquals("2", str(photo, "zanNum"));
 
         ListView latest = (ListView) hub.findViewById(R.id.listViewThree);
         rowOf(latest, "街舞快闪").findViewById(R.id.zan).performClick();
-        waitFor(() -> texts(latest.getChildAt(0)).contains("3"));
+        waitFor(() -> "1".equals(((TextView) latest.getChildAt(0).findViewById(R.id.community_good)).getText().toString()));
         latest.performItemClick(latest.getChildAt(0), 0, 0);
         CommunityDetail detail = next(hub, CommunityDetail.class);
-        assertEquals("1621", detail.getIntent().getStringExtra("itemId"));
+        assertEquals(str(flash, "id"), detail.getIntent().getStringExtra("itemId"));
         hot.performItemClick(hot.getChildAt(2), 2, 2);
-        assertEquals("1603", next(hub, CommunityActivity.class).getIntent().getStringExtra("teamId"));
+        assertEquals(str(books, "id"), next(hub, CommunityActivity.class).getIntent().getStringExtra("teamId"));
     }
 
     @Test
@@ -210,7 +269,7 @@ public class MakersTest extends AppTestBase {
         assertEquals("摄影社", texts(row(ranked, 1)).get(0));
         assertEquals("15", server.lastParams.get("cteamnumbergen/querycteamrecgenpage").get("pageSize").getAsString());
         row(ranked, 2).performClick();
-        assertEquals("1603", next(ranking, CommunityActivity.class).getIntent().getStringExtra("teamId"));
+        assertEquals(str(books, "id"), next(ranking, CommunityActivity.class).getIntent().getStringExtra("teamId"));
 
         clubs.findViewById(R.id.clubIntroduction).performClick();
         CommunityIntroduction intro = next(clubs, CommunityIntroduction.class);
@@ -247,9 +306,10 @@ public class MakersTest extends AppTestBase {
         waitText(mine.getWindow().getDecorView(), "示范大学");
         assertTrue(shown(mine), shown(mine).contains("李明") && shown(mine).contains("好好学习，天天向上"));
         AdapterView<?> managed = (AdapterView<?>) mine.findViewById(R.id.horizon_listview);
+        View mineRow = rowOf(managed, "摄影社");
         assertEquals(1, managed.getAdapter().getCount());
-        rowOf(managed, "摄影社").performClick();
-        assertEquals("1601", next(mine, CommunityManagement.class).getIntent().getStringExtra("teamId"));
+        mineRow.performClick();
+        assertEquals(str(photo, "id"), next(mine, CommunityManagement.class).getIntent().getStringExtra("teamId"));
 
         MyJoin joined = menu(clubs, R.id.my_join, MyJoin.class);
         RecyclerView list = (RecyclerView) joined.findViewById(R.id.rv_list);
@@ -258,8 +318,8 @@ public class MakersTest extends AppTestBase {
         row(list, 0).findViewById(R.id.imageTwo).performClick();
         PracticePlanTest.confirm();
         waitToast("退出社团成功");
-        assertNull(server.find("cteamnumbergen", "id", "1615"));
-        assertEquals("1", str(server.find("cteamgen", "id", "1602"), "number"));
+        assertNull(member(dance, "11"));
+        assertEquals("1", str(dance, "number"));
     }
 
     @Test
@@ -273,7 +333,7 @@ public class MakersTest extends AppTestBase {
         waitToast("加入社团成功,等待后台审核");
         assertTrue(shows(join, R.drawable.community_out));
         JsonObject applied = server.rows("cteamnumbergen").get(0);
-        assertEquals(Arrays.asList("1603", "11", "0"), Arrays.asList(str(applied, "teamId"), str(applied, "nemId"), str(applied, "nemState")));
+        assertEquals(Arrays.asList(str(books, "id"), "11", "0"), Arrays.asList(str(applied, "teamId"), str(applied, "nemId"), str(applied, "nemState")));
 
         club.findViewById(R.id.fabiao).performClick();
         assertEquals("您还没有输入评论的内容哦！", lastToast());
@@ -281,7 +341,7 @@ public class MakersTest extends AppTestBase {
         club.findViewById(R.id.fabiao).performClick();
         waitToast("评论成功");
         rowOf((AdapterView<?>) club.findViewById(R.id.listViewTwo), "想参加下个月的共读");
-        assertEquals("1", str(server.find("cteamgen", "id", "1603"), "commentNum"));
+        assertEquals("1", str(books, "commentNum"));
     }
 
     @Test
@@ -297,7 +357,7 @@ public class MakersTest extends AppTestBase {
         join.performClick();
         waitToast("退出社团成功");
         assertTrue(shows(join, R.drawable.community_add));
-        assertNull(server.find("cteamnumbergen", "id", "1615"));
+        assertNull(member(dance, "11"));
     }
 
     @Test
@@ -308,7 +368,7 @@ public class MakersTest extends AppTestBase {
         join.performClick();
         waitToast("社团创建者不能退出社团");
         assertTrue(shows(join, R.drawable.community_out));
-        assertEquals("11", str(server.find("cteamnumbergen", "id", "1611"), "nemId"));
+        assertEquals("1", str(member(photo, "11"), "ifCreate"));
     }
 
     @Test
@@ -325,7 +385,7 @@ public class MakersTest extends AppTestBase {
         waitToast("加入活动成功");
         AdapterView<?> people = (AdapterView<?>) detail.findViewById(R.id.horizon_listview);
         rowOf(people, "李明");
-        assertEquals("2", str(server.find("needgen", "id", "1621"), "joinNum"));
+        assertEquals("2", str(flash, "joinNum"));
 
         detail.findViewById(R.id.fabiao).performClick();
         assertEquals("请填写评论内容", lastToast());
@@ -337,7 +397,7 @@ public class MakersTest extends AppTestBase {
         join.performClick();
         waitToast("退出活动成功");
         assertTrue(shows(join, R.drawable.community_add));
-        assertEquals("1", str(server.find("needgen", "id", "1621"), "joinNum"));
+        assertEquals("1", str(flash, "joinNum"));
         assertEquals(1, server.rows("needobjsgen").size());
     }
 
@@ -370,7 +430,7 @@ public class MakersTest extends AppTestBase {
         waitToast("活动发布成功");
         assertTrue(release.isFinishing());
         JsonObject activity = server.find("needgen", "needName", "秋季外拍");
-        assertEquals(Arrays.asList("1601", "去植物园拍红叶", "15", "植物园"), Arrays.asList(str(activity, "teamId"),
+        assertEquals(Arrays.asList(str(photo, "id"), "去植物园拍红叶", "15", "植物园"), Arrays.asList(str(activity, "teamId"),
                 str(activity, "needContent"), str(activity, "needNum"), str(activity, "termini")));
         assertTrue(str(activity, "applyEndTime").compareTo(str(activity, "startTime")) < 0);
         assertTrue(served(str(activity, "needLogo")) > 0);
@@ -405,7 +465,7 @@ public class MakersTest extends AppTestBase {
         release.findViewById(R.id.head_right).performClick();
         waitToast("商品发布成功，请到创客首页查看");
         JsonObject goods = server.find("tradegoodsgen", "goodName", "胶片相机");
-        assertEquals(Arrays.asList("1601", "摄影社", "九成新", "300"), Arrays.asList(str(goods, "teamId"), str(goods, "teamName"),
+        assertEquals(Arrays.asList(str(photo, "id"), "摄影社", "九成新", "300"), Arrays.asList(str(goods, "teamId"), str(goods, "teamName"),
                 str(goods, "goodDes"), str(goods, "newPrice")));
         assertEquals(picture.length(), served(str(goods, "logo")));
     }
@@ -421,14 +481,14 @@ public class MakersTest extends AppTestBase {
         rowOf(waiting, "王老师").findViewById(R.id.approved).performClick();
         waitToast("通过审核成功");
         rowOf(joined, "王老师");
-        assertEquals("1", str(server.find("cteamnumbergen", "id", "1613"), "nemState"));
+        assertEquals("1", str(member(photo, "13"), "nemState"));
         rowOf(waiting, "周敏").findViewById(R.id.noApproved).performClick();
         waitToast("拒绝通过成功");
-        assertNull(server.find("cteamnumbergen", "id", "1617"));
+        assertNull(member(photo, "1501"));
         rowOf(joined, "张华").findViewById(R.id.delete).performClick();
         waitToast("删除成功");
-        assertNull(server.find("cteamnumbergen", "id", "1612"));
-        assertEquals("2", str(server.find("cteamgen", "id", "1601"), "number"));
+        assertNull(member(photo, "14"));
+        assertEquals("2", str(photo, "number"));
         waitFor(() -> !texts(joined).contains("张华"));
         assertTrue(texts(joined).contains("王老师"));
     }
