@@ -23,6 +23,8 @@ import com.google.gson.JsonObject;
 import com.lzy.imagepicker.ui.ImageGridActivity;
 import com.welnoto.dtcollegestu.ui.activitys.double_creation.CreateGuestActivity;
 import com.welnoto.dtcollegestu.ui.activitys.double_creation.community.AllCommunity;
+import com.welnoto.dtcollegestu.ui.activitys.double_creation.flea_city.WebViewMyOrder;
+import com.welnoto.dtcollegestu.ui.activitys.double_creation.mutual_help.MutualHelpMyTwo;
 import com.welnoto.dtcollegestu.ui.activitys.double_creation.community.CommunityActivity;
 import com.welnoto.dtcollegestu.ui.activitys.double_creation.community.CommunityDetail;
 import com.welnoto.dtcollegestu.ui.activitys.double_creation.community.CommunityIntroduction;
@@ -124,6 +126,10 @@ public class MakersTest extends AppTestBase {
         return Robolectric.buildActivity(CreateGuestActivity.class, new Intent().putExtra("name", "双创")).setup().get();
     }
 
+    static View popupItem(int id) {
+        return shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(id);
+    }
+
     static void tab(CreateGuestActivity hub, int tab) {
         ((ViewGroup) ((ViewGroup) hub.findViewById(R.id.tl_6)).getChildAt(0)).getChildAt(tab).performClick();
     }
@@ -141,7 +147,7 @@ public class MakersTest extends AppTestBase {
         CreateGuestActivity hub = hub(phone);
         tab(hub, 3);
         hub.findViewById(R.id.rightRelative).performClick();
-        shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.community).performClick();
+        popupItem(R.id.community).performClick();
         AllCommunity clubs = next(hub, AllCommunity.class);
         ContestTest.waitRows((RecyclerView) clubs.findViewById(R.id.rv_list), 4);
         return clubs;
@@ -151,7 +157,7 @@ public class MakersTest extends AppTestBase {
     /** Picks an entry of the clubs' top-right menu. */
     static <T extends Activity> T menu(AllCommunity clubs, int item, Class<T> screen) throws Exception {
         clubs.findViewById(R.id.head_right).performClick();
-        shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(item).performClick();
+        popupItem(item).performClick();
         return next(clubs, screen);
     }
 
@@ -221,6 +227,13 @@ public class MakersTest extends AppTestBase {
         FragmentPagerAdapter pages = (FragmentPagerAdapter) pager.getAdapter();
         assertEquals(Arrays.asList(DoubleMutualHelp.class, DoubleFleaCity.class, DoubleAllTheChips.class, DoubleCreateAGuest.class),
                 Arrays.asList(pages.getItem(0).getClass(), pages.getItem(1).getClass(), pages.getItem(2).getClass(), pages.getItem(3).getClass()));
+        hub.findViewById(R.id.rightRelative).performClick();
+        popupItem(R.id.myHelp).performClick();
+        next(hub, MutualHelpMyTwo.class);
+        tab(hub, 1);
+        hub.findViewById(R.id.rightRelative).performClick();
+        popupItem(R.id.myOrder).performClick();
+        next(hub, WebViewMyOrder.class);
         tab(hub, 2);
         assertEquals(2, pager.getCurrentItem());
         hub.findViewById(R.id.rightRelative).performClick();
