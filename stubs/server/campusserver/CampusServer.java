@@ -101,6 +101,7 @@ public class CampusServer {
         FleaRules.register(this);
         TalentRules.register(this);
         MessageRules.register(this);
+        CommunityRules.register(this);
     }
 
     /** Binds 127.0.0.1:port (0 = a free port), loads the seed and starts serving. */

@@ -85,11 +85,11 @@ final class MutualHelpRules {
         return s.page(out, p);
     }
 
-    /** A page of the caller's own demands. */
+    /** A page of the caller's own demands (club activities, which carry a teamId, apart). */
     static JsonElement mine(CampusServer s, JsonObject p) {
         List<JsonObject> out = new ArrayList<>();
         for (JsonObject need : s.rows("needgen")) {
-            if (str(need, "createId").equals(str(p, "userId"))) out.add(need);
+            if (str(need, "createId").equals(str(p, "userId")) && str(need, "teamId").isEmpty()) out.add(need);
         }
         return s.page(out, p);
     }
@@ -158,12 +158,12 @@ final class MutualHelpRules {
         return grab;
     }
 
-    /** A page of the caller's grabs, each with its demand (needType is the demand's state). */
+    /** A page of the caller's grabs, each with its demand (needType is the demand's state); club activities apart. */
     static JsonElement myGrabs(CampusServer s, JsonObject p) {
         List<JsonObject> out = new ArrayList<>();
         for (JsonObject grab : s.rows("needobjsgen")) {
             JsonObject need = s.find("needgen", "id", str(grab, "needId"));
-            if (need == null || !str(grab, "robId").equals(str(p, "userId"))) continue;
+            if (need == null || !str(grab, "robId").equals(str(p, "userId")) || !str(need, "teamId").isEmpty()) continue;
             JsonObject row = need.deepCopy();
             row.addProperty("id", str(grab, "id"));
             row.addProperty("needType", str(need, "needState"));
