@@ -6,6 +6,7 @@ import android.support.v7.widget.RecyclerView;
 import android.webkit.WebView;
 
 import com.google.gson.JsonObject;
+import com.welnoto.dtcollegestu.ui.activitys.double_creation.CreateGuestActivity;
 import com.welnoto.dtcollegestu.ui.activitys.double_creation.flea_city.WebViewBuy;
 import com.welnoto.dtcollegestu.ui.activitys.double_creation.flea_city.WebViewClassification;
 import com.welnoto.dtcollegestu.ui.activitys.double_creation.flea_city.WebViewDetail;
@@ -51,8 +52,9 @@ public class FleaMarketTest extends AppTestBase {
 
     @Test
     public void browsesGoodsPageByPageAndOpensADetailPage() throws Exception {
-        MutualHelpTest.Host hub = MutualHelpTest.tab(DoubleFleaCity.class);
-        final RecyclerView list = MutualHelpTest.list(hub);
+        CreateGuestActivity hub = MakersTest.hub("13800000001");
+        MakersTest.tab(hub, 1);
+        final RecyclerView list = MutualHelpTest.list(MutualHelpTest.page(hub, DoubleFleaCity.class));
         String shown = MutualHelpTest.shown(list);
         assertTrue(shown, shown.contains("二手自行车") && shown.contains("120") && shown.contains("￥399"));
         waitFor(() -> {
@@ -73,8 +75,9 @@ public class FleaMarketTest extends AppTestBase {
 
     @Test
     public void buysAnItemFromItsPageAndTheOrderStaysUnpaid() throws Exception {
-        MutualHelpTest.Host hub = MutualHelpTest.tab(DoubleFleaCity.class);
-        MutualHelpTest.list(hub).getChildAt(0).findViewById(R.id.buyButton).performClick();
+        CreateGuestActivity hub = MakersTest.hub("13800000001");
+        MakersTest.tab(hub, 1);
+        MutualHelpTest.list(MutualHelpTest.page(hub, DoubleFleaCity.class)).getChildAt(0).findViewById(R.id.buyButton).performClick();
         WebViewBuy buy = next(hub, WebViewBuy.class);
         assertTrue(loaded(buy), loaded(buy).contains("zc-goumai.html?id=1801&source=1&userId=11"));
 

@@ -3,22 +3,20 @@ package com.welnoto.dtcollegestu;
 import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.Bitmap;
-import android.os.Bundle;
 import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentActivity;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
-import android.widget.FrameLayout;
 import android.widget.GridView;
 import android.widget.ListView;
 
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.lzy.imagepicker.ui.ImageGridActivity;
-import com.welnoto.dtcollegestu.base.BaseActivity;
-import com.welnoto.dtcollegestu.netstatelib.NetUtils;
+import com.welnoto.dtcollegestu.ui.activitys.double_creation.CreateGuestActivity;
 import com.welnoto.dtcollegestu.ui.activitys.double_creation.mutual_help.DemandDetails;
 import com.welnoto.dtcollegestu.ui.activitys.double_creation.mutual_help.GrabASinglePeopleList;
 import com.welnoto.dtcollegestu.ui.activitys.double_creation.mutual_help.MutualHelpDetail;
@@ -48,57 +46,6 @@ import static org.robolectric.Shadows.shadowOf;
 /** Mutual help (A17): the makers hub's tab of demands and the "my help" screens, as the student 李明 (11). */
 public class MutualHelpTest extends AppTestBase {
 
-    /** Stands in for the makers hub (not in this build): holds one of its tab fragments, named by the "tab" extra. */
-    public static class Host extends BaseActivity {
-        @Override
-        protected void onCreate(Bundle savedInstanceState) {
-            super.onCreate(savedInstanceState);
-            FrameLayout frame = new FrameLayout(this);
-            frame.setId(View.generateViewId());
-            setContentView(frame);
-            try {
-                Fragment tab = (Fragment) Class.forName(getIntent().getStringExtra("tab")).newInstance();
-                getSupportFragmentManager().beginTransaction().add(frame.getId(), tab).commitNow();
-            } catch (ReflectiveOperationException e) {
-                throw new IllegalStateException(e);
-            }
-        }
-
-        @Override
-        protected void initViews() {
-        }
-
-        @Override
-        protected void initData() {
-        }
-
-        @Override
-        protected void onNetChanged(NetUtils.NetType netType) {
-        }
-
-        @Override
-        protected void onNetDisconnected() {
-        }
-
-        @Override
-        public void onSuccess2(String resultBody, int id) {
-        }
-
-        @Override
-        public void onFailure(String message, String code, int id) {
-        }
-
-        @Override
-        public void onError2(int id) {
-        }
-    }
-
-    /** Signs 李明 in and opens the hub's tab. */
-    static Host tab(Class<? extends Fragment> tab) throws Exception {
-        WelcomeTest.signIn("13800000001", "123456", false);
-        return Robolectric.buildActivity(Host.class, new Intent().putExtra("tab", tab.getName())).setup().get();
-    }
-
     /** Runs one own rule of the server as the user would through the app. */
     static JsonObject as(String userId, String url, String... keyValues) throws Exception {
         JsonObject p = new JsonObject();
@@ -127,11 +74,11 @@ public class MutualHelpTest extends AppTestBase {
         return list;
     }
 
-    /** The list of the "my help" tab fragment. */
-    static View page(final MutualHelpMyTwo my, final Class<? extends Fragment> type) throws Exception {
+    /** The view of the screen's tab fragment of the type (the hub's or the "my help" screen's). */
+    static View page(final FragmentActivity screen, final Class<? extends Fragment> type) throws Exception {
         final View[] page = new View[1];
         waitFor(() -> {
-            for (Fragment f : my.getSupportFragmentManager().getFragments()) {
+            for (Fragment f : screen.getSupportFragmentManager().getFragments()) {
                 if (type.isInstance(f)) page[0] = f.getView();
             }
             return page[0] != null;
@@ -150,7 +97,9 @@ public class MutualHelpTest extends AppTestBase {
         }
         JsonObject done = demand("14", "已结束的需求");
         done.addProperty("needState", "2");
-        final RecyclerView list = list(tab(DoubleMutualHelp.class));
+        CreateGuestActivity hub = MakersTest.hub("13800000001");
+        MakersTest.tab(hub, 0);
+        final RecyclerView list = list(page(hub, DoubleMutualHelp.class));
         assertTrue(shown(list), shown(list).contains("帮忙取快递9") && shown(list).contains("张华") && shown(list).contains("￥20"));
         waitFor(() -> {
             list.scrollToPosition(list.getAdapter().getItemCount() - 1);
@@ -177,8 +126,9 @@ public class MutualHelpTest extends AppTestBase {
         synchronized (server) {
             need = (JsonObject) server.rules.get("needgen/addneed").handle(server, p);
         }
-        Host hub = tab(DoubleMutualHelp.class);
-        list(hub).getChildAt(0).performClick();
+        CreateGuestActivity hub = MakersTest.hub("13800000001");
+        MakersTest.tab(hub, 0);
+        list(page(hub, DoubleMutualHelp.class)).getChildAt(0).performClick();
         DemandDetails details = next(hub, DemandDetails.class);
         View page = details.getWindow().getDecorView();
         ContestTest.waitText(page, "发布人：张华");
@@ -202,8 +152,9 @@ public class MutualHelpTest extends AppTestBase {
     @Test
     public void grabsADemandAndSeesItInMyGrabs() throws Exception {
         JsonObject need = demand("14", "搬宿舍");
-        Host hub = tab(DoubleMutualHelp.class);
-        RecyclerView list = list(hub);
+        CreateGuestActivity hub = MakersTest.hub("13800000001");
+        MakersTest.tab(hub, 0);
+        RecyclerView list = list(page(hub, DoubleMutualHelp.class));
         list.getChildAt(0).findViewById(R.id.qiangdanButton).performClick();
         MutualHelpDetail detail = next(hub, MutualHelpDetail.class);
         ContestTest.waitText(detail.getWindow().getDecorView(), "搬宿舍");
