@@ -19,10 +19,12 @@ import android.widget.TextView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.google.gson.JsonObject;
+import com.welnoto.dtcollegestu.baidupush.Talent;
 import com.welnoto.dtcollegestu.entity.SchoolCircleData;
 import com.welnoto.dtcollegestu.ui.MainActivity;
 import com.welnoto.dtcollegestu.ui.activitys.cloud_college.CloudCollege;
 import com.welnoto.dtcollegestu.ui.activitys.contest.ContestAll;
+import com.welnoto.dtcollegestu.ui.activitys.double_creation.CreateGuestActivity;
 import com.welnoto.dtcollegestu.ui.activitys.friendcircle.MyRelease;
 import com.welnoto.dtcollegestu.ui.activitys.friendcircle.SchoolCircleDetail;
 import com.welnoto.dtcollegestu.ui.activitys.other.CheckInActivity;
@@ -31,6 +33,7 @@ import com.welnoto.dtcollegestu.ui.activitys.postoffice_small.SmallPostOffice;
 import com.welnoto.dtcollegestu.ui.fragment.FirstttFragment;
 import com.welnoto.dtcollegestu.ui.fragment.FouthFragment;
 import com.welnoto.dtcollegestu.ui.fragment.MiddleFragment;
+import com.welnoto.dtcollegestu.ui.fragment.SecondFragment;
 import com.welnoto.dtcollegestu.ui.fragment.ThirdFragment;
 import com.welnoto.dtcollegestu.util.SpUtil;
 import com.zhy.http.okhttp.OkHttpUtils;
@@ -131,9 +134,9 @@ public class HomeTest extends AppTestBase {
     public void tabsSwitchTheirPagesAndTheCentreOpensPublishing() throws Exception {
         MainActivity main = signIn();
         assertEquals(FirstttFragment.class, shownPage(main));
-        assertEquals(Arrays.asList("首页", "＋", "创投", "我的"), texts((View) main.findViewById(R.id.tab_home).getParent()));
-        int[] tabs = {R.id.tab_venture, R.id.tab_my, R.id.tab_home};
-        Class<?>[] pages = {ThirdFragment.class, FouthFragment.class, FirstttFragment.class};
+        assertEquals(Arrays.asList("首页", "消息", "＋", "创投", "我的"), texts((View) main.findViewById(R.id.tab_home).getParent()));
+        int[] tabs = {R.id.tab_message, R.id.tab_venture, R.id.tab_my, R.id.tab_home};
+        Class<?>[] pages = {SecondFragment.class, ThirdFragment.class, FouthFragment.class, FirstttFragment.class};
         for (int i = 0; i < tabs.length; i++) {
             main.findViewById(tabs[i]).performClick();
             assertEquals(pages[i], shownPage(main));
@@ -155,13 +158,11 @@ public class HomeTest extends AppTestBase {
         waitFor(() -> banner.getAdapter().getCount() == 3 && grid.getChildCount() == 6);
         assertEquals("1", server.lastParams.get("sysnoticegen/querysysnoticepage").get("deviceType").getAsString());
         assertEquals(Arrays.asList("云学院", "大赛", "创客", "人才", "小邮局", "阿米巴"), texts(grid));
-        String[] opens = {CloudCollege.class.getName(), ContestAll.class.getName(),
-                "com.welnoto.dtcollegestu.ui.activitys.double_creation.CreateGuestActivity",
-                "com.welnoto.dtcollegestu.baidupush.Talent", SmallPostOffice.class.getName()};
+        Class<?>[] opens = {CloudCollege.class, ContestAll.class, CreateGuestActivity.class, Talent.class, SmallPostOffice.class};
         for (int i = 0; i < opens.length; i++) {
             grid.performItemClick(grid.getChildAt(i), i, i);
             Intent started = started(main);
-            assertEquals(opens[i], started.getComponent().getClassName());
+            assertEquals(opens[i].getName(), started.getComponent().getClassName());
             if (i < 4) assertEquals(texts(grid).get(i), started.getStringExtra("name"));
         }
         grid.performItemClick(grid.getChildAt(5), 5, 5);

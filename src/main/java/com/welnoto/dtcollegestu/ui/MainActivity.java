@@ -17,6 +17,7 @@ import com.welnoto.dtcollegestu.ui.activitys.friendcircle.MyRelease;
 import com.welnoto.dtcollegestu.ui.fragment.FirstttFragment;
 import com.welnoto.dtcollegestu.ui.fragment.FouthFragment;
 import com.welnoto.dtcollegestu.ui.fragment.MiddleFragment;
+import com.welnoto.dtcollegestu.ui.fragment.SecondFragment;
 import com.welnoto.dtcollegestu.weight.MyViewPager;
 
 import org.json.JSONException;
@@ -49,6 +50,7 @@ public class MainActivity extends BaseActivity {
         viewPager = (MyViewPager) findViewById(R.id.main_viewpager);
         viewPager.setScrollable(false);
         addTab(R.id.tab_home, new FirstttFragment());
+        addTab(R.id.tab_message, new SecondFragment());
         addTab(R.id.tab_middle, new MiddleFragment());
         addTab(R.id.tab_venture, new com.welnoto.dtcollegestu.ui.fragment.ThirdFragment());
         addTab(R.id.tab_my, new FouthFragment());
