@@ -1,5 +1,6 @@
 package com.welnoto.dtcollegestu;
 
+import android.Manifest;
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.Dialog;
@@ -13,7 +14,6 @@ import android.widget.EditText;
 import android.widget.GridView;
 import android.widget.ListView;
 
-import com.baidu.location.LocationClient;
 import com.google.gson.JsonObject;
 import com.lzy.imagepicker.ui.ImageGridActivity;
 import com.welnoto.dtcollegestu.base.MainApplication;
@@ -60,22 +60,17 @@ public class PracticeTest extends AppTestBase {
     }
 
     /**
-     * Signs the student in at the place (as the home tab's location listener stores the fix of the
-     * location stand-in), with the company's hours set, and opens attendance as the talent hub does.
+     * Signs the student in at the place (the home tab stores the fix of the location stand-in), with
+     * the company's hours set, and opens attendance as the talent hub does.
      */
     static Attendance attendance(String latLng, String start, String close) throws Exception {
+        System.setProperty("campus.location", latLng);
+        MyTest.grant(Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_FINE_LOCATION);
         WelcomeTest.signIn("13800000001", "123456", false);
         JsonObject company = server.find("dgcompanygen", "id", "1511");
         company.addProperty("startTime", start);
         company.addProperty("closeTime", close);
-        System.setProperty("campus.location", latLng);
         final MainApplication app = MainApplication.instance;
-        LocationClient client = new LocationClient(app);
-        client.registerLocationListener(location -> {
-            SpUtil.put(app, "longitude", location.getLongitude());
-            SpUtil.put(app, "latitude", location.getLatitude());
-        });
-        client.start();
         waitFor(() -> SpUtil.get(app, "latitude", null) != null);
         Attendance page = Robolectric.buildActivity(Attendance.class, new Intent()).setup().get();
         waitText(page, start);
