@@ -1,5 +1,6 @@
 package com.welnoto.dtcollegestu;
 
+import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
@@ -12,6 +13,7 @@ import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
@@ -36,6 +38,9 @@ public abstract class AppTestBase {
     public void startServer() {
         server = CampusServer.start(0);
         System.setProperty("campus.server", server.root());
+        // The device allows the location that the home tab asks for at sign-in (HomeTest takes it back).
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_COARSE_LOCATION,
+                Manifest.permission.ACCESS_FINE_LOCATION);
     }
 
     @After

@@ -360,6 +360,8 @@ public class HomeTest extends AppTestBase {
     @Test
     public void recordsTheLocationOnceAllowed() throws Exception {
         System.setProperty("campus.location", PracticeTest.COMPANY);
+        shadowOf(RuntimeEnvironment.getApplication()).denyPermissions(Manifest.permission.ACCESS_COARSE_LOCATION,
+                Manifest.permission.ACCESS_FINE_LOCATION);
         MainActivity main = signIn();
         feed(main);
         assertNull(SpUtil.get(main, "latitude", null));

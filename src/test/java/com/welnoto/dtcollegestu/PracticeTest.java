@@ -1,6 +1,5 @@
 package com.welnoto.dtcollegestu;
 
-import android.Manifest;
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.Dialog;
@@ -65,7 +64,6 @@ public class PracticeTest extends AppTestBase {
      */
     static Attendance attendance(String latLng, String start, String close) throws Exception {
         System.setProperty("campus.location", latLng);
-        MyTest.grant(Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_FINE_LOCATION);
         WelcomeTest.signIn("13800000001", "123456", false);
         JsonObject company = server.find("dgcompanygen", "id", "1511");
         company.addProperty("startTime", start);
