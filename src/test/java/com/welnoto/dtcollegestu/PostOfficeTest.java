@@ -155,7 +155,8 @@ public class PostOfficeTest extends AppTestBase {
         waitText(pending, "[中通快递:75312345678901, 入库时间：2024-05-06 09:30:00, 验证码：8-2-1024, 取件人手机号：13800000001, 未签收, 取件码, 驿站自取, 送货上门,"
                 + " 圆通速递:YT9876543210123, 入库时间：2024-05-05 16:20:00, 验证码：6-1-0517, 取件人手机号：13800000001, 自己取, 取件码, 确认收货]");
         waitText(received, "[顺丰速运:SF1122334455667, 签收时间：2024-05-03 10:00:00, 验证码：3-3-0301, 已收到]");
-        assertEquals(View.VISIBLE, home.findViewById(R.id.rightRelative).getVisibility());
+        final View admin = home.findViewById(R.id.rightRelative);
+        waitFor(() -> admin.getVisibility() == View.VISIBLE); // the station check answers apart
     }
 
     @Test
