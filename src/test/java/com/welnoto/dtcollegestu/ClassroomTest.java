@@ -73,6 +73,9 @@ public class ClassroomTest extends AppTestBase {
         server.rows("clahourobjgen").add(hour("1902", "14", monday, "操作系统", "XX9"));
         ClassArrangement week = open(ClassArrangement.class, new Intent());
         waitText(week.findViewById(R.id.listView), "操作系统");
+        // The week is asked for twice on opening (initData and onResume): both answers first.
+        waitFor(() -> com.zhy.http.okhttp.OkHttpUtils.getInstance().getOkHttpClient().dispatcher().runningCallsCount() == 0);
+        shadowOf(android.os.Looper.getMainLooper()).idle();
         return week;
     }
 

@@ -154,10 +154,9 @@ public class MyTest extends AppTestBase {
         waitFor(new Callable<Boolean>() {
             @Override
             public Boolean call() {
-                return server.lastParams.containsKey("qiniu/uptokenresimg") && texts(edit.getWindow().getDecorView()).contains("李明");
+                return ReflectionHelpers.getField(edit, "qiniuToken") != null && texts(edit.getWindow().getDecorView()).contains("李明");
             }
         });
-        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(500));
 
         edit.findViewById(R.id.myHeadImage).performClick();
         java.lang.reflect.Field popup = PersonalInformation.class.getDeclaredField("avatarPopup");

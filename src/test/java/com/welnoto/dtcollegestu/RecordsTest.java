@@ -77,6 +77,7 @@ public class RecordsTest extends AppTestBase {
         list.getChildAt(0).findViewById(R.id.detail).performClick();
         ResultsExaminationDetial detail = next(scores, ResultsExaminationDetial.class);
         waitText(detail.findViewById(R.id.loadingEmpty), "77.5");
+        waitText(detail.findViewById(R.id.loadingEmpty), "学号：2017010101"); // the score answers apart from its analysis
         String shown = shown(detail);
         // class 计算机1班 only: 92, 85, 78, 55 (the 98 of 计算机2班 left out); 85 is second
         assertTrue(shown, shown.contains("李明, 学号：2017010101, 高等数学, 85, 4, 3.5, 及格, 必修, 正式考试, 成绩分析, 4, 2, 92, 55, 77.5]"));
@@ -87,6 +88,9 @@ public class RecordsTest extends AppTestBase {
         StudentWarningActivity warnings = open(StudentWarningActivity.class, false);
         final RecyclerView list = (RecyclerView) warnings.findViewById(R.id.rv_list);
         waitText(list, "红色预警");
+        // The first page is asked for twice on opening (initData and onResume): both answers first.
+        waitFor(() -> com.zhy.http.okhttp.OkHttpUtils.getInstance().getOkHttpClient().dispatcher().runningCallsCount() == 0);
+        org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idle();
         waitFor(new Callable<Boolean>() {
             @Override
             public Boolean call() {

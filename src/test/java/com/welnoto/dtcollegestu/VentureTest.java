@@ -37,6 +37,8 @@ public class VentureTest extends AppTestBase {
         }
         final RecyclerView list = (RecyclerView) page.findViewById(R.id.recyclerView);
         waitFor(rowsShown(list, "云帆科技"));
+        final ViewGroup banner = (ViewGroup) page.findViewById(R.id.banner2);
+        waitFor(() -> banner.getChildCount() > 0); // the banner answers apart from the companies
         return page;
     }
 
@@ -59,7 +61,7 @@ public class VentureTest extends AppTestBase {
         final RecyclerView list = (RecyclerView) page.findViewById(R.id.recyclerView);
         assertEquals("4", server.lastParams.get("teachergen/excellenteach").get("pageSize").getAsString());
         assertEquals(4, ((android.support.v4.view.ViewPager) page.findViewById(R.id.banner2)).getAdapter().getCount());
-        assertEquals(1 + 8 + 1, rows(list));
+        waitFor(() -> rows(list) == 1 + 8 + 1); // the load-more footer comes after the rows are laid out
         list.scrollToPosition(rows(list) - 1);
         waitFor(new Callable<Boolean>() {
             @Override
