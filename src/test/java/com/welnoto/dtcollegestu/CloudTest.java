@@ -34,6 +34,7 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
 import java.util.concurrent.Callable;
@@ -240,6 +241,7 @@ public class CloudTest extends AppTestBase {
         before.findViewById(R.id.head_right).performClick();
         waitToast("提交成功");
         assertEquals("40", joinedRow("11", "3202").get("wealthValue").getAsString());
+        ShadowToast.reset(); // so that the wait below is for the second submission's answer
         before.findViewById(R.id.head_right).performClick();
         waitFor(new Callable<Boolean>() {
             @Override

@@ -45,6 +45,7 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -139,6 +140,7 @@ public class MakersTest extends AppTestBase {
         CreateGuestActivity hub = hub(phone);
         tab(hub, 3);
         waitText(hub.getWindow().getDecorView(), "街舞快闪");
+        MessageTest.settle(); // the hot clubs and the goods come in answers of their own
         return hub;
     }
 
@@ -150,6 +152,7 @@ public class MakersTest extends AppTestBase {
         popupItem(R.id.community).performClick();
         AllCommunity clubs = next(hub, AllCommunity.class);
         ContestTest.waitRows((RecyclerView) clubs.findViewById(R.id.rv_list), 4);
+        MessageTest.settle(); // asked for twice on opening (initData and onResume): both answers first
         return clubs;
     }
 
@@ -293,7 +296,7 @@ public class MakersTest extends AppTestBase {
     @Test
     public void createAClubWithItsLogoAndANamelessOneIsRefused() throws Exception {
         CreateCommunity create = menu(clubs("13800000001"), R.id.create_community, CreateCommunity.class);
-        waitFor(() -> server.lastParams.containsKey("qiniu/uptokenresimg"));
+        waitFor(() -> ReflectionHelpers.getField(create, "uploadToken") != null); // the Qiniu token asked for on opening
         ((EditText) create.findViewById(R.id.comminityDetail)).setText("一起做机器人");
         create.findViewById(R.id.createDone).performClick();
         assertEquals("请输入社团名称", lastToast());
@@ -425,7 +428,7 @@ public class MakersTest extends AppTestBase {
         waitIcon((ImageView) club.findViewById(R.id.ifJoin), R.drawable.community_out);
         club.findViewById(R.id.releaseActivity).performClick();
         ReleaseActivity release = next(club, ReleaseActivity.class);
-        waitFor(() -> server.lastParams.containsKey("qiniu/uptokenresimg"));
+        waitFor(() -> ReflectionHelpers.getField(release, "uptoken") != null); // the Qiniu token asked for on opening
         pickPhoto(release, R.id.clickImage);
         ((EditText) release.findViewById(R.id.activityName)).setText("秋季外拍");
         ((EditText) release.findViewById(R.id.activityContent)).setText("去植物园拍红叶");
@@ -456,7 +459,7 @@ public class MakersTest extends AppTestBase {
         club.findViewById(R.id.releaseGoods).performClick();
         ReleaseGoods release = next(club, ReleaseGoods.class);
         waitText(release.getWindow().getDecorView(), "摄影社");
-        waitFor(() -> server.lastParams.containsKey("qiniu/uptokenresimg"));
+        waitFor(() -> ReflectionHelpers.getField(release, "uploadToken") != null); // the Qiniu token asked for on opening
         ((EditText) release.findViewById(R.id.goodsName)).setText("胶片相机");
         ((EditText) release.findViewById(R.id.goodsDetail)).setText("九成新");
         ((EditText) release.findViewById(R.id.goodsPrice)).setText("300");

@@ -100,6 +100,7 @@ public class MutualHelpTest extends AppTestBase {
         CreateGuestActivity hub = MakersTest.hub("13800000001");
         MakersTest.tab(hub, 0);
         final RecyclerView list = list(page(hub, DoubleMutualHelp.class));
+        MessageTest.settle(); // page 1 is asked for twice on opening: a late one must not follow the later pages
         assertTrue(shown(list), shown(list).contains("帮忙取快递9") && shown(list).contains("张华") && shown(list).contains("￥20"));
         waitFor(() -> {
             list.scrollToPosition(list.getAdapter().getItemCount() - 1);

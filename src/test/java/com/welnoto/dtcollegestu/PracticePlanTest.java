@@ -55,6 +55,7 @@ public class PracticePlanTest extends AppTestBase {
         WelcomeTest.signIn("13800000001", "123456", false);
         PracticePlanDetails details = Robolectric.buildActivity(PracticePlanDetails.class).setup().get();
         ContestTest.waitText(details.getWindow().getDecorView(), "软件开发岗位实习");
+        MessageTest.settle(); // asked for twice on opening (initData and onResume): both answers first
         return details;
     }
 
@@ -64,6 +65,7 @@ public class PracticePlanTest extends AppTestBase {
         details.findViewById(R.id.head_right).performClick();
         PracticePlan plans = next(details, PracticePlan.class);
         ContestTest.waitRows((RecyclerView) plans.findViewById(R.id.rv_list), 3);
+        MessageTest.settle(); // asked for twice on opening (initData and onResume): both answers first
         return plans;
     }
 
@@ -174,6 +176,8 @@ public class PracticePlanTest extends AppTestBase {
         shadowOf(add).receiveResult(policy.getIntent(), shadowOf(policy).getResultCode(), shadowOf(policy).getResultIntent());
         assertEquals("实习责任险", texts(row((RecyclerView) add.findViewById(R.id.recyclerView), 1)).get(0));
 
+        final AddPracticePlan opened = add;
+        waitFor(() -> ReflectionHelpers.getField(opened, "uploadToken") != null); // the policy's photo needs it
         add.findViewById(R.id.head_right).performClick();
         WelcomeTest.waitToast("添加成功");
         JsonObject plan = row("dginterprogramgen", "proName", "前端开发实习");
@@ -324,6 +328,7 @@ public class PracticePlanTest extends AppTestBase {
         changes = Robolectric.buildActivity(PracticeChangeList.class, changes.getIntent()).setup().get();
         list = (RecyclerView) changes.findViewById(R.id.rv_list);
         ContestTest.waitText(list, "申请变更");
+        MessageTest.settle(); // the list is asked for twice on opening: a late answer must not follow the withdrawal's
         row(list, 0).findViewById(R.id.chehuiImage).performClick();
         confirm();
         WelcomeTest.waitToast("撤销成功");
