@@ -340,6 +340,15 @@ public class MyTest extends AppTestBase {
         server.rows("versiongen").get(0).addProperty("versionNu", "99");
         grant(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
         View page = my();
+        waitFor(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return ShadowAlertDialog.getLatestAlertDialog() != null && ShadowAlertDialog.getLatestAlertDialog().isShowing();
+            }
+        });
+        // The home tab offers the new version at sign-in too: not now.
+        ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
         assertEquals("有新版本点击下载", ((TextView) page.findViewById(R.id.updateText)).getText().toString());
         assertEquals(View.VISIBLE, page.findViewById(R.id.redCircle).getVisibility());
         final DownLoadActivity download = open(page, R.id.updateVersion, DownLoadActivity.class);
