@@ -24,7 +24,6 @@ import java.util.HashMap;
 public class WebViewDetail extends BaseActivity {
 	private WebView webView;
 	private ProgressBar progressBar;
-	private String itemId;
 
 	@Override
 	protected void onCreate(@Nullable Bundle savedInstanceState) {
@@ -34,8 +33,6 @@ public class WebViewDetail extends BaseActivity {
 
 	@Override
 	protected void initViews() {
-		itemId = getIntent().getExtras().getString("itemId");
-
 		webView = (WebView) findViewById(R.id.myWebView);
 		progressBar = (ProgressBar) findViewById(R.id.progressBar);
 		findViewById(R.id.backRelative).setOnClickListener(new View.OnClickListener() {
@@ -73,9 +70,14 @@ public class WebViewDetail extends BaseActivity {
 			}
 		});
 		HashMap<String, String> params = (HashMap<String, String>) RequestHelper.buildParams(this);
-		webView.loadUrl("https://www.campus.example/html/doubleSpace-APP/zc-xiangqing.html?id=" + itemId + "&userId=" + params.get("userId")
-				+ "&source=" + params.get("source") + "&token=" + params.get("token") + "&roleId=" + params.get("roleId"));
-		LogUtil.info("url===https://www.campus.example/html/doubleSpace-APP/zc-xiangqing.html?id=" + itemId + "&userId=" + params.get("userId"));
+		String page = "https://www.campus.example/html/doubleSpace-APP/" + page() + "userId=" + params.get("userId");
+		webView.loadUrl(page + "&source=" + params.get("source") + "&token=" + params.get("token") + "&roleId=" + params.get("roleId"));
+		LogUtil.info("url===" + page);
+	}
+
+	/** The page and its own query, up to the user's parameters. */
+	protected String page() {
+		return "zc-xiangqing.html?id=" + getIntent().getExtras().getString("itemId") + "&";
 	}
 
 	@Override
