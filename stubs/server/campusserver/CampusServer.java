@@ -265,7 +265,7 @@ public class CampusServer {
     public JsonObject add(String coll, JsonObject row) {
         row.addProperty("id", String.valueOf(++seq));
         if (!row.has("createTime")) {
-            row.addProperty("createTime", new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date()));
+            row.addProperty("createTime", now());
         }
         rows(coll).add(0, row);
         return row;
@@ -335,6 +335,32 @@ public class CampusServer {
     public static String str(JsonObject o, String key) {
         JsonElement e = o.get(key);
         return e == null || e.isJsonNull() ? "" : e.isJsonPrimitive() ? e.getAsString() : e.toString();
+    }
+
+    /** The time now as the backend writes it. */
+    static String now() {
+        return new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date());
+    }
+
+    /** A copy of the row with "" for each listed field it lacks. */
+    static JsonObject shown(JsonObject row, String fields) {
+        JsonObject copy = row.deepCopy();
+        for (String field : fields.split(" ")) {
+            if (!copy.has(field)) copy.addProperty(field, "");
+        }
+        return copy;
+    }
+
+    static List<JsonObject> shown(List<JsonObject> rows, String fields) {
+        List<JsonObject> out = new ArrayList<>();
+        for (JsonObject row : rows) out.add(shown(row, fields));
+        return out;
+    }
+
+    static JsonArray array(List<JsonObject> rows) {
+        JsonArray out = new JsonArray();
+        for (JsonObject row : rows) out.add(row);
+        return out;
     }
 
     static int num(String s, int otherwise) {

@@ -4,13 +4,12 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
-import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Comparator;
-import java.util.Date;
 import java.util.List;
 
 import static campusserver.CampusServer.num;
+import static campusserver.CampusServer.now;
 import static campusserver.CampusServer.str;
 
 /**
@@ -204,9 +203,5 @@ final class CircleRules {
         o.add("datas", datas);
         o.addProperty("total", "1");
         return o;
-    }
-
-    static String now() {
-        return new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date());
     }
 }

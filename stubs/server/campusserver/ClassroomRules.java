@@ -8,10 +8,10 @@ import java.text.ParseException;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Calendar;
-import java.util.Date;
 import java.util.List;
 import java.util.TreeSet;
 
+import static campusserver.CampusServer.now;
 import static campusserver.CampusServer.str;
 
 /**
@@ -102,7 +102,7 @@ final class ClassroomRules {
         for (JsonObject row : s.rows("clahourobjgen")) {
             if (!code.isEmpty() && code.equals(str(row, "signcode")) && me.equals(str(row, "stuId"))) {
                 row.addProperty("ifSign", "1");
-                row.addProperty("signTime", new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date()));
+                row.addProperty("signTime", now());
                 return new JsonObject();
             }
         }
@@ -199,7 +199,7 @@ final class ClassroomRules {
         row.addProperty("replyName", str(p, "userName").isEmpty() ? str(me, "userName") : str(p, "userName"));
         row.addProperty("replyId", str(me, "userId"));
         row.addProperty("replyImg", str(me, "headPortrait"));
-        row.addProperty("replyTime", new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date()));
+        row.addProperty("replyTime", now());
         return s.add("teafeedbackgen", row);
     }
 

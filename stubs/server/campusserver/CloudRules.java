@@ -8,6 +8,7 @@ import java.util.ArrayList;
 import java.util.Comparator;
 import java.util.List;
 
+import static campusserver.CampusServer.array;
 import static campusserver.CampusServer.str;
 
 /**
@@ -291,12 +292,6 @@ final class CloudRules {
             if (teamId.equals(str(row, "teamId"))) return row;
         }
         return null;
-    }
-
-    static JsonArray array(List<JsonObject> rows) {
-        JsonArray out = new JsonArray();
-        for (JsonObject row : rows) out.add(row);
-        return out;
     }
 
     private static List<JsonObject> where(List<JsonObject> rows, String key, String value) {

@@ -4,13 +4,12 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
-import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Comparator;
-import java.util.Date;
 import java.util.List;
 
 import static campusserver.CampusServer.num;
+import static campusserver.CampusServer.now;
 import static campusserver.CampusServer.str;
 
 /**
@@ -340,9 +339,5 @@ final class CommunityRules {
 
     private static void count(JsonObject row, String key, int by) {
         row.addProperty(key, String.valueOf(Math.max(0, num(str(row, key), 0) + by)));
-    }
-
-    private static String now() {
-        return new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date());
     }
 }

@@ -1,12 +1,13 @@
 package campusserver;
 
-import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
 import java.util.ArrayList;
 import java.util.List;
 
+import static campusserver.CampusServer.array;
+import static campusserver.CampusServer.shown;
 import static campusserver.CampusServer.str;
 
 /**
@@ -102,27 +103,6 @@ final class ContestRules {
         for (JsonObject row : s.rows("singvalues")) {
             if (str(row, "matchId").equals(matchId) && str(row, "applyPeopleId").equals(str(p, "userId"))) out.add(row);
         }
-        return out;
-    }
-
-    /** A copy of the row with "" for each listed field it lacks. */
-    private static JsonObject shown(JsonObject row, String fields) {
-        JsonObject copy = row.deepCopy();
-        for (String field : fields.split(" ")) {
-            if (!copy.has(field)) copy.addProperty(field, "");
-        }
-        return copy;
-    }
-
-    private static List<JsonObject> shown(List<JsonObject> rows, String fields) {
-        List<JsonObject> out = new ArrayList<>();
-        for (JsonObject row : rows) out.add(shown(row, fields));
-        return out;
-    }
-
-    private static JsonArray array(List<JsonObject> rows) {
-        JsonArray out = new JsonArray();
-        for (JsonObject row : rows) out.add(row);
         return out;
     }
 }

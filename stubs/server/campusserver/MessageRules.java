@@ -4,11 +4,10 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
-import java.text.SimpleDateFormat;
 import java.util.ArrayList;
-import java.util.Date;
 import java.util.List;
 
+import static campusserver.CampusServer.now;
 import static campusserver.CampusServer.str;
 
 /**
@@ -98,7 +97,7 @@ final class MessageRules {
         team.addProperty("img", str(p, "img").isEmpty() ? "" : s.root() + str(p, "img"));
         team.addProperty("createId", str(me, "userId"));
         team.addProperty("createName", str(me, "userName"));
-        team.addProperty("creatTime", new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date()));
+        team.addProperty("creatTime", now());
         s.add("teamgen", team);
         addMember(s, team, me, "1");
         return team;

@@ -3,11 +3,10 @@ package campusserver;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
-import java.text.SimpleDateFormat;
 import java.util.ArrayList;
-import java.util.Date;
 import java.util.List;
 
+import static campusserver.CampusServer.now;
 import static campusserver.CampusServer.str;
 
 /**
@@ -34,10 +33,6 @@ final class MutualHelpRules {
         s.rules.put("needcommentgen/addneedcommentgen", MutualHelpRules::comment);
         s.rules.put("needupvotegen/addneedupvotegenbyneed", MutualHelpRules::like);
         s.rules.put("needupvotegen/delneedupvotegen", MutualHelpRules::unlike);
-    }
-
-    static String now() {
-        return new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date());
     }
 
     /** A new open demand of the caller; each picture (a Qiniu key) is served by this server. */

@@ -4,11 +4,11 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
-import java.text.SimpleDateFormat;
 import java.util.ArrayList;
-import java.util.Date;
 import java.util.List;
 
+import static campusserver.CampusServer.now;
+import static campusserver.CampusServer.shown;
 import static campusserver.CampusServer.str;
 
 /**
@@ -210,18 +210,5 @@ final class PostOfficeRules {
         JsonObject row = s.byId(coll, p);
         row.addProperty(key, value);
         return row;
-    }
-
-    /** A copy of the row with "" for each listed field it lacks. */
-    private static JsonObject shown(JsonObject row, String fields) {
-        JsonObject copy = row.deepCopy();
-        for (String field : fields.split(" ")) {
-            if (!copy.has(field)) copy.addProperty(field, "");
-        }
-        return copy;
-    }
-
-    private static String now() {
-        return new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date());
     }
 }

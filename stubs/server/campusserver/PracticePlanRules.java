@@ -4,11 +4,10 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
-import java.text.SimpleDateFormat;
 import java.util.ArrayList;
-import java.util.Date;
 import java.util.List;
 
+import static campusserver.CampusServer.now;
 import static campusserver.CampusServer.str;
 
 /**
@@ -36,7 +35,7 @@ final class PracticePlanRules {
         s.rules.put("dginterprogramgen/deldginterprogramgen", PracticePlanRules::deletePlan);
         s.rules.put("dgpolicygen/adddgpolicygen", PracticePlanRules::addPolicies);
         s.rules.put("dginterprogramgen/changstateinterprogram", PracticePlanRules::changeState);
-        s.rules.put("dginterprogramgen/queryproexaminelog", (sv, p) -> sv.page(shown(sv.filter("dgproexaminelog", p), LOG), p));
+        s.rules.put("dginterprogramgen/queryproexaminelog", (sv, p) -> sv.page(CampusServer.shown(sv.filter("dgproexaminelog", p), LOG), p));
     }
 
     /** One plan of the caller by porId, or without it the current one; refused when there is none. */
@@ -122,7 +121,7 @@ final class PracticePlanRules {
      */
     static JsonElement changeState(CampusServer s, JsonObject p) throws CampusServer.Refused {
         JsonObject plan = own(s, p, str(p, "id"));
-        String state = str(p, "changState"), now = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date());
+        String state = str(p, "changState"), now = now();
         if ("1".equals(state)) {
             JsonObject row = new JsonObject();
             row.addProperty("name", str(plan, "proName"));
@@ -236,18 +235,6 @@ final class PracticePlanRules {
     private static List<JsonObject> shown(CampusServer s, List<JsonObject> plans) {
         List<JsonObject> out = new ArrayList<>();
         for (JsonObject plan : plans) out.add(shown(s, plan));
-        return out;
-    }
-
-    private static List<JsonObject> shown(List<JsonObject> rows, String fields) {
-        List<JsonObject> out = new ArrayList<>();
-        for (JsonObject row : rows) {
-            JsonObject copy = row.deepCopy();
-            for (String field : fields.split(" ")) {
-                if (!copy.has(field)) copy.addProperty(field, "");
-            }
-            out.add(copy);
-        }
         return out;
     }
 }

@@ -8,6 +8,7 @@ import java.util.ArrayList;
 import java.util.Date;
 import java.util.List;
 
+import static campusserver.CampusServer.shown;
 import static campusserver.CampusServer.str;
 
 /**
@@ -102,13 +103,5 @@ final class TalentRules {
         JsonObject row = s.find(coll, "id", str(p, "id"));
         if (row == null || !str(row, key).equals(str(p, "userId"))) throw new CampusServer.Refused("记录不存在");
         return row;
-    }
-
-    private static JsonObject shown(JsonObject row, String fields) {
-        JsonObject copy = row.deepCopy();
-        for (String field : fields.split(" ")) {
-            if (!copy.has(field)) copy.addProperty(field, "");
-        }
-        return copy;
     }
 }
