@@ -2,11 +2,16 @@ package com.welnoto.dtcollegestu;
 
 import android.Manifest;
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.GridView;
+import android.widget.ListView;
 import android.widget.TextView;
+
+import com.lzy.imagepicker.ui.ImageGridActivity;
 
 import org.junit.After;
 import org.junit.Before;
@@ -14,6 +19,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
@@ -72,6 +78,17 @@ public abstract class AppTestBase {
         });
         assertTrue(started[0].getComponent().getClassName(), started[0].getComponent().getClassName().equals(expected.getName()));
         return Robolectric.buildActivity(expected, started[0]).setup().get();
+    }
+
+    /** Picks the album's first picture from the sheet that the screen's add-image cell opened. */
+    public static void pickFromAlbum(Activity screen) throws Exception {
+        Dialog select = ShadowDialog.getLatestDialog();
+        ((ListView) select.findViewById(R.id.dialog_list)).performItemClick(null, 1, 1);
+        ImageGridActivity grid = next(screen, ImageGridActivity.class);
+        ViewGroup root = (ViewGroup) ((ViewGroup) grid.findViewById(android.R.id.content)).getChildAt(0);
+        ((GridView) root.getChildAt(1)).performItemClick(null, 1, 1); // after the camera cell
+        ((ViewGroup) root.getChildAt(0)).getChildAt(2).performClick();
+        shadowOf(screen).receiveResult(grid.getIntent(), shadowOf(grid).getResultCode(), shadowOf(grid).getResultIntent());
     }
 
     public static String lastToast() {

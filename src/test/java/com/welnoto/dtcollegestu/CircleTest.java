@@ -1,19 +1,14 @@
 package com.welnoto.dtcollegestu;
 
 import android.app.Activity;
-import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.support.v7.widget.RecyclerView;
-import android.view.ViewGroup;
 import android.widget.EditText;
-import android.widget.GridView;
-import android.widget.ListView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
-import com.lzy.imagepicker.ui.ImageGridActivity;
 import com.lzy.ninegrid.NineGridView;
 import com.welnoto.dtcollegestu.ui.MainActivity;
 import com.welnoto.dtcollegestu.ui.activitys.friendcircle.MyRelease;
@@ -22,7 +17,6 @@ import com.welnoto.dtcollegestu.ui.activitys.friendcircle.SchoolCircleDetail;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.annotation.experimental.LazyApplication;
-import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.util.ReflectionHelpers;
 
 import java.io.File;
@@ -146,13 +140,7 @@ public class CircleTest extends AppTestBase {
             Bitmap.createBitmap(4, 4, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
         }
         list(page, R.id.recyclerView).getChildAt(0).performClick();
-        Dialog select = ShadowDialog.getLatestDialog();
-        ((ListView) select.findViewById(R.id.dialog_list)).performItemClick(null, 1, 1);
-        ImageGridActivity grid = next(page, ImageGridActivity.class);
-        ViewGroup root = (ViewGroup) ((ViewGroup) grid.findViewById(android.R.id.content)).getChildAt(0);
-        ((GridView) root.getChildAt(1)).performItemClick(null, 1, 1); // after the camera cell
-        ((ViewGroup) root.getChildAt(0)).getChildAt(2).performClick();
-        shadowOf(page).receiveResult(grid.getIntent(), shadowOf(grid).getResultCode(), shadowOf(grid).getResultIntent());
+        pickFromAlbum(page);
 
         ((EditText) page.findViewById(R.id.fanKuiEdit)).setText("新食堂开张了");
         page.findViewById(R.id.fabuButton).performClick();

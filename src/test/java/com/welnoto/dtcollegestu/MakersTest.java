@@ -2,7 +2,6 @@ package com.welnoto.dtcollegestu;
 
 import android.Manifest;
 import android.app.Activity;
-import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.net.Uri;
@@ -13,14 +12,12 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.AdapterView;
 import android.widget.EditText;
-import android.widget.GridView;
 import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.TextView;
 
 import com.flyco.tablayout.CommonTabLayout;
 import com.google.gson.JsonObject;
-import com.lzy.imagepicker.ui.ImageGridActivity;
 import com.welnoto.dtcollegestu.ui.activitys.double_creation.CreateGuestActivity;
 import com.welnoto.dtcollegestu.ui.activitys.double_creation.community.AllCommunity;
 import com.welnoto.dtcollegestu.ui.activitys.double_creation.flea_city.WebViewMyOrder;
@@ -44,7 +41,6 @@ import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.util.ReflectionHelpers;
 
 import java.io.File;
@@ -471,13 +467,7 @@ public class MakersTest extends AppTestBase {
             Bitmap.createBitmap(4, 4, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
         }
         ((RecyclerView) release.findViewById(R.id.recyclerView)).getChildAt(0).performClick();
-        Dialog select = ShadowDialog.getLatestDialog();
-        ((ListView) select.findViewById(R.id.dialog_list)).performItemClick(null, 1, 1);
-        ImageGridActivity grid = next(release, ImageGridActivity.class);
-        ViewGroup root = (ViewGroup) ((ViewGroup) grid.findViewById(android.R.id.content)).getChildAt(0);
-        ((GridView) root.getChildAt(1)).performItemClick(null, 1, 1);
-        ((ViewGroup) root.getChildAt(0)).getChildAt(2).performClick();
-        shadowOf(release).receiveResult(grid.getIntent(), shadowOf(grid).getResultCode(), shadowOf(grid).getResultIntent());
+        pickFromAlbum(release);
         release.findViewById(R.id.head_right).performClick();
         waitToast("商品发布成功，请到创客首页查看");
         JsonObject goods = server.find("tradegoodsgen", "goodName", "胶片相机");

@@ -1,6 +1,5 @@
 package com.welnoto.dtcollegestu;
 
-import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.support.v4.app.Fragment;
@@ -8,14 +7,10 @@ import android.support.v4.app.FragmentActivity;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.EditText;
-import android.widget.GridView;
-import android.widget.ListView;
 
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
-import com.lzy.imagepicker.ui.ImageGridActivity;
 import com.welnoto.dtcollegestu.ui.activitys.double_creation.CreateGuestActivity;
 import com.welnoto.dtcollegestu.ui.activitys.double_creation.mutual_help.DemandDetails;
 import com.welnoto.dtcollegestu.ui.activitys.double_creation.mutual_help.GrabASinglePeopleList;
@@ -29,7 +24,6 @@ import com.welnoto.dtcollegestu.ui.fragment.FragmentHelpMyRelease;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
-import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.util.ReflectionHelpers;
 
 import java.io.File;
@@ -180,13 +174,7 @@ public class MutualHelpTest extends AppTestBase {
             Bitmap.createBitmap(4, 4, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
         }
         ((RecyclerView) add.findViewById(R.id.recyclerView)).getChildAt(0).performClick();
-        Dialog select = ShadowDialog.getLatestDialog();
-        ((ListView) select.findViewById(R.id.dialog_list)).performItemClick(null, 1, 1);
-        ImageGridActivity grid = next(add, ImageGridActivity.class);
-        ViewGroup root = (ViewGroup) ((ViewGroup) grid.findViewById(android.R.id.content)).getChildAt(0);
-        ((GridView) root.getChildAt(1)).performItemClick(null, 1, 1); // after the camera cell
-        ((ViewGroup) root.getChildAt(0)).getChildAt(2).performClick();
-        shadowOf(add).receiveResult(grid.getIntent(), shadowOf(grid).getResultCode(), shadowOf(grid).getResultIntent());
+        pickFromAlbum(add);
     }
 
     @Test

@@ -2,19 +2,15 @@ package com.welnoto.dtcollegestu;
 
 import android.app.Activity;
 import android.app.AlertDialog;
-import android.app.Dialog;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.EditText;
-import android.widget.GridView;
 import android.widget.ListView;
 
 import com.google.gson.JsonObject;
-import com.lzy.imagepicker.ui.ImageGridActivity;
 import com.welnoto.dtcollegestu.base.MainApplication;
 import com.welnoto.dtcollegestu.ui.activitys.live.practice.AddPracticeLogs;
 import com.welnoto.dtcollegestu.ui.activitys.live.practice.Attendance;
@@ -304,14 +300,7 @@ public class PracticeTest extends AppTestBase {
             Bitmap.createBitmap(4, 4, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
         }
         list(add, R.id.recyclerView).getChildAt(0).performClick();
-        Dialog select = ShadowDialog.getLatestDialog();
-        ListView choices = select.findViewById(R.id.dialog_list);
-        choices.performItemClick(null, 1, 1);
-        ImageGridActivity grid = next(add, ImageGridActivity.class);
-        ViewGroup root = (ViewGroup) ((ViewGroup) grid.findViewById(android.R.id.content)).getChildAt(0);
-        ((GridView) root.getChildAt(1)).performItemClick(null, 1, 1); // after the camera cell
-        ((ViewGroup) root.getChildAt(0)).getChildAt(2).performClick();
-        shadowOf(add).receiveResult(grid.getIntent(), shadowOf(grid).getResultCode(), shadowOf(grid).getResultIntent());
+        pickFromAlbum(add);
 
         ((EditText) add.findViewById(R.id.fanKuiEdit)).setText("调试了支付接口");
         add.findViewById(R.id.fabuButton).performClick();
