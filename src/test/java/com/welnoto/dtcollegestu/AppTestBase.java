@@ -4,6 +4,7 @@ import android.Manifest;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.graphics.Bitmap;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -22,6 +23,8 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.File;
+import java.io.FileOutputStream;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
@@ -80,8 +83,12 @@ public abstract class AppTestBase {
         return Robolectric.buildActivity(expected, started[0]).setup().get();
     }
 
-    /** Picks the album's first picture from the sheet that the screen's add-image cell opened. */
-    public static void pickFromAlbum(Activity screen) throws Exception {
+    /** Puts a small picture in the album and picks it from the sheet that the screen's add-image cell opened. */
+    public static File pickFromAlbum(Activity screen) throws Exception {
+        File picture = new File(screen.getFilesDir(), "album.png");
+        try (FileOutputStream out = new FileOutputStream(picture)) {
+            Bitmap.createBitmap(4, 4, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
         Dialog select = ShadowDialog.getLatestDialog();
         ((ListView) select.findViewById(R.id.dialog_list)).performItemClick(null, 1, 1);
         ImageGridActivity grid = next(screen, ImageGridActivity.class);
@@ -89,6 +96,7 @@ public abstract class AppTestBase {
         ((GridView) root.getChildAt(1)).performItemClick(null, 1, 1); // after the camera cell
         ((ViewGroup) root.getChildAt(0)).getChildAt(2).performClick();
         shadowOf(screen).receiveResult(grid.getIntent(), shadowOf(grid).getResultCode(), shadowOf(grid).getResultIntent());
+        return picture;
     }
 
     public static String lastToast() {

@@ -2,7 +2,6 @@ package com.welnoto.dtcollegestu;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.graphics.Bitmap;
 import android.support.v7.widget.RecyclerView;
 import android.widget.EditText;
 
@@ -20,7 +19,6 @@ import org.robolectric.annotation.experimental.LazyApplication;
 import org.robolectric.util.ReflectionHelpers;
 
 import java.io.File;
-import java.io.FileOutputStream;
 import java.net.URL;
 
 import static com.welnoto.dtcollegestu.PracticeTest.list;
@@ -135,12 +133,8 @@ public class CircleTest extends AppTestBase {
     @Test
     public void publishesTextWithAPictureUploadedToQiniu() throws Exception {
         MyRelease page = release();
-        File picture = new File(page.getFilesDir(), "circle.png");
-        try (FileOutputStream out = new FileOutputStream(picture)) {
-            Bitmap.createBitmap(4, 4, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
-        }
         list(page, R.id.recyclerView).getChildAt(0).performClick();
-        pickFromAlbum(page);
+        File picture = pickFromAlbum(page);
 
         ((EditText) page.findViewById(R.id.fanKuiEdit)).setText("新食堂开张了");
         page.findViewById(R.id.fabuButton).performClick();

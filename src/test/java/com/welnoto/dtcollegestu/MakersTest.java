@@ -462,12 +462,8 @@ public class MakersTest extends AppTestBase {
         release.findViewById(R.id.head_right).performClick();
         assertEquals("请选择商品图片", lastToast());
 
-        File picture = new File(release.getFilesDir(), "camera.png");
-        try (FileOutputStream out = new FileOutputStream(picture)) {
-            Bitmap.createBitmap(4, 4, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
-        }
         ((RecyclerView) release.findViewById(R.id.recyclerView)).getChildAt(0).performClick();
-        pickFromAlbum(release);
+        File picture = pickFromAlbum(release);
         release.findViewById(R.id.head_right).performClick();
         waitToast("商品发布成功，请到创客首页查看");
         JsonObject goods = server.find("tradegoodsgen", "goodName", "胶片相机");

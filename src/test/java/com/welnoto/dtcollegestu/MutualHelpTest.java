@@ -1,7 +1,6 @@
 package com.welnoto.dtcollegestu;
 
 import android.content.Intent;
-import android.graphics.Bitmap;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
 import android.support.v4.view.ViewPager;
@@ -27,7 +26,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.util.ReflectionHelpers;
 
 import java.io.File;
-import java.io.FileOutputStream;
 import java.net.URL;
 
 import campusserver.CampusServer;
@@ -167,16 +165,6 @@ public class MutualHelpTest extends AppTestBase {
         assertEquals(1, server.rows("needobjsgen").size());
     }
 
-    /** Picks a picture from the album through the screen's add-image sheet. */
-    static void pickPicture(ReleaseMutualHelpActivity add) throws Exception {
-        File picture = new File(add.getFilesDir(), "need.png");
-        try (FileOutputStream out = new FileOutputStream(picture)) {
-            Bitmap.createBitmap(4, 4, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
-        }
-        ((RecyclerView) add.findViewById(R.id.recyclerView)).getChildAt(0).performClick();
-        pickFromAlbum(add);
-    }
-
     @Test
     public void publishesADemandWithAPictureAndAnEmptyTitleIsRefused() throws Exception {
         WelcomeTest.signIn("13800000001", "123456", false);
@@ -191,7 +179,8 @@ public class MutualHelpTest extends AppTestBase {
         ((EditText) add.findViewById(R.id.editText3)).setText("1");
         PracticePlanTest.pickDate(add, add.findViewById(R.id.linearLayoutTime), 1);
         ((EditText) add.findViewById(R.id.editText4)).setText("50");
-        pickPicture(add);
+        ((RecyclerView) add.findViewById(R.id.recyclerView)).getChildAt(0).performClick();
+        File picture = pickFromAlbum(add);
         waitFor(() -> ReflectionHelpers.getField(add, "uploadToken") != null); // the Qiniu token asked for on opening
         add.findViewById(R.id.head_right).performClick();
         waitFor(add::isFinishing);
@@ -203,7 +192,7 @@ public class MutualHelpTest extends AppTestBase {
         assertEquals("11", need.get("createId").getAsString());
         String url = need.get("needLogo").getAsString();
         assertTrue(url, url.startsWith(server.root()) && url.endsWith(".png"));
-        assertEquals(new File(add.getFilesDir(), "need.png").length(), new URL(url).openConnection().getContentLength());
+        assertEquals(picture.length(), new URL(url).openConnection().getContentLength());
         assertEquals(url, server.rows("needpicturesgen").get(0).get("needPictures").getAsString());
     }
 

@@ -4,7 +4,6 @@ import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
-import android.graphics.Bitmap;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.EditText;
@@ -33,7 +32,6 @@ import org.robolectric.annotation.experimental.LazyApplication;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
-import java.io.FileOutputStream;
 import java.net.URL;
 import java.text.SimpleDateFormat;
 import java.util.Date;
@@ -295,12 +293,8 @@ public class PracticeTest extends AppTestBase {
         add.findViewById(R.id.fabuButton).performClick();
         assertEquals("你还没有填写日志内容哦！", lastToast());
 
-        File picture = new File(add.getFilesDir(), "log.png");
-        try (FileOutputStream out = new FileOutputStream(picture)) {
-            Bitmap.createBitmap(4, 4, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
-        }
         list(add, R.id.recyclerView).getChildAt(0).performClick();
-        pickFromAlbum(add);
+        File picture = pickFromAlbum(add);
 
         ((EditText) add.findViewById(R.id.fanKuiEdit)).setText("调试了支付接口");
         add.findViewById(R.id.fabuButton).performClick();
