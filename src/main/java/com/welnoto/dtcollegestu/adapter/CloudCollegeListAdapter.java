@@ -83,6 +83,8 @@ public class CloudCollegeListAdapter extends BaseAdapter {
             if (holder.gridView != null) {
                 if (itemLists == null || itemLists.size() <= 0) {
                     LogUtil.info("没有东西");
+                    holder.gridView.setAdapter(null);
+                    return convertView;
                 }
                 // Final so the click listener can read the same rows the grid shows.
                 final ArrayList<HashMap<String, Object>> list = itemLists.get(position);
