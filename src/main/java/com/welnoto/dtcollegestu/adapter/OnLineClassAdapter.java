@@ -27,7 +27,8 @@ public class OnLineClassAdapter extends BaseQuickAdapter {
 
     protected void bindCourse(BaseViewHolder holder, OnLineClassRightData data) {
         if ("".equals(data.getId())) {
-            holder.setImageResource(R.id.image, R.drawable.empty_photo);
+            Glide.with(mContext).load(R.drawable.empty_photo).dontAnimate()
+                    .into((ImageView) holder.getView(R.id.courseImageView));
         } else {
             // The course id is appended to a fixed image host path to form the cover image URL.
             Glide.with(mContext).load("http://images.campus.example/" + data.getId()).dontAnimate()
