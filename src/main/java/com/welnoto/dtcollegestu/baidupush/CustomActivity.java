@@ -173,6 +173,7 @@ public class CustomActivity extends BaseActivity implements SwipeRefreshLayout.O
 
                 }else {
                     loadingLayout.setStatus(1);
+                    refreshing=false;
                     updateBtn.setVisibility(View.GONE);
                 }
                 break;
@@ -200,6 +201,7 @@ public class CustomActivity extends BaseActivity implements SwipeRefreshLayout.O
                 LogUtil.info("课程更新---失败---"+exception);
                 LogUtil.info("课程更新---失败---"+error);
                 loadingLayout.setStatus(2);
+                refreshing=false;
                 updateBtn.setVisibility(View.GONE);
 
                 break;
@@ -219,6 +221,7 @@ public class CustomActivity extends BaseActivity implements SwipeRefreshLayout.O
             case 1314:
                 showNoNetToast();
                 loadingLayout.setStatus(3);
+                refreshing=false;
                 updateBtn.setVisibility(View.GONE);
                 break;
             case 1315:
