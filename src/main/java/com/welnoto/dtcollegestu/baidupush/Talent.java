@@ -116,12 +116,14 @@ public class Talent extends BaseActivity implements View.OnClickListener,
                     contactsImage.setSelected(false);
                     contactsText.setSelected(false);
                     viewPager.setCurrentItem(0,false);
+                    titleName.setText(talentName);
                 }else if(position == 1){
                     chatImage.setSelected(false);
                     chatText.setSelected(false);
                     contactsImage.setSelected(true);
                     contactsText.setSelected(true);
                     viewPager.setCurrentItem(1,false);
+                    titleName.setText("应用");
                 }
 
             }
