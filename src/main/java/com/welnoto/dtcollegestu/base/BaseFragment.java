@@ -67,7 +67,6 @@ public abstract class BaseFragment extends Fragment {
                 BaseFragment.this.onNetDisconnected();
             }
         };
-        NetStateReceiver.registerObserver(netStateListener);
         netStateListener = new NetStateListener() {
             @Override
             public void onNetChanged(NetUtils.NetType netType) {
