@@ -92,6 +92,7 @@ public abstract class BaseRecyclerViewAdapter<T> extends RecyclerView.Adapter {
                         // The position is read at click time, not captured at bind time, so a
                         // click after earlier rows were removed still maps to the current item.
                         int position = getHolderPosition(helper);
+                        if (position == RecyclerView.NO_POSITION) return;
                         itemClickListener.onItemClick(parent, v, items.get(position), position);
                     }
                 }
@@ -104,6 +105,7 @@ public abstract class BaseRecyclerViewAdapter<T> extends RecyclerView.Adapter {
                         // The listener's result tells the view whether the long click was
                         // consumed. Without a listener it returns false, so the event is not
                         // consumed.
+                        if (position == RecyclerView.NO_POSITION) return false;
                         return itemClickListener.onItemLongClick(parent, v, items.get(position), position);
                     }
                     return false;
