@@ -153,7 +153,7 @@ public class ClassEntity implements Serializable
 	 * Non-static inner class. Each instance holds a hidden reference to the ClassEntity it was
 	 * created from. Code outside ClassEntity must build one as entity.new Datas().
 	 */
-	public class Datas{
+	public class Datas implements Serializable{
 		/**
 		 * 投票子项id
 		 */
