@@ -42,7 +42,7 @@ public class CommentData implements Serializable {
      * Non-static inner class. Each ResultBody holds a hidden reference to its CommentData and must
      * be created as commentData.new ResultBody().
      */
-    public class ResultBody{
+    public class ResultBody implements Serializable {
 
         /**
          * 头像地址
@@ -221,7 +221,7 @@ public class CommentData implements Serializable {
          * resultBody.new ReplayList(). Each instance holds a reference to its ResultBody and,
          * through it, to the CommentData.
          */
-        public class ReplayList{
+        public class ReplayList implements Serializable {
             /**
              * 删除标记
              */
