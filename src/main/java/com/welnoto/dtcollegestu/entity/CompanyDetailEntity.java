@@ -77,7 +77,7 @@ public class CompanyDetailEntity implements Serializable{
      * Pictures is a non-static inner class, so creating one needs an enclosing
      * CompanyDetailEntity, as in detail.new Pictures().
      */
-    public class Pictures{
+    public class Pictures implements Serializable{
         private String companyId;
         public void setCompanyId(String companyId) {
             this.companyId = companyId;
