@@ -28,7 +28,7 @@ public class CourseModel implements Serializable{
      * Datas is a non-static inner class, so each instance needs an enclosing CourseModel to be
      * created, as in model.new Datas().
      */
-    public class Datas{
+    public class Datas implements Serializable{
         private String remak;
         public void setRemak(String remak) {
             this.remak = remak;
