@@ -383,7 +383,7 @@ public class ExerciseEntity implements Serializable{
 	/**
 	 * One entry of the options list: three text fields plus a mutable boolean flag.
 	 */
-	public static class Options {
+	public static class Options implements Serializable {
 		@Override
 		public String toString() {
 			return "Options{" +
