@@ -49,9 +49,10 @@ public class HorizontalListViewData implements Serializable{
     /**
      * Non-static inner class: each instance carries a hidden reference to an enclosing
      * HorizontalListViewData. Outside that class it cannot be made with a bare new ResultBody();
-     * it needs an outer instance. It does not implement Serializable itself.
+     * it needs an outer instance. It implements Serializable itself, and its enclosing instance
+     * is serialized along with it.
      */
-    public class ResultBody {
+    public class ResultBody implements Serializable {
 
         /**
          * All fields are Strings, including counters such as accessTimes, androidAccessTimes,
