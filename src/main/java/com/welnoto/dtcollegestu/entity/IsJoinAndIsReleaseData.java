@@ -38,9 +38,9 @@ public class IsJoinAndIsReleaseData implements Serializable {
 
     /**
      * Non-static inner class: each instance needs an enclosing IsJoinAndIsReleaseData to be
-     * created and holds a hidden reference to it. It does not implement Serializable itself.
+     * created and holds a hidden reference to it. It implements Serializable itself.
      */
-    public class ResultBody {
+    public class ResultBody implements Serializable {
 
         private String teamName;
         /**
