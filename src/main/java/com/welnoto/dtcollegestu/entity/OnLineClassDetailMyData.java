@@ -44,7 +44,7 @@ public class OnLineClassDetailMyData implements Serializable {
      * ResultBody(). FirstChapter and TowChapter nest the same way, so building a TowChapter by
      * hand needs a chain of three enclosing objects.
      */
-    public class ResultBody {
+    public class ResultBody implements Serializable {
 
         private String stuId;
         private String stuName;
@@ -360,7 +360,7 @@ public class OnLineClassDetailMyData implements Serializable {
             return firstChapter;
         }
 
-        public class FirstChapter {
+        public class FirstChapter implements Serializable {
 
             private String id;
             private String rid;
@@ -450,7 +450,7 @@ public class OnLineClassDetailMyData implements Serializable {
              * chapters. Its fields repeat FirstChapter's, but none of them is copied from the
              * parent.
              */
-            public class TowChapter {
+            public class TowChapter implements Serializable {
 
                 private String id;
                 private String chapterTitle;
