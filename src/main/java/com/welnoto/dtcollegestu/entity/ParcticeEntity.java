@@ -36,7 +36,7 @@ public class ParcticeEntity implements Serializable {
  * built through one, as in entity.new ResultBody(). It shares its simple name with
  * ParcticeSignUpEntity.ResultBody but is a separate type.
  */
-public class ResultBody {
+public class ResultBody implements Serializable {
 	private String outReason;
 	private String interId;
 	/**
