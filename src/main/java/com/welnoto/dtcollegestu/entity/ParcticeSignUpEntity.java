@@ -34,7 +34,7 @@ public class ParcticeSignUpEntity implements Serializable {
  * This is a non-static inner class, distinct from ParcticeEntity.ResultBody despite the same
  * simple name.
  */
-public class ResultBody {
+public class ResultBody implements Serializable {
 	private String ifOut;
 	private String time;
 	public void setIfOut(String ifOut) {
