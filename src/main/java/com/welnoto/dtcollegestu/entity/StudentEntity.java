@@ -703,7 +703,7 @@ public class StudentEntity implements Serializable{
                 ", email='" + email + '\'' +
                 ", collectionNum='" + collectionNum + '\'' +
                 ", authStatus=" + authStatus +
-                ", salt='" + salt + '\'' +
+                ", salt='" + (salt == null ? null : "***") + '\'' +
                 ", birthday='" + birthday + '\'' +
                 ", deltag=" + deltag +
                 ", provinceCode='" + provinceCode + '\'' +
@@ -731,7 +731,7 @@ public class StudentEntity implements Serializable{
                 ", vituraAccount='" + vituraAccount + '\'' +
                 ", pinYin='" + pinYin + '\'' +
                 ", point='" + point + '\'' +
-                ", pwd='" + pwd + '\'' +
+                ", pwd='" + (pwd == null ? null : "***") + '\'' +
                 ", presentAddress='" + presentAddress + '\'' +
                 ", isInitPwd='" + isInitPwd + '\'' +
                 ", createSchDepId='" + createSchDepId + '\'' +
