@@ -48,7 +48,7 @@ public class TeachingQuesteRoot implements Serializable {
      * root.new ResultBody(). That reference also keeps the enclosing object reachable for as long
      * as the inner one lives.
      */
-    public class ResultBody {
+    public class ResultBody implements Serializable {
 
         /**
          * total is an int, so it reads 0 when never set. It is held apart from datas, and nothing
@@ -88,7 +88,7 @@ public class TeachingQuesteRoot implements Serializable {
          * adds eggMoney and problemTitle and has no list of its own. No shared type links the two,
          * so a field added to one must be added to the other by hand.
          */
-        public class Datas {
+        public class Datas implements Serializable {
 
             /**
              * All fields are Strings, including level, delTag and both times, and each stays null
@@ -415,7 +415,7 @@ public class TeachingQuesteRoot implements Serializable {
              * one therefore needs a Datas instance (datas.new ReplayList()), and each one keeps
              * that Datas, and through it the ResultBody and root, reachable.
              */
-            public class ReplayList {
+            public class ReplayList implements Serializable {
 
                 /**
                  * id and pid are separate Strings. Nothing here checks that pid matches the id of
