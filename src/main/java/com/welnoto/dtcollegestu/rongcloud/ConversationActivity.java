@@ -174,7 +174,7 @@ public class ConversationActivity extends BaseActivity {
                             builder.setNegativeButton("取消", null);
                             builder.create().show();
                         }
-                        break;
+                        continue;
                     }
                 }
             });
