@@ -129,7 +129,7 @@ public class CloudCollege extends BaseActivity implements View.OnClickListener, 
             CloudCollegeRoot.ResultBody resultBody = resultBodies.get(i);
             ArrayList<HashMap<String, Object>> item = new ArrayList<HashMap<String, Object>>();
             List<CloudCollegeRoot.Children> children = resultBody.getChildren();
-            for (int j = 0; j < children.size(); j++) {
+            for (int j = 0; children != null && j < children.size(); j++) {
                 if (children == null || children.size() <= 0) {
                     break;
                 }
