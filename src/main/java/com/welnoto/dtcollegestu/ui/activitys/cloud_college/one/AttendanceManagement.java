@@ -201,6 +201,7 @@ public class AttendanceManagement extends BaseActivity implements SwipeRefreshLa
         LogUtil.info("学生端---下拉刷新执行了--mList的长度====" + attendanceList.size());
         contentId = 1;
         attendanceList.clear();//刷新清空存在list当中的数据
+        attendanceAdapter.notifyDataSetChanged();
         refreshing = true;//标记在刷新
         //学生端
         ServerApi.queryStudentMinute(presenter);
