@@ -155,6 +155,7 @@ public class AttendanceMangementDetail extends BaseActivity implements View.OnCl
 
     @Override
     protected void onNetChanged(NetUtils.NetType type) {
+        loadingLayout.setStatus(0);
         webView.loadUrl("http://www.campus.example/html/app/cloud/kaoqin.html?userId=" + userId + "&source=" + source + "&token=" + token + "&usernum=" + userNum + "&roleId=" + roleId);
         LogUtil.info("url===" + "http://www.campus.example/html/app/cloud/stat.jsp?userId=" + userId + "&source=" + source + "&token=***" + "&usernum=" + userNum + "&roleId=" + roleId);
     }
