@@ -25,7 +25,7 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
     public static final int SLIDEIN_BOTTOM = 3;
 
     static final int HEADER_VIEW = 0x111, LOADING_VIEW = 0x222, SECTION_HEADER_VIEW = 0x444, EMPTY_VIEW = 0x555;
-    private static final int LOAD_DEFAULT = 0, LOAD_LOADING = 1, LOAD_END = 2;
+    private static final int LOAD_DEFAULT = 0, LOAD_LOADING = 1, LOAD_END = 2, LOAD_FAIL = 3;
 
     protected Context mContext;
     protected List<T> mData;
@@ -174,6 +174,14 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
         notifyItemChanged(getItemCount() - 1);
     }
 
+    /** The page failed: the footer says so and asks again when tapped. */
+    public void loadMoreFail() {
+        if (getLoadMoreViewCount() == 0) return;
+        mLoading = false;
+        mLoadStatus = LOAD_FAIL;
+        notifyItemChanged(getItemCount() - 1);
+    }
+
     public void disableLoadMoreIfNotFullPage() {
         disableLoadMoreIfNotFullPage(mRecyclerView);
     }
@@ -251,6 +259,15 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
             footer.setPadding(pad, pad, pad, pad);
             footer.setGravity(Gravity.CENTER);
             footer.setLayoutParams(new RecyclerView.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
+            footer.setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View v) {
+                    if (mLoadStatus == LOAD_FAIL) {
+                        mLoadStatus = LOAD_DEFAULT;
+                        notifyItemChanged(getItemCount() - 1);
+                    }
+                }
+            });
             view = footer;
         } else {
             view = LayoutInflater.from(mContext).inflate(getLayoutId(viewType), parent, false);
@@ -304,7 +321,8 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
                     });
                 }
             }
-            ((TextView) holder.itemView).setText(mLoadStatus == LOAD_END ? "没有更多数据" : "正在加载...");
+            ((TextView) holder.itemView).setText(mLoadStatus == LOAD_END ? "没有更多数据"
+                    : mLoadStatus == LOAD_FAIL ? "加载失败，点击重试" : "正在加载...");
         } else if (isDataType(type)) {
             bind(holder, mData.get(position - getHeaderLayoutCount()));
         }

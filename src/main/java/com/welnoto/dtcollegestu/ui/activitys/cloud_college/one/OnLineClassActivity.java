@@ -66,7 +66,7 @@ public class OnLineClassActivity extends BaseActivity implements SwipeRefreshLay
     private SwipeRefreshLayout swipeRefreshLayout;
     /**
      * While true, the RecyclerView touch listener consumes every touch on the list. It is set in
-     * onRefresh and cleared only when a first-page response with at least one item arrives.
+     * onRefresh and cleared when a first-page response, failure or network error arrives.
      */
     private boolean isRefreshing = false;
     private DrawerLayout drawerLayout;
@@ -335,6 +335,7 @@ public class OnLineClassActivity extends BaseActivity implements SwipeRefreshLay
                 } else {
 
                     LogUtil.info("在线课堂的集合长度小于0");
+                    isRefreshing = false;
 
                     noDataLayout.setVisibility(View.VISIBLE);
                     noDataImage.setImageResource(R.drawable.image_no_nothing);
@@ -347,7 +348,7 @@ public class OnLineClassActivity extends BaseActivity implements SwipeRefreshLay
                 }.getType());
                 // An empty page ends load-more. A non-empty one is appended and allows the next
                 // request.
-                if (moreList.size() == 0) {
+                if (moreList == null || moreList.size() == 0) {
                     adapter.loadMoreEnd();
                 } else {
 
@@ -385,6 +386,7 @@ public class OnLineClassActivity extends BaseActivity implements SwipeRefreshLay
             case 1168:
                 LogUtil.info("在线课堂全部视频----失败" + message);
                 LogUtil.info("在线课堂全部视频----失败" + data);
+                isRefreshing = false;
                 // A failed first page shows the no-data image. A network error shows the no-wifi
                 // image instead.
                 noDataLayout.setVisibility(View.VISIBLE);
@@ -430,6 +432,7 @@ public class OnLineClassActivity extends BaseActivity implements SwipeRefreshLay
         switch (erroCode) {
             case 1168:
                 LogUtil.info("在线课堂全部视频----网络错误");
+                isRefreshing = false;
                 showNoNetToast();
                 noDataLayout.setVisibility(View.VISIBLE);
                 noDataImage.setImageResource(R.drawable.image_no_wifi);
@@ -437,6 +440,8 @@ public class OnLineClassActivity extends BaseActivity implements SwipeRefreshLay
             case 1169:
                 LogUtil.info("在线课堂全部视频----更多--网络错误");
                 showNoNetToast();
+                contentId--;
+                adapter.loadMoreFail();
                 break;
             case 1172:
                 LogUtil.info("是否购买--网络错误");
@@ -479,6 +484,7 @@ public class OnLineClassActivity extends BaseActivity implements SwipeRefreshLay
         contentId = 1;
         //下拉刷新,清空原有数据
         onLineClassList.clear();
+        adapter.notifyDataSetChanged();
         isRefreshing = true;
         ServerApi.queryResMain(categoryId, contentId + "", "8", presenter);
         // The swipe spinner is hidden at once, not when the response arrives. Touches stay blocked
