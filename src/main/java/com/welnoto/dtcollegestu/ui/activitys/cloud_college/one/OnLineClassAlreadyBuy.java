@@ -51,7 +51,7 @@ public class OnLineClassAlreadyBuy extends BaseActivity implements SwipeRefreshL
     RecyclerView mRecyclerView;       //列表显示
     /**
      * While true, the touch listener below consumes every touch on the list. onRefresh sets it,
-     * and it is cleared only when a first-page response has at least one item.
+     * and it is cleared when the first-page response arrives, fails or errors.
      */
     private boolean touchBlocked = false;  //禁止点击
     private ArrayList<OnLineClassAlreadyBuyData> dataList = new ArrayList<>();  //列表数据集合
@@ -183,6 +183,9 @@ public class OnLineClassAlreadyBuy extends BaseActivity implements SwipeRefreshL
                 JSONObject jsonObject = new JSONObject(jsonData);
                 dataList = getGson().fromJson(jsonObject.optString("datas"), new TypeToken<List<OnLineClassAlreadyBuyData>>() {  //json数组
                 }.getType());
+                if (dataList == null) {
+                    dataList = new ArrayList<>();
+                }
                 JsonLogUtil.log("已经购买列表返回的json数据是：" + jsonData);
                 LogUtil.log("已经购买列表的集合长度是：" + dataList.size());
                 if (dataList != null && dataList.size() > 0) {
@@ -196,6 +199,7 @@ public class OnLineClassAlreadyBuy extends BaseActivity implements SwipeRefreshL
                 } else {
                     LogUtil.log("已经购买的集合长度小于0");
                     loadingLayout.setStatus(1);
+                    touchBlocked = false;
                 }
                 break;
             case 1174:
@@ -205,7 +209,7 @@ public class OnLineClassAlreadyBuy extends BaseActivity implements SwipeRefreshL
                 // An empty page ends paging, because loadMoreEnd stops further requests. A
                 // non-empty page is appended, and loadMoreComplete readies the footer for the next
                 // page.
-                if (dataList2.size() == 0) {
+                if (dataList2 == null || dataList2.size() == 0) {
                     adapter.loadMoreEnd();  //数据全部加载完毕
                 } else {
                     adapter.addData(dataList2);
@@ -223,13 +227,16 @@ public class OnLineClassAlreadyBuy extends BaseActivity implements SwipeRefreshL
                 //请求失败
                 LogUtil.log("OnLineClassAlreadyBuy--失败" + model);
                 loadingLayout.setStatus(2);
+                touchBlocked = false;
                 break;
             case 1174:
                 LogUtil.log("OnLineClassAlreadyBuy---更多-失败" + jsonData);
                 LogUtil.log("OnLineClassAlreadyBuy---更多-失败" + model);
-                // A failed load-more leaves the list as it is and only shows the message. A failed
-                // first page switches loadingLayout instead.
+                // A failed load-more leaves the list as it is, shows the message and marks the
+                // load as failed. A failed first page switches loadingLayout instead.
                 MessageUtil.show(this, model);
+                adapter.loadMoreFail();
+                contentId--;
                 break;
         }
     }
@@ -242,10 +249,13 @@ public class OnLineClassAlreadyBuy extends BaseActivity implements SwipeRefreshL
                 LogUtil.log("OnLineClassAlreadyBuy--网络错误");
                 showNoNetToast();
                 loadingLayout.setStatus(3);
+                touchBlocked = false;
                 break;
             case 1174:
                 LogUtil.log("OnLineClassAlreadyBuy---更多--网络错误");
                 showNoNetToast();
+                adapter.loadMoreFail();
+                contentId--;
                 break;
         }
     }
@@ -267,6 +277,7 @@ public class OnLineClassAlreadyBuy extends BaseActivity implements SwipeRefreshL
             // arrives.
             contentId = 1;  //下拉刷新，从第一页重新请求
             dataList.clear();  //先清空原始数据
+            adapter.notifyDataSetChanged();
             touchBlocked = true;
             ServerApi.queryResMainObjPage(contentId + "", "8", presenter);
             mSwipeRefreshLayout.setRefreshing(false);
