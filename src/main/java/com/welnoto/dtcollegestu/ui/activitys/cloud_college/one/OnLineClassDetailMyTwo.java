@@ -181,7 +181,7 @@ public class OnLineClassDetailMyTwo extends BaseActivity implements SwipeRefresh
                 String resMoney = bodyData.getResMoney();
                 String resDesc = bodyData.getResDesc();
                 String resOneType = bodyData.getResOneType();
-                chapters = bodyData.getFirstChapter();
+                List<OnLineClassDetailMyData.ResultBody.FirstChapter> firstChapters = bodyData.getFirstChapter();
 
                 if (!"".equals(resOneType) && resOneType != null) {//验证图片名称是否为空
                     String imgUrl = "http://source1.campus.example/" + resOneType;// 拼接图片地址
@@ -199,7 +199,7 @@ public class OnLineClassDetailMyTwo extends BaseActivity implements SwipeRefresh
                 if (resMoney != null && !resMoney.equals("")) {
                     if (resMoney.equals("0")) {
                         priceText.setText("免费");
-                    } else if (resMoney.equals("1")) {
+                    } else {
                         priceText.setText(resMoney);
                     }
                 } else {
@@ -208,10 +208,11 @@ public class OnLineClassDetailMyTwo extends BaseActivity implements SwipeRefresh
 
                 contentText.setText(resDesc);
 
-                if (chapters != null && chapters.size() > 0) {
+                refreshing = false;
+                if (firstChapters != null && firstChapters.size() > 0) {
+                    chapters = firstChapters;
                     chapterAdapter.setNewData(chapters);
                     chapterAdapter.disableLoadMoreIfNotFullPage(mRecyclerView);
-                    refreshing = false;
                     mRecyclerView.setAdapter(chapterAdapter);
 
                 } else {
@@ -336,6 +337,7 @@ public class OnLineClassDetailMyTwo extends BaseActivity implements SwipeRefresh
         switch (apiid) {
 
             case 1176:
+                refreshing = false;
                 LogUtil.info("OnLineClassDetailMyTwo--" + "失败" + msg);
                 LogUtil.info("OnLineClassDetailMyTwo--" + "失败" + response);
                 break;
@@ -346,6 +348,7 @@ public class OnLineClassDetailMyTwo extends BaseActivity implements SwipeRefresh
     public void onError2(int apiid) {
         switch (apiid) {
             case 1176:
+                refreshing = false;
                 showNoNetToast();
                 break;
         }
