@@ -267,11 +267,11 @@ public class OperationFile extends BaseActivity implements View.OnClickListener,
                     + "&token=***" + "&roleId=" + roleId
             );
         } else if (flag.equals("5")) {
-            webView.loadUrl("http://www.school-portal.example/html/app/cloud/word2.html?id=" + itemId
+            webView.loadUrl("http://www.school-portal.example/app/word2.html?id=" + itemId
                             + "&userId=" + userId + "&source=" + source
                             + "&token=" + token + "&roleId=" + roleId
             );
-            LogUtil.info("url===" + "http://www.school-portal.example/html/app/cloud/word2.html?id=" + itemId
+            LogUtil.info("url===" + "http://www.school-portal.example/app/word2.html?id=" + itemId
                     + "&userId=" + userId + "&source=" + source
                     + "&token=***" + "&roleId=" + roleId
             );
