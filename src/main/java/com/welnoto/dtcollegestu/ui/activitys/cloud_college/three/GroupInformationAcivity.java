@@ -86,8 +86,8 @@ public class GroupInformationAcivity extends BaseActivity implements SwipeRefres
         recyclerView.setItemAnimator(new DefaultItemAnimator());
         recyclerView.addItemDecoration(new DividerItemDecorationList(this, 1,R.drawable.recycler_fenge_line));
         // Returning true consumes the touch, so the list neither scrolls nor takes taps while
-        // touchBlocked is set. onRefresh sets it, and only a non-empty first-page result clears
-        // it.
+        // touchBlocked is set. onRefresh sets it, and the first-page result, empty or not, or its
+        // failure clears it.
         recyclerView.setOnTouchListener(new View.OnTouchListener() {
             @Override
             public boolean onTouch(View v, MotionEvent event) {
@@ -161,9 +161,9 @@ public class GroupInformationAcivity extends BaseActivity implements SwipeRefres
                 }.getType());
 
                 JsonLogUtil.printJson("学生端小组信息返回的json数据是："+data);
-                LogUtil.info("学生端小组信息返回的集合长度是："+groupList.size());
-                // A null or empty result leaves the adapter as it was and only changes the loading
-                // status.
+                LogUtil.info("学生端小组信息返回的集合长度是："+(groupList == null ? 0 : groupList.size()));
+                // A null or empty result leaves the adapter as it was, changes the loading status
+                // and unblocks touches.
                 if(groupList != null && groupList.size() > 0){
                     loadingLayout.setStatus(0);
                     adapter.setNewData(groupList);
@@ -176,6 +176,7 @@ public class GroupInformationAcivity extends BaseActivity implements SwipeRefres
                     recyclerView.setAdapter(adapter);
                 }else{
                     LogUtil.info("集合小于0，没有数据");
+                    touchBlocked = false;
                     loadingLayout.setStatus(1);
                 }
                 break;
@@ -185,7 +186,7 @@ public class GroupInformationAcivity extends BaseActivity implements SwipeRefres
                 List<GroupInformationData> list = getGson().fromJson(objectPlus.optString("datas"), new com.google.gson.reflect.TypeToken<List<GroupInformationData>>() {
                 }.getType());
                 // An empty page ends load-more, and no further requests are sent on scrolling.
-                if (list.size() == 0) {
+                if (list == null || list.size() == 0) {
                     adapter.loadMoreEnd();
                 } else {
                     LogUtil.info("加载更多集合长度----"+list.size());
@@ -206,11 +207,14 @@ public class GroupInformationAcivity extends BaseActivity implements SwipeRefres
             case 1084:
                 LogUtil.info("学生端小组信息---错误"+data);
                 LogUtil.info("学生端小组信息---错误"+msg);
+                touchBlocked = false;
                 loadingLayout.setStatus(2);
                 break;
             case 1085:
                 LogUtil.info("学生端小组信息---错误--更多"+data);
                 LogUtil.info("学生端小组信息---错误---更多"+msg);
+                contentId--;
+                adapter.loadMoreFail();
                 break;
         }
     }
@@ -221,11 +225,14 @@ public class GroupInformationAcivity extends BaseActivity implements SwipeRefres
             case 1084:
                 LogUtil.info("学生端小组信息---没有网络");
                 showNoNetToast();
+                touchBlocked = false;
                 loadingLayout.setStatus(3);
                 break;
             case 1085:
                 LogUtil.info("学生端小组信息---更多--没有网络");
                 showNoNetToast();
+                contentId--;
+                adapter.loadMoreFail();
                 break;
         }
     }
@@ -243,10 +250,13 @@ public class GroupInformationAcivity extends BaseActivity implements SwipeRefres
 
     @Override
     public void onRefresh() {
-        // Pull-to-refresh starts again from page 1 and blocks list touches until a non-empty
-        // result is handled.
+        // Pull-to-refresh starts again from page 1 and blocks list touches until the result is
+        // handled.
         contentId = 1;
-        groupList.clear();
+        if (groupList != null) {
+            groupList.clear();
+            adapter.notifyDataSetChanged();
+        }
         touchBlocked = true;
         ServerApi.querySelTeamNumber(contentId + "", String.valueOf(8), presenter);
         // The spinner is hidden right away, not when the response comes back.
