@@ -91,8 +91,8 @@ public class GroupMember extends BaseActivity implements SwipeRefreshLayout.OnRe
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
         recyclerView.setItemAnimator(new DefaultItemAnimator());
         recyclerView.addItemDecoration(new DividerItemDecorationList(this, 1));
-        // Returning true consumes the touch while touchBlocked is set. onRefresh sets it, and only
-        // a non-empty first-page result clears it.
+        // Returning true consumes the touch while touchBlocked is set. onRefresh sets it, and any
+        // first-page answer or error clears it.
         recyclerView.setOnTouchListener(new View.OnTouchListener() {
             @Override
             public boolean onTouch(View v, MotionEvent event) {
@@ -182,6 +182,7 @@ public class GroupMember extends BaseActivity implements SwipeRefreshLayout.OnRe
                     recyclerView.setAdapter(adapter);
                 }else{
                     loadingLayout.setStatus(1);
+                    touchBlocked = false;
                 }
                 break;
 
@@ -190,7 +191,7 @@ public class GroupMember extends BaseActivity implements SwipeRefreshLayout.OnRe
                 List<GroupMemberData> list = getGson().fromJson(objectPlus.optString("datas"), new com.google.gson.reflect.TypeToken<List<GroupMemberData>>() {
                 }.getType());
                 // An empty page ends load-more, so scrolling sends no further requests.
-                if (list.size() == 0) {
+                if (list == null || list.size() == 0) {
                     adapter.loadMoreEnd();
                 } else {
                     adapter.addData(list);
@@ -209,6 +210,7 @@ public class GroupMember extends BaseActivity implements SwipeRefreshLayout.OnRe
         switch (tag) {
             case 1270:
                 loadingLayout.setStatus(2);
+                touchBlocked = false;
                 break;
             case 1272:
                 // A failed extra page also ends load-more, so scrolling no longer requests pages.
@@ -223,9 +225,12 @@ public class GroupMember extends BaseActivity implements SwipeRefreshLayout.OnRe
             case 1270:
                 showNoNetToast();
                 loadingLayout.setStatus(3);
+                touchBlocked = false;
                 break;
             case 1272:
                 showNoNetToast();
+                contentId--;
+                adapter.loadMoreFail();
                 break;
         }
     }
@@ -243,10 +248,11 @@ public class GroupMember extends BaseActivity implements SwipeRefreshLayout.OnRe
 
     @Override
     public void onRefresh() {
-        // Pull-to-refresh restarts from page 1 and blocks list touches until a non-empty result
-        // arrives.
+        // Pull-to-refresh restarts from page 1 and blocks list touches until the first page is
+        // answered.
         contentId = 1;
-        groupMemberList.clear();
+        adapter.getData().clear();
+        adapter.notifyDataSetChanged();
         touchBlocked = true;
        ServerApi.queryTeamNumberPage(groupItemId,contentId + "", String.valueOf(12), presenter);
         // The spinner is hidden immediately, not when the response is handled.
