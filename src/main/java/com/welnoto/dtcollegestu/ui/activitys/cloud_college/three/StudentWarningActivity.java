@@ -89,7 +89,7 @@ public class StudentWarningActivity extends BaseActivity implements SwipeRefresh
         recyclerView.setItemAnimator(new DefaultItemAnimator());
         recyclerView.addItemDecoration(new DividerItemDecorationList(this, 1));//添加分割线
         // Returning true consumes the touch, so the list cannot scroll while refreshing is set. It
-        // goes back to false only when a non-empty first page is applied in onSuccess2.
+        // goes back to false when the first-page request finishes, with or without data.
         recyclerView.setOnTouchListener(new View.OnTouchListener() {
             @Override
             public boolean onTouch(View v, MotionEvent event) {
@@ -199,6 +199,7 @@ public class StudentWarningActivity extends BaseActivity implements SwipeRefresh
                     recyclerView.setAdapter(adapter);
                 } else {
                     LogUtil.info("老师端考勤统计集合小于0");
+                    refreshing = false;
                     loadingLayout.setStatus(LoadingLayout.Empty);
                 }
                 break;
@@ -207,7 +208,7 @@ public class StudentWarningActivity extends BaseActivity implements SwipeRefresh
                 List<StudentWarningData> list = getGson().fromJson(jsonObject1.optString("datas"), new TypeToken<List<StudentWarningData>>(){}.getType());
                 // An empty page means there is no more data. loadMoreEnd stops further
                 // onLoadMoreRequested calls.
-                if (list.size() == 0) {
+                if (list == null || list.size() == 0) {
                     adapter.loadMoreEnd();
                 } else {
                     LogUtil.info("加载更多集合长度----" + list.size());
@@ -228,10 +229,13 @@ public class StudentWarningActivity extends BaseActivity implements SwipeRefresh
                 LogUtil.info("学生端学业预警---错误" + responseCode);
                 LogUtil.info("学生端学业预警---错误" + info);
                 loadingLayout.setStatus(LoadingLayout.Error);
+                refreshing = false;
                 break;
             case 1093://学生端学业预警---错误--更多
                 LogUtil.info("学生端学业预警---错误--更多" + responseCode);
                 LogUtil.info("学生端学业预警---错误---更多" + info);
+                contentId--;
+                adapter.loadMoreFail();
                 break;
             default:
                 break;
@@ -245,10 +249,13 @@ public class StudentWarningActivity extends BaseActivity implements SwipeRefresh
                 LogUtil.info("学生端学业预警---没有网络");
                 showNoNetToast();
                 loadingLayout.setStatus(LoadingLayout.No_Network);
+                refreshing = false;
                 break;
             case 1093://更多--没有网络
                 LogUtil.info("学生端学业预警---更多--没有网络");
                 showNoNetToast();
+                contentId--;
+                adapter.loadMoreFail();
                 break;
             default:
                 break;
@@ -272,7 +279,10 @@ public class StudentWarningActivity extends BaseActivity implements SwipeRefresh
         contentId = 1;
         // The spinner is hidden right away on the next line, so the blocked touches mark the
         // reload in progress, not the spinner.
-        warningList.clear();
+        if (warningList != null) {
+            warningList.clear();
+            adapter.notifyDataSetChanged();
+        }
         refreshing = true;
         ServerApi.queryWStudyWarningPage(contentId + "", "8", presenter);
         swipeLayout.setRefreshing(false);
