@@ -176,6 +176,9 @@ public class StudentWarningDetail extends BaseActivity implements View.OnClickLi
     public void onClick(View view) {
         // warning is assigned only in onSuccess2 case 1308. The avatar and the two feedback cases
         // below read from it.
+        if (warning == null && view.getId() != R.id.head_left) {
+            return;
+        }
         switch (view.getId()) {
             case R.id.headImage://点击头像跳转到“学生个人主页”
                 Intent iHome = new Intent(this, HomepageStudent.class);
