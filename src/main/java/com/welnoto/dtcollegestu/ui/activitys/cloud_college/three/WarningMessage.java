@@ -256,12 +256,12 @@ public class WarningMessage extends BaseActivity implements View.OnClickListener
                         studentSignImage.setImageBitmap(Base64Bitmap.decodeBase64(parentString2));
                     }else{
                         LogUtil.info("没有发送过了---家长");
-                        // Unlike the student branch, a saved but unsent parent reply also hides
-                        // the buttons, so the parent can no longer send it from this screen.
+                        // As in the student branch, a saved but unsent parent reply keeps the
+                        // buttons visible, so the parent can still send it from this screen.
                         if(!"".equals(studentSign)&&studentSign!=null){
                             LogUtil.info("登录的家长-------------执行了---签字了或者保存了--签字的图片不可以点击");
 
-                            buttonContainer.setVisibility(View.GONE);
+                            buttonContainer.setVisibility(View.VISIBLE);
                             //签字的图片不可以点击
                             studentSignImage.setClickable(false);
                             studentFeedback.setText(classEntity.getFeeBack());
