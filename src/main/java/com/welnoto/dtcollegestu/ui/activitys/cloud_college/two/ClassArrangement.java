@@ -1036,12 +1036,12 @@ public class ClassArrangement extends BaseActivity implements View.OnClickListen
                         if (bundle.getInt("result_type") == 1) {
                             String result = bundle.getString("result_string");
                             // The scanned text is split on "!". split[0] is sent as the sign-in
-                            // code, and a split[1] equal to "1" is refused with a toast. A text
-                            // without "!" makes split[1] throw ArrayIndexOutOfBoundsException.
+                            // code, and a split[1] equal to "1" is refused with a toast. A missing
+                            // text or a text without "!" is refused with the same toast.
                             // Example: "X!0" sends "X".
-                            String[] split = result.split("!");
+                            String[] split = result == null ? new String[0] : result.split("!");
                             LogUtil.info("总的是--------" + split);
-                            if (split[1].equals("1")) {
+                            if (split.length < 2 || split[1].equals("1")) {
                                 ToastUtil.show(ClassArrangement.this, "请选择二维码进行扫描");
                             } else {
                                 // userId is taken from the common request parameters built for the
