@@ -127,7 +127,7 @@ public class StudentSideQA extends BaseActivity implements SwipeRefreshLayout.On
             @Override
             public boolean onTouch(View v, MotionEvent event) {
                 // Returning true swallows every touch on the list while a refresh is pending. Only
-                // a non-empty page-1 result at 1155 sets refreshing back to false.
+                // a page-1 result, failure or network error at 1155 sets refreshing back to false.
                 return refreshing;
             }
         });
@@ -257,6 +257,7 @@ public class StudentSideQA extends BaseActivity implements SwipeRefreshLayout.On
                 } else {
                     LogUtil.info("学生端--答疑---的集合长度小于0");
                     loadingLayout.setStatus(1);
+                    this.refreshing = false;
                 }
                 break;
             // 更多
@@ -266,7 +267,7 @@ public class StudentSideQA extends BaseActivity implements SwipeRefreshLayout.On
                 }.getType());
                 // An empty page ends load-more for good. A non-empty one is appended and the
                 // footer is reset for the next request.
-                if (dat2.size() == 0) {
+                if (dat2 == null || dat2.size() == 0) {
                     adapter.loadMoreEnd();
                 } else {
                     adapter.addData(dat2);
@@ -290,6 +291,7 @@ public class StudentSideQA extends BaseActivity implements SwipeRefreshLayout.On
                 LogUtil.info("学生端--答疑--失败" + msg2);
                 LogUtil.info("学生端---答疑--失败" + msg);
                 loadingLayout.setStatus(2);
+                this.refreshing = false;
 
                 break;
             // 更多
@@ -297,6 +299,8 @@ public class StudentSideQA extends BaseActivity implements SwipeRefreshLayout.On
                 LogUtil.info("学生端--答疑--更多--失败==" + msg2);
                 LogUtil.info("学生端---答疑---更多-失败" + msg);
                 MessageUtil.showMessage(this, msg);
+                pageIndex--;
+                adapter.loadMoreFail();
                 break;
         }
     }
@@ -313,11 +317,14 @@ public class StudentSideQA extends BaseActivity implements SwipeRefreshLayout.On
                 LogUtil.info("学生端--答疑--网络错误");
                 showNoNetToast();
                 loadingLayout.setStatus(3);
+                this.refreshing = false;
                 break;
             // 更多
             case 1156:
                 LogUtil.info("学生端--答疑--更多-网络错误");
                 showNoNetToast();
+                pageIndex--;
+                adapter.loadMoreFail();
                 break;
         }
     }
@@ -348,6 +355,7 @@ public class StudentSideQA extends BaseActivity implements SwipeRefreshLayout.On
             // This clears the list this field currently points to. After a 1155 result, that is
             // the same list the adapter was given.
             datas.clear();
+            adapter.notifyDataSetChanged();
             this.refreshing = true;
             ServerApi.queryStuPro(pageIndex + "", "8", String.valueOf(0), presenter);
             // The spinner is hidden as soon as the request is sent, not when it returns. The touch
@@ -362,8 +370,8 @@ public class StudentSideQA extends BaseActivity implements SwipeRefreshLayout.On
     @Override
     public void onLoadMoreRequested() {
         if (AppNetworkMgr.isNetworkConnected(this)) {
-            // pageIndex moves forward before the request and is not moved back on failure. A
-            // failed page is therefore skipped on the next load-more.
+            // pageIndex moves forward before the request and is moved back on failure. A
+            // failed page is therefore requested again on the next load-more.
             pageIndex++;
             ServerApi.queryStuProAlt(pageIndex + "", "8", String.valueOf(0), presenter);
         } else {
