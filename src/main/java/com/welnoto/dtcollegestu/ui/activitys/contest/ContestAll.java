@@ -67,8 +67,8 @@ public class ContestAll extends BaseActivity implements SwipeRefreshLayout.OnRef
     private ContestAdapterTwo adapter;
 
     /**
-     * Set when a pull-to-refresh starts and cleared when a non-empty first page arrives. While it
-     * is true the touch listener consumes every list touch.
+     * Set when a pull-to-refresh starts and cleared when a first-page response, failure or network
+     * error arrives. While it is true the touch listener consumes every list touch.
      */
     private boolean isRefreshing = false;
 
@@ -179,6 +179,7 @@ public class ContestAll extends BaseActivity implements SwipeRefreshLayout.OnRef
                 // shown.
                 matchList = getGson().fromJson(obj.optString("datas"), new TypeToken<List<MatchInfoEntity>>() {
                 }.getType());
+                if (matchList == null) matchList = new ArrayList<>();
                 JsonLogUtil.json("大赛列表返回的json数据是：" + result);
                 LogUtil.info("大赛列表的集合长度是：" + matchList.size());
 
@@ -196,6 +197,7 @@ public class ContestAll extends BaseActivity implements SwipeRefreshLayout.OnRef
                 } else {
                     LogUtil.info("大赛列表的集合长度小于0");
                     loadingLayout.setStatus(LoadingLayout.Empty);
+                    isRefreshing = false;
                 }
                 break;
 
@@ -223,6 +225,7 @@ public class ContestAll extends BaseActivity implements SwipeRefreshLayout.OnRef
                 LogUtil.info("大赛列表--失败" + msg);
                 LogUtil.info("大赛列表--失败" + msgCode);
                 loadingLayout.setStatus(LoadingLayout.Error);
+                isRefreshing = false;
                 break;
 
             case 1008:
@@ -242,13 +245,16 @@ public class ContestAll extends BaseActivity implements SwipeRefreshLayout.OnRef
                 LogUtil.info("大赛列表--网络错误");
                 showNoNetToast();
                 loadingLayout.setStatus(LoadingLayout.No_Network);
+                isRefreshing = false;
                 break;
 
             case 1008:    //加载更多
                 LogUtil.info("加载更多--网络错误");
-                // A network error on load-more only shows a toast; the loader state is left as it
-                // is.
+                // A network error on load-more shows a toast, steps the page number back and marks
+                // the loader as failed so the same page can be requested again.
                 showNoNetToast();
+                contentId--;
+                adapter.loadMoreFail();
                 break;
         }
     }
@@ -272,6 +278,7 @@ public class ContestAll extends BaseActivity implements SwipeRefreshLayout.OnRef
         // A refresh restarts at page 1. Later load-more requests count up from here.
         contentId = 1;
         matchList.clear();
+        adapter.notifyDataSetChanged();
         isRefreshing = true;
         ServerApi.loadMatchPage(contentId + "", "8", presenter);
         // The spinner is hidden at once; isRefreshing blocks list touches until the data comes
