@@ -66,7 +66,7 @@ public class MatchReviseInfoActivity extends BaseActivity
                 LogUtil.debug(collectFilledValues().toString());
                 // Only non-empty values are collected, so the lengths match only when every field
                 // is filled; e.g. 5 items with one blank give 4 and show the prompt.
-                if (collectFilledValues().length() != adapter.getItems().size()) {
+                if (adapter == null || collectFilledValues().length() != adapter.getItems().size()) {
                     ToastUtil.showToast(context, "请完善报名信息");
                 } else {
                     // The array is rebuilt here and sent as a JSON string of {"id","value"}
