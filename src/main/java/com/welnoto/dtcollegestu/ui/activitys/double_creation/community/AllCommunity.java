@@ -70,6 +70,7 @@ public class AllCommunity extends BaseActivity implements SwipeRefreshLayout.OnR
 
     //社团适配器,数据
     private CommunityAdapter adapter;
+    private DividerItemDecorationList divider;
     private List<CommunityRecommendedData> communityList = new ArrayList<>();
 
 
@@ -139,10 +140,14 @@ public class AllCommunity extends BaseActivity implements SwipeRefreshLayout.OnR
         mRecyclerView.setLayoutManager(new LinearLayoutManager(this));
         mRecyclerView.setItemAnimator(new DefaultItemAnimator());
         //添加分割线
-        mRecyclerView.addItemDecoration(new DividerItemDecorationList(this, 1));
+        if (divider != null) {
+            mRecyclerView.removeItemDecoration(divider);
+        }
+        divider = new DividerItemDecorationList(this, 1);
+        mRecyclerView.addItemDecoration(divider);
         // Returning true consumes the touch, so the list cannot be scrolled, and cannot start a
-        // load-more, while isRefreshing is true. Only a non-empty list reply sets it back to
-        // false.
+        // load-more, while isRefreshing is true. Any reply to the list request, or its failure,
+        // sets it back to false.
         mRecyclerView.setOnTouchListener(new View.OnTouchListener() {
             @Override
             public boolean onTouch(View v, MotionEvent event) {
@@ -293,6 +298,9 @@ public class AllCommunity extends BaseActivity implements SwipeRefreshLayout.OnR
                 // of communityList see this reply's list.
                 communityList = getGson().fromJson(jObject.optString("datas"), new TypeToken<List<CommunityRecommendedData>>() {
                 }.getType());
+                if (communityList == null) {
+                    communityList = new ArrayList<>();
+                }
                 JsonLogUtil.log("社团推荐--活动列表返回的json数据是："+ result);
                 if (null != communityList && communityList.size() > 0) {
 
@@ -309,6 +317,7 @@ public class AllCommunity extends BaseActivity implements SwipeRefreshLayout.OnR
                 }else {
                     LogUtil.info("社团活动--活动列表集合长度小于0");
                     loadingLayout.setStatus(1);
+                    isRefreshing = false;
 
                 }
 
@@ -323,7 +332,7 @@ public class AllCommunity extends BaseActivity implements SwipeRefreshLayout.OnR
                 List<CommunityRecommendedData> doubleActivities = getGson().fromJson(datas, new TypeToken<List<CommunityRecommendedData>>() {
                 }.getType());
                 // An empty page marks the end of the list, so no further load-more is requested.
-                if (doubleActivities.size() == 0) {
+                if (doubleActivities == null || doubleActivities.size() == 0) {
                     adapter.loadMoreEnd();
                 } else {
                     adapter.addData(doubleActivities);
@@ -344,12 +353,15 @@ public class AllCommunity extends BaseActivity implements SwipeRefreshLayout.OnR
                 LogUtil.info("社团推荐---失败" + result);
                 LogUtil.info("社团推荐---失败" + errorMsg);
                 loadingLayout.setStatus(2);
+                isRefreshing = false;
 
                 break;
             case 1222:
                 LogUtil.info("社团推荐--更多-失败" + result);
                 LogUtil.info("社团推荐--更多-失败" + errorMsg);
                 MessageUtil.show(this, errorMsg);
+                contentId--;
+                adapter.loadMoreFail();
                 break;
         }
 
@@ -361,6 +373,7 @@ public class AllCommunity extends BaseActivity implements SwipeRefreshLayout.OnR
         switch (requestType){
             case 1221:
                 LogUtil.info("社团推荐---网络错误");
+                isRefreshing = false;
                 showNoNetToast();
                 loadingLayout.setStatus(3);
 
@@ -370,6 +383,8 @@ public class AllCommunity extends BaseActivity implements SwipeRefreshLayout.OnR
             case 1222:
                 LogUtil.info("社团推荐--更多--网络错误");
                 showNoNetToast();
+                contentId--;
+                adapter.loadMoreFail();
                 break;
         }
 
@@ -437,6 +452,7 @@ public class AllCommunity extends BaseActivity implements SwipeRefreshLayout.OnR
             // spinner is hidden at once, not when the reply arrives.
             contentId = 1;
             communityList.clear();
+            adapter.notifyDataSetChanged();
             //避免下拉和上拉同时进行
             isRefreshing = true;
             //发送列表请求
@@ -453,8 +469,8 @@ public class AllCommunity extends BaseActivity implements SwipeRefreshLayout.OnR
     @Override
     public void onLoadMoreRequested() {
         if (AppNetworkMgr.isNetworkConnected(this)) {
-            // The page number is advanced before the request, and a failed request does not take
-            // it back. The next load-more therefore asks for the page after the one that failed.
+            // The page number is advanced before the request, and a failed request takes it
+            // back. The next load-more therefore asks for the same page again.
             contentId++;
             //列表查询
             ServerApi.queryCTeamRecPageAlt(userId, contentId + "", "8", presenter);
