@@ -110,9 +110,9 @@ public class CommunityActivity extends BaseActivity implements View.OnClickListe
         activityListView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-                // Relies on activityList being the list behind the current adapter. Both are
-                // assigned together in the 1209 branch, so position indexes the same row.
-                CommunityActivityListData item = activityList.get(position);
+                // Reads the row from the adapter currently shown, so position always indexes
+                // the displayed row.
+                CommunityActivityListData item = (CommunityActivityListData) parent.getItemAtPosition(position);
                 Intent intent = new Intent(CommunityActivity.this,CommunityDetail.class);
                 intent.putExtra("needContent",item.getNeedContent());
                 intent.putExtra("itemId",item.getId());
@@ -405,21 +405,25 @@ public class CommunityActivity extends BaseActivity implements View.OnClickListe
                 holder.nameText.setText(item.getNeedName());
             }else {
                 LogUtil.info("活动列表---名称是空");
+                holder.nameText.setText("");
             }
             if (!"".equals(item.getNeedContent())&&item.getNeedContent()!=null){
                 holder.detailText.setText(item.getNeedContent());
             }else {
                 LogUtil.info("活动列表---内容是空");
+                holder.detailText.setText("");
             }
-            if (!"".equals(item.getCreateTime())&&!"".equals(item.getEndTime())){
+            if (!"".equals(item.getCreateTime())&&!"".equals(item.getEndTime())&&item.getCreateTime()!=null&&item.getEndTime()!=null){
                 holder.timeText.setText(item.getCreateTime()+"-"+item.getEndTime());
             }else {
                 LogUtil.info("活动列表---开始时间或者结束时间是空");
+                holder.timeText.setText("");
             }
             if (!"".equals(item.getTermini())&&item.getTermini()!=null){
                 holder.addressText.setText(item.getTermini());
             }else {
                 LogUtil.info("活动列表---目的地是空");
+                holder.addressText.setText("");
             }
             return convertView;
         }
