@@ -35,6 +35,7 @@ import com.welnoto.dtcollegestu.weight.HorizontalListView;
 import com.welnoto.dtcollegestu.weight.MyListView;
 import com.welnoto.dtcollegestu.weight.StretchyTextView;
 
+import java.util.ArrayList;
 import java.util.List;
 
 import org.json.JSONException;
@@ -220,7 +221,7 @@ public class CommunityDetail extends BaseActivity implements View.OnClickListene
             /** 2、活动详情、活动评论、添加评论 */
             case 1210:
                 // Members sit under "datas". optString yields "" when the key is absent, Gson then
-                // returns null, and the check below leaves the existing adapter in place.
+                // returns null, and the check below then shows an empty member strip.
                 JSONObject peopleJSON = new JSONObject(message);
                 peopleList = getGson().fromJson(peopleJSON.optString("datas"), new TypeToken<List<CommunityActivityPeopleListData>>() {
                 }.getType());
@@ -235,6 +236,8 @@ public class CommunityDetail extends BaseActivity implements View.OnClickListene
                     horizonListView.setAdapter(peopleAdapter);
                 } else {
                     LogUtil.info("社团活动--成员列表集合长度小于0");
+                    peopleAdapter = new PeopleAdapter(this, new ArrayList<CommunityActivityPeopleListData>());
+                    horizonListView.setAdapter(peopleAdapter);
                 }
                 break;
             case 1215:
@@ -419,6 +422,7 @@ public class CommunityDetail extends BaseActivity implements View.OnClickListene
                 peopleViewHolder.nameView.setText(person.getRobName());
             } else {
                 LogUtil.info("成员列表---名字是空");
+                peopleViewHolder.nameView.setText("");
             }
 
             if (!"".equals(person.getRoblogo()) && person.getRoblogo() != null) {
@@ -501,18 +505,21 @@ public class CommunityDetail extends BaseActivity implements View.OnClickListene
                 commentViewHolder.nameView.setText(comment.getComName());
             } else {
                 LogUtil.info("活动的评论---名字是空");
+                commentViewHolder.nameView.setText("");
             }
 
             if (!"".equals(comment.getComContent()) && comment.getComContent() != null) {
                 commentViewHolder.contentView.setText(comment.getComContent());
             } else {
                 LogUtil.error("活动的评论---内容是空");
+                commentViewHolder.contentView.setText("");
             }
 
             if (!"".equals(comment.getComTime()) && comment.getComTime() != null) {
                 commentViewHolder.timeView.setText(comment.getComTime());
             } else {
                 LogUtil.info("活动的评论---时间是空");
+                commentViewHolder.timeView.setText("");
             }
 
             // The comment author id is sent under the same "createId" key that member clicks use.
