@@ -32,6 +32,7 @@ import com.welnoto.dtcollegestu.util.ToastUtil;
 import com.welnoto.dtcollegestu.weight.CircleImageView;
 import com.welnoto.dtcollegestu.weight.MyListView;
 
+import java.util.ArrayList;
 import java.util.List;
 
 import org.json.JSONException;
@@ -151,11 +152,14 @@ public class CommunityManagement extends BaseActivity implements View.OnClickLis
             // members waiting for review
             case 1234:
                 jsonObject = new JSONObject(result);
-                // This result goes straight into AlreadyJoinAdapter for listViewOne, with no null
-                // or size check as in the 1214 branch.
+                // This result goes into AlreadyJoinAdapter for listViewOne; a null result is
+                // replaced by an empty list first.
                 approvedMembers = getGson().fromJson(jsonObject.optString("datas"),
                         new com.google.gson.reflect.TypeToken<List<CommunityActivityPeopleListDataOne>>() {
                         }.getType());
+                if (approvedMembers == null) {
+                    approvedMembers = new ArrayList<CommunityActivityPeopleListDataOne>();
+                }
                 JsonLogUtil.printJson("待审核--成员列表返回的json数据是：" + result);
 
                 approvedAdapter = new AlreadyJoinAdapter(CommunityManagement.this, approvedMembers);
@@ -325,11 +329,12 @@ public class CommunityManagement extends BaseActivity implements View.OnClickLis
             final CommunityActivityPeopleListDataOne people = members.get(position);
 
             // "".equals is false for null, so both checks are needed. When the name is empty or
-            // null the text is left as is, and a recycled row keeps the earlier name.
+            // null the text is cleared, so a recycled row does not keep the earlier name.
             if (!"".equals(people.getNemName()) && people.getNemName() != null) {
                 alreadyJoinViewHolder.name.setText(people.getNemName());
             } else {
                 LogUtil.info("成员列表---名字是空");
+                alreadyJoinViewHolder.name.setText("");
             }
 
             // An empty or null logo falls back to default_avatar, so a recycled row never shows
@@ -341,15 +346,16 @@ public class CommunityManagement extends BaseActivity implements View.OnClickLis
                 alreadyJoinViewHolder.headImage.setImageResource(R.drawable.default_avatar);
             }
 
-            // The detail line shows the join time. When it is empty or null the text is not reset.
+            // The detail line shows the join time. When it is empty or null the text is cleared.
             if (!"".equals(people.getJoinTime()) && people.getJoinTime() != null) {
                 alreadyJoinViewHolder.detail.setText(people.getJoinTime());
             } else {
                 LogUtil.info("班级名称是空");
+                alreadyJoinViewHolder.detail.setText("");
             }
 
             // "0" shows the woman icon and "1" the man icon. Any other value, or an empty or null
-            // one, leaves the icon from the previous bind.
+            // one, clears the icon.
             if (!"".equals(people.getSex()) && people.getSex() != null) {
                 if (people.getSex().equals("0")) {
                     alreadyJoinViewHolder.gender.setImageResource(R.drawable.join_woman);
@@ -357,9 +363,11 @@ public class CommunityManagement extends BaseActivity implements View.OnClickLis
                     alreadyJoinViewHolder.gender.setImageResource(R.drawable.join_man);
                 } else {
                     LogUtil.info("性别未知");
+                    alreadyJoinViewHolder.gender.setImageDrawable(null);
                 }
             } else {
                 LogUtil.info("性别是空");
+                alreadyJoinViewHolder.gender.setImageDrawable(null);
             }
 
             alreadyJoinViewHolder.approveButton.setOnClickListener(new View.OnClickListener() {
@@ -452,6 +460,7 @@ public class CommunityManagement extends BaseActivity implements View.OnClickLis
                 noJoinViewHolder.name.setText(people.getNemName());
             } else {
                 LogUtil.info("成员列表---名字是空");
+                noJoinViewHolder.name.setText("");
             }
 
             if (!"".equals(people.getLogo()) && people.getLogo() != null) {
@@ -465,6 +474,7 @@ public class CommunityManagement extends BaseActivity implements View.OnClickLis
                 noJoinViewHolder.detail.setText(people.getJoinTime());
             } else {
                 LogUtil.info("班级名称是空");
+                noJoinViewHolder.detail.setText("");
             }
 
             if (!"".equals(people.getSex()) && people.getSex() != null) {
@@ -474,9 +484,11 @@ public class CommunityManagement extends BaseActivity implements View.OnClickLis
                     noJoinViewHolder.gender.setImageResource(R.drawable.join_man);
                 } else {
                     LogUtil.info("性别未知");
+                    noJoinViewHolder.gender.setImageDrawable(null);
                 }
             } else {
                 LogUtil.info("性别是空");
+                noJoinViewHolder.gender.setImageDrawable(null);
             }
 
             // the current user cannot delete themselves
