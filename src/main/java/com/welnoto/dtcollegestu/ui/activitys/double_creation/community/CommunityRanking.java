@@ -76,7 +76,7 @@ public class CommunityRanking extends BaseActivity implements SwipeRefreshLayout
 
     /**
      * While true, the touch listener consumes every event, so the list can be neither scrolled nor
-     * tapped. onRefresh sets it, and only a first page that arrives with items clears it.
+     * tapped. onRefresh sets it, and the reply to the first-page request clears it.
      */
     private boolean touchLocked = false;
 
@@ -183,9 +183,11 @@ public class CommunityRanking extends BaseActivity implements SwipeRefreshLayout
 
     @Override
     protected void onNetChanged(NetUtils.NetType type) {
-        initViews();
+        if (adapter == null) {
+            initViews();
+        }
 
-        // After a network change the views are set up again and loading restarts from page 1.
+        // After a network change loading restarts from page 1.
         contentId = 1;
         ServerApi.queryCTeamRecPage(userId, contentId + "", "15", presenter);
         showLoadingDialog("请稍等...").show();
@@ -229,6 +231,9 @@ public class CommunityRanking extends BaseActivity implements SwipeRefreshLayout
 
                 } else {
                     LogUtil.info("社团活动--活动列表集合长度小于0");
+                    recommendedList = new ArrayList<>();
+                    adapter.setNewData(recommendedList);
+                    touchLocked = false;
                     loadingLayout.setStatus(1);
 
                 }
@@ -271,6 +276,7 @@ public class CommunityRanking extends BaseActivity implements SwipeRefreshLayout
                 LogUtil.info("社团推荐---失败" + errorCode);
                 LogUtil.info("社团推荐---失败" + msg);
 
+                touchLocked = false;
                 loadingLayout.setStatus(2);
 
                 break;
@@ -281,6 +287,8 @@ public class CommunityRanking extends BaseActivity implements SwipeRefreshLayout
                 LogUtil.info("社团推荐--更多-失败" + msg);
 
                 MessageUtil.show(CommunityRanking.this, msg);
+                contentId--;
+                adapter.loadMoreFail();
 
 
                 break;
@@ -299,6 +307,7 @@ public class CommunityRanking extends BaseActivity implements SwipeRefreshLayout
 
                 showNoNetToast();
 
+                touchLocked = false;
                 loadingLayout.setStatus(3);
 
                 break;
@@ -309,6 +318,8 @@ public class CommunityRanking extends BaseActivity implements SwipeRefreshLayout
                 LogUtil.info("社团推荐--更多--网络错误");
 
                 showNoNetToast();
+                contentId--;
+                adapter.loadMoreFail();
 
                 break;
         }
@@ -336,6 +347,7 @@ public class CommunityRanking extends BaseActivity implements SwipeRefreshLayout
         if (AppNetworkMgr.isNetworkConnected(this)) {
             contentId = 1;
             recommendedList.clear();
+            adapter.notifyDataSetChanged();
             touchLocked = true;
             ServerApi.queryCTeamRecPage(userId, contentId + "", "15", presenter);
 
