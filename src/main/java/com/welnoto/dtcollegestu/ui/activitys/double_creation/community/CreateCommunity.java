@@ -76,6 +76,8 @@ public class CreateCommunity extends BaseActivity implements View.OnClickListene
     private double uploadProgress;
     private String fileSuffix; // 上传文件的类型
     private String uploadToken; // 七牛上传用的token
+    private Intent pendingImageData; // 等待SD卡权限时暂存的图片数据
+    private int pendingImageRequest;
     ImagePickPopupWindow photoPopup;
 
     @Override
@@ -250,6 +252,13 @@ public class CreateCommunity extends BaseActivity implements View.OnClickListene
                 startActivityForResult(intent1, 1);
                 photoPopup.dismiss();
                 break;
+            case 126:
+                if (pendingImageData != null && EasyPermissions.hasPermissions(this, Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE)) {
+                    Intent pendingData = pendingImageData;
+                    pendingImageData = null;
+                    onActivityResult(pendingImageRequest, RESULT_OK, pendingData);
+                }
+                break;
         }
     }
     // 申请权限后的回调方法--拒绝
@@ -276,6 +285,7 @@ public class CreateCommunity extends BaseActivity implements View.OnClickListene
     public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         switch (requestCode) {
+            case 126:
             case 123:
                 // 这里是个回调的监听
                 EasyPermissions.onRequestPermissionsResult(requestCode, permissions, grantResults,this);
@@ -327,8 +337,11 @@ public class CreateCommunity extends BaseActivity implements View.OnClickListene
                             LogUtil.info("fileSuffix---相机===" + fileSuffix);
                         } catch (Exception e) {
                             LogUtil.info("相机异常" + e);
+                            MessageUtil.showMessage(CreateCommunity.this, "图片获取失败，请重新选择");
                         }
                     } else {
+                        pendingImageData = data;
+                        pendingImageRequest = 1;
                         EasyPermissions.requestPermissions(this, "我们需要访问您的SD卡,才能进行后续操作", 126, perms);
                         LogUtil.info("没有权限的时候请求权限--相机--执行了");
                     }
@@ -348,10 +361,13 @@ public class CreateCommunity extends BaseActivity implements View.OnClickListene
                             LogUtil.info("fileSuffix---图库===" +fileSuffix);
                         } catch (Exception e) {
                             LogUtil.info("图库异常" + e);
+                            MessageUtil.showMessage(CreateCommunity.this, "图片获取失败，请重新选择");
                         }
 
                         Log.i("hehe", "已经有了访问sd卡的权限--执行了");
                     } else {
+                        pendingImageData = data;
+                        pendingImageRequest = 2;
                         EasyPermissions.requestPermissions(this, "我们需要访问您的SD卡,才能进行后续操作", 126, perms);
                         LogUtil.info("没有权限的时候请求权限图库--执行了");
                     }
@@ -405,6 +421,7 @@ public class CreateCommunity extends BaseActivity implements View.OnClickListene
                         }
                     }, null));
         } else {
+            dismissLoadingDialog();
             ToastUtil.showToast(CreateCommunity.this, "服务器返回七牛token为空，请检查你的网络");
         }
     }
