@@ -61,7 +61,7 @@ public class MyJoin extends BaseActivity implements SwipeRefreshLayout.OnRefresh
 
     /**
      * Item clicks read teamList by position, so it must stay the same list the adapter shows. Case
-     * 1227 reassigns it and passes the new list to setNewData.
+     * 1227 refills it in place and passes it to setNewData.
      */
     private List<CommunityMyjoinData> teamList = new ArrayList<>();
 
@@ -69,8 +69,8 @@ public class MyJoin extends BaseActivity implements SwipeRefreshLayout.OnRefresh
 
     /**
      * While true, the touch listener swallows every event on the list, so rows cannot be scrolled
-     * or clicked during a refresh. It is set in onRefresh and cleared only when a non-empty first
-     * page arrives.
+     * or clicked during a refresh. It is set in onRefresh and cleared when a first-page response,
+     * failure or network error arrives.
      */
     private boolean isRefreshing = false;
 
@@ -172,12 +172,14 @@ public class MyJoin extends BaseActivity implements SwipeRefreshLayout.OnRefresh
     }
 
     /**
-     * Rebuilds the adapter through initViews and reloads from page 1, so pages loaded before the
-     * change are dropped.
+     * Reloads from page 1, so pages loaded before the change are dropped. initViews runs here only
+     * if the views have not been set up yet.
      */
     @Override
     protected void onNetChanged(NetUtils.NetType netType) {
-        initViews();
+        if (teamAdapter == null) {
+            initViews();
+        }
         contentId = 1;
         ServerApi.queryInTeamPage(contentId + "", "15", presenter);
         showLoadingDialog("请稍等...").show();
@@ -260,11 +262,17 @@ public class MyJoin extends BaseActivity implements SwipeRefreshLayout.OnRefresh
                 // the empty state.
                 JSONObject object = new JSONObject(result);
                 //把得到的数据挂载到一个list下面
-                teamList = getGson().fromJson(object.optString("datas"), new TypeToken<List<CommunityMyjoinData>>() {
+                List<CommunityMyjoinData> firstPage = getGson().fromJson(object.optString("datas"), new TypeToken<List<CommunityMyjoinData>>() {
                 }.getType());
+                teamList.clear();
+                if (firstPage != null) {
+                    teamList.addAll(firstPage);
+                }
 
-                if (teamList == null || teamList.size() <= 0) {
+                if (teamList.size() <= 0) {
+                    teamAdapter.notifyDataSetChanged();
                     loadingLayout.setStatus(1);
+                    isRefreshing = false;
                 } else {
                     loadingLayout.setStatus(0);
                     //刷新的时候，更新数据
@@ -296,7 +304,7 @@ public class MyJoin extends BaseActivity implements SwipeRefreshLayout.OnRefresh
                 MessageUtil.showMessage(this, "退出社团成功");
                 //重新加载加入的社团
                 contentId = 1;
-                ServerApi.queryInTeamPage(contentId + "", "8", presenter);
+                ServerApi.queryInTeamPage(contentId + "", "15", presenter);
                 showLoadingDialog("请稍等...").show();
                 break;
         }
@@ -309,11 +317,14 @@ public class MyJoin extends BaseActivity implements SwipeRefreshLayout.OnRefresh
                 LogUtil.info("加入的社团----失败" + code);
                 LogUtil.info("加入的社团----失败" + msg);
                 loadingLayout.setStatus(2);
+                isRefreshing = false;
                 break;
             case 1228:
                 LogUtil.info("加入的社团更多----失败" + code);
                 LogUtil.info("加入的社团更多----失败" + msg);
                 MessageUtil.showMessage(this, msg);
+                contentId--;
+                teamAdapter.loadMoreFail();
                 break;
             case 1229:
                 LogUtil.info("退出社团---失败" + code);
@@ -330,10 +341,13 @@ public class MyJoin extends BaseActivity implements SwipeRefreshLayout.OnRefresh
                 LogUtil.info("加入的社团----网络错误");
                 showNoNetToast();
                 loadingLayout.setStatus(3);
+                isRefreshing = false;
                 break;
             case 1228:
                 LogUtil.info("加入的社团更多----网络错误");
                 showNoNetToast();
+                contentId--;
+                teamAdapter.loadMoreFail();
                 break;
             case 1229:
                 LogUtil.info("退出社团-----网络错误");
@@ -361,6 +375,7 @@ public class MyJoin extends BaseActivity implements SwipeRefreshLayout.OnRefresh
         if (AppNetworkMgr.isNetworkConnected(this)) {
             contentId = 1;
             teamList.clear();
+            teamAdapter.notifyDataSetChanged();
             isRefreshing = true;
             ServerApi.queryInTeamPage(contentId + "", "15", presenter);
             // The spinner is hidden at once rather than on the response; isRefreshing carries the
