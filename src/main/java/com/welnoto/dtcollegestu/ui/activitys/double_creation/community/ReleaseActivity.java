@@ -428,8 +428,8 @@ public class ReleaseActivity extends BaseActivity implements View.OnClickListene
                 else {
                     // Publishing happens in two steps. The cover is uploaded to Qiniu first, and
                     // the publish request is sent only from the upload callback once the returned
-                    // key is known. The loading dialog is closed either by the 1225 callbacks or
-                    // by the upload-failure branch.
+                    // key is known. The loading dialog is closed either by the 1225 callbacks,
+                    // by the upload-failure branch or by the missing-token branch.
                     showLoadingDialog("请稍等...").show();
                     uploadImage(imageFile);
                 }
@@ -661,6 +661,7 @@ public class ReleaseActivity extends BaseActivity implements View.OnClickListene
         // uptoken stays null when the request in initData failed or has not returned yet. In that
         // case nothing is uploaded and nothing is published.
         if (token == null || token.equals("")) {
+            dismissLoadingDialog();
             ToastUtil.showToast(ReleaseActivity.this, "服务器返回七牛token为空，请检查你的网络");
 
         } else {
