@@ -205,8 +205,13 @@ public class ReleaseGoods extends BaseActivity implements View.OnClickListener, 
     @Override
     protected void onNetChanged(NetUtils.NetType type) {
         // Re-running initViews rebuilds the header and the picker settings. It also rebuilds the
-        // grid with a new, empty selectedImages list.
+        // grid with a new, empty selectedImages list, so the picked paths and the gate are reset too.
         initViews();
+        photoUrls.clear();
+        imageSelectedState = 0;
+        if (uploadToken == null || uploadToken.equals("")) {
+            initData();
+        }
     }
 
     @Override
@@ -487,6 +492,7 @@ public class ReleaseGoods extends BaseActivity implements View.OnClickListener, 
 
                     }, null));
         } else {
+            dismissLoadingDialog();
             ToastUtil.showToast(ReleaseGoods.this, "服务器返回七牛token为空，请检查你的网络");
         }
     }
