@@ -155,14 +155,14 @@ public class DemandDetails extends BaseActivity implements View.OnClickListener,
 				}else {
 					publisherText.setText("发布人：" + createName);
 				}
-				if (mutualHelpDetailData.getPayType().equals("0")){ //金钱
+				if ("0".equals(mutualHelpDetailData.getPayType())){ //金钱
 					if (mutualHelpDetailData.getPayMoney() == null || mutualHelpDetailData.getPayMoney().equals("")){
 						LogUtil.info("返回的酬劳--金钱---是空");
 					}else {
 						dollarText.setVisibility(View.VISIBLE);
 						moneyText.setText(mutualHelpDetailData.getPayMoney());
 					}
-				}else if (mutualHelpDetailData.getPayType().equals("1")){ //非金钱
+				}else if ("1".equals(mutualHelpDetailData.getPayType())){ //非金钱
 					if (mutualHelpDetailData.getNeedGoods() == null || mutualHelpDetailData.getNeedGoods().equals("")){
 						LogUtil.info("返回的酬劳--非金钱---是空");
 					}else {
@@ -202,7 +202,7 @@ public class DemandDetails extends BaseActivity implements View.OnClickListener,
 				ArrayList<String> bannerData = new ArrayList<>();
 				JSONObject jsonObject = new JSONObject(json);
 				pictureList = getGson().fromJson(jsonObject.optString("datas"), new TypeToken<List<MututalHelpDetailPictureData>>(){}.getType());
-				if (pictureList.size() > 0){
+				if (pictureList != null && pictureList.size() > 0){
 					for (int i = 0; i < pictureList.size(); i++){
 						bannerData.add(pictureList.get(i).getNeedPictures());
 					}
@@ -220,7 +220,7 @@ public class DemandDetails extends BaseActivity implements View.OnClickListener,
 				JSONObject jsonObject1 = new JSONObject(json);
 				demandList = getGson().fromJson(jsonObject1.optString("datas"), new TypeToken<List<DemandDetailQueryData>>(){}.getType());
 				JsonLogUtil.log("列表返回的json数据是：" + json);
-				LogUtil.info("列表的集合长度是：" + demandList.size());
+				LogUtil.info("列表的集合长度是：" + (demandList == null ? 0 : demandList.size()));
 				if (demandList != null && demandList.size() > 0){
 					demandAdapter = new DemandAdapter(this, demandList);
 					demandListView.setAdapter(demandAdapter);
@@ -229,10 +229,12 @@ public class DemandDetails extends BaseActivity implements View.OnClickListener,
 				}
 				break;
 			case 1146: //新增需求点赞表(点赞)
+				zanState = "1";
 				zanImage.setImageResource(R.drawable.zan_yes);
 				MessageUtil.show(this, "点赞成功");
 				break;
 			case 1261: //根据抢单ID和用户ID删除点赞表(取消点赞)
+				zanState = "0";
 				zanImage.setImageResource(R.drawable.zan_no);
 				MessageUtil.show(this, "取消点赞成功");
 				break;
@@ -266,8 +268,9 @@ public class DemandDetails extends BaseActivity implements View.OnClickListener,
 				MessageUtil.show(this, msg);
 				break;
 			case 1261: //根据抢单ID和用户ID删除点赞表(取消点赞)
-				zanImage.setImageResource(R.drawable.zan_no);
-				MessageUtil.show(this, "取消点赞成功");
+				LogUtil.info("取消点赞---失败" + code);
+				LogUtil.info("取消点赞---失败" + msg);
+				MessageUtil.show(this, msg);
 				break;
 		}
 	}
