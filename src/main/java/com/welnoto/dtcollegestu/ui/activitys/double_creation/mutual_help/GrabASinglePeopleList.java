@@ -69,8 +69,8 @@ public class GrabASinglePeopleList extends BaseActivity implements SwipeRefreshL
 
 
     /**
-     * Returned from the list's touch listener. It is set true in onRefresh and cleared only when a
-     * non-empty first page arrives.
+     * Returned from the list's touch listener. It is set true in onRefresh and cleared when the
+     * first-page reply arrives or fails.
      */
     private boolean touchBlocked = false;
     private ArrayList<GrabASingPeopleListData> peopleList = new ArrayList<GrabASingPeopleListData>();  //互帮需求中抢单人列表
@@ -219,6 +219,9 @@ public class GrabASinglePeopleList extends BaseActivity implements SwipeRefreshL
                 // peopleList field with the parsed list.
                 peopleList = getGson().fromJson(object.optString("datas"), new TypeToken<List<GrabASingPeopleListData>>() {
                 }.getType());
+                if (peopleList == null) {
+                    peopleList = new ArrayList<GrabASingPeopleListData>();
+                }
                 JsonLogUtil.log("确认抢单人列表返回的json数据是："+response);
 
                 LogUtil.info("确认抢单人列表的集合长度是："+peopleList.size());
@@ -239,6 +242,7 @@ public class GrabASinglePeopleList extends BaseActivity implements SwipeRefreshL
                     LogUtil.info("确认抢单人列表集合长度小于0");
                     // An empty first page shows status 1 instead of the list.
                     loadingLayout.setStatus(1);
+                    touchBlocked = false;
 
                 }
 
@@ -300,6 +304,7 @@ public class GrabASinglePeopleList extends BaseActivity implements SwipeRefreshL
                 LogUtil.info("GrabASinglePeopleList--列表--失败" + erroCode);
 
                 loadingLayout.setStatus(2);
+                touchBlocked = false;
                 break;
 
 
@@ -307,6 +312,8 @@ public class GrabASinglePeopleList extends BaseActivity implements SwipeRefreshL
 
                 LogUtil.info("GrabASinglePeopleList--列表更多--失败" + errorMessage);
                 LogUtil.info("GrabASinglePeopleList--列表更多--失败" + erroCode);
+                contentId--;
+                adapter.loadMoreFail();
                 MessageUtil.show(GrabASinglePeopleList.this, erroCode);
                 break;
 
@@ -335,12 +342,15 @@ public class GrabASinglePeopleList extends BaseActivity implements SwipeRefreshL
                 LogUtil.info("GrabASinglePeopleList--列表--没有网络");
                 showNoNetToast();
                 loadingLayout.setStatus(3);
+                touchBlocked = false;
                 break;
 
 
             case 1141:
 
                 LogUtil.info("GrabASinglePeopleList--列表更多--没有网络");
+                contentId--;
+                adapter.loadMoreFail();
                 showNoNetToast();
                 break;
 
@@ -387,7 +397,8 @@ public class GrabASinglePeopleList extends BaseActivity implements SwipeRefreshL
             contentId = pageNum;   //刷新将列表重置为第一页
 
             peopleList.clear();
-            // Touches are blocked until a non-empty first page comes back in 1140.
+            adapter.notifyDataSetChanged();
+            // Touches are blocked until the 1140 reply comes back or fails.
             touchBlocked = true;
 
             ServerApi.queryNeedObjsPageById(listId, pageNum + "", "8", presenter);
