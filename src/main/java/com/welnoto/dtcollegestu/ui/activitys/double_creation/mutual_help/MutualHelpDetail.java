@@ -179,7 +179,7 @@ public class MutualHelpDetail extends BaseActivity implements View.OnClickListen
 
                 // payType "0" shows payMoney with a "￥" prefix, and "1" shows needGoods. Any other
                 // value leaves moneyText unchanged.
-                if (data.getPayType().equals("0")) {   //0金钱
+                if ("0".equals(data.getPayType())) {   //0金钱
 
 
                     if (data.getPayMoney() == null || data.getPayMoney().equals("")) {
@@ -188,7 +188,7 @@ public class MutualHelpDetail extends BaseActivity implements View.OnClickListen
                         moneyText.setText("￥" + data.getPayMoney());
                     }
 
-                } else if (data.getPayType().equals("1")) {  //1非金钱
+                } else if ("1".equals(data.getPayType())) {  //1非金钱
 
 
                     if (data.getNeedGoods() == null || data.getNeedGoods().equals("")) {
