@@ -52,8 +52,8 @@ public class MutualHelpMyTwo extends BaseActivity implements View.OnClickListene
         viewPager.setCurrentItem(0, false);
         myReleaseButton.setChecked(true);
         myReleaseButton.setTextColor(getResources().getColor(R.color.white));
-        successGrabButton.setTextColor(getResources().getColor(R.color.font_text_big));
-        myGrabButton.setTextColor(getResources().getColor(R.color.font_text_big));
+        successGrabButton.setTextColor(getResources().getColor(R.color.button_color_normal_yellow));
+        myGrabButton.setTextColor(getResources().getColor(R.color.button_color_normal_yellow));
 
     }
 
