@@ -206,8 +206,16 @@ public class ReleaseMutualHelpActivity extends BaseActivity implements View.OnCl
     @Override
     protected void onNetChanged(NetUtils.NetType type) {
         // Re-runs all view setup, which also creates a new empty selectedImages list and adapter.
-        // photoPaths and imageSelected are left as they are.
+        // The previous selection is copied back so it still matches photoPaths and imageSelected.
+        ArrayList<ImageItem> previousImages = selectedImages;
         initViews();
+        if (previousImages != null) {
+            selectedImages.addAll(previousImages);
+            imageAdapter.setImages(selectedImages);
+        }
+        if (uploadToken == null || uploadToken.equals("")) {
+            initData();
+        }
     }
 
     @Override
@@ -352,13 +360,15 @@ public class ReleaseMutualHelpActivity extends BaseActivity implements View.OnCl
                     return;
                 }
 
-                // imageSelected becomes 1 on the first picker result and is not reset anywhere
-                // else here, so at least one photo must have been picked at some point.
+                // imageSelected becomes 1 on a picker result and returns to 0 when the preview
+                // removes every photo, so at least one photo must be selected.
                 if (imageSelected != 1) {
                     MessageUtil.showMessage(ReleaseMutualHelpActivity.this, "您还没有选择图片哦！");
                     return;
                 }
 
+
+                uploadedUrls.clear();
 
                 // Exactly one branch runs. If neither radio button is checked, the click does
                 // nothing. The loading dialog shown inside each branch is closed by the request
@@ -456,6 +466,11 @@ public class ReleaseMutualHelpActivity extends BaseActivity implements View.OnCl
                     selectedImages.clear();
                     selectedImages.addAll(images);
                     imageAdapter.setImages(selectedImages);
+                    photoPaths.clear();
+                    for (int index = 0; index < selectedImages.size(); index++) {
+                        photoPaths.add(selectedImages.get(index).path);
+                    }
+                    imageSelected = selectedImages.isEmpty() ? 0 : 1;
                 }
             }
         }
@@ -591,6 +606,7 @@ public class ReleaseMutualHelpActivity extends BaseActivity implements View.OnCl
 
         //token为空则提示
         if (uploadToken == null || uploadToken.equals("")) {
+            dismissLoadingDialog();
             ToastUtil.showToast(this, "服务器返回七牛token为空，请检查你的网络");
             return;
         }
@@ -669,6 +685,7 @@ public class ReleaseMutualHelpActivity extends BaseActivity implements View.OnCl
 
         //token为空则提示
         if (uploadToken == null || uploadToken.equals("")) {
+            dismissLoadingDialog();
             ToastUtil.showToast(this, "服务器返回七牛token为空，请检查你的网络");
             return;
         }
