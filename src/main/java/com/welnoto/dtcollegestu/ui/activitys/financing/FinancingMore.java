@@ -199,7 +199,7 @@ public class FinancingMore extends BaseActivity implements SwipeRefreshLayout.On
                 }.getType());
                 // An empty page ends load-more. A non-empty page is appended and load-more is
                 // re-armed.
-                if (list.size() == 0) {
+                if (list == null || list.size() == 0) {
                     adapter.loadMoreEnd();
                 } else {
                     adapter.addData(list);
@@ -234,7 +234,7 @@ public class FinancingMore extends BaseActivity implements SwipeRefreshLayout.On
                 List<FinacingMoreEntity> list1 = (List<FinacingMoreEntity>) getGson().fromJson(object6.optString(
                         "datas"), new com.google.gson.reflect.TypeToken<List<FinacingMoreEntity>>() {
                 }.getType());
-                if (list1.size() == 0) {
+                if (list1 == null || list1.size() == 0) {
                     adapter.loadMoreEnd();
                 } else {
                     adapter.addData(list1);
@@ -262,6 +262,8 @@ public class FinancingMore extends BaseActivity implements SwipeRefreshLayout.On
                 LogUtil.info("导师的列表错误---" + errorIds);
 
                 MessageUtil.showError(FinancingMore.this, errorIds);
+                contentId -= 1;
+                adapter.loadMoreFail();
                 break;
 
             case 1329:
@@ -276,6 +278,8 @@ public class FinancingMore extends BaseActivity implements SwipeRefreshLayout.On
                 LogUtil.info("导师的列表错误--搜索---" + errorIds);
 
                 MessageUtil.showError(FinancingMore.this, errorIds);
+                contentId -= 1;
+                adapter.loadMoreFail();
                 break;
         }
     }
@@ -284,22 +288,26 @@ public class FinancingMore extends BaseActivity implements SwipeRefreshLayout.On
     public void onError2(int id) {
         switch (id) {
             case 1325:
-                // For 1325 and 1330 the layout also goes to status 3; 1326 and 1329 only show the
+                // For 1325 and 1329 the layout also goes to status 3; 1326 and 1330 only show the
                 // toast.
                 loadingLayout.setStatus(3);
                 showNoNetToast();
                 break;
 
             case 1326:
+                contentId -= 1;
+                adapter.loadMoreFail();
                 showNoNetToast();
                 break;
 
             case 1329:
+                loadingLayout.setStatus(3);
                 showNoNetToast();
 
                 break;
             case 1330:
-                loadingLayout.setStatus(3);
+                contentId -= 1;
+                adapter.loadMoreFail();
                 showNoNetToast();
                 break;
         }
@@ -308,20 +316,20 @@ public class FinancingMore extends BaseActivity implements SwipeRefreshLayout.On
     @Override
     public void onRefresh() {
 
-        // Any mode other than 1, including 0 before the first list reply, refreshes through the
-        // name search.
-        if (searchMode == 1) {
+        // Mode 2 refreshes through the name search; any other mode, including 0 before the first
+        // list reply, reloads the tutor list.
+        if (searchMode != 2) {
             LogUtil.info("刷新执行的列表的----");
             contentId = 1;
             // Back to page 1. tutors is emptied before the new first page replaces it.
-            tutors.clear();
+            if (tutors != null) tutors.clear();
             ServerApi.excellentTeach(contentId + "", String.valueOf(15), presenter);
             // The spinner is stopped as soon as the request is sent, not when the reply arrives.
             mSwipeRefreshLayout.setRefreshing(false);
         } else {
             LogUtil.info("刷新执行的搜索的的----");
             contentId = 1;
-            tutors.clear();
+            if (tutors != null) tutors.clear();
             ServerApi.excellentTeachByName(editText.getText().toString(), contentId + "", String.valueOf(15), presenter);
             mSwipeRefreshLayout.setRefreshing(false);
         }
