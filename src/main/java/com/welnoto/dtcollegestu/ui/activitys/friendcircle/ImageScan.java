@@ -221,7 +221,7 @@ public class ImageScan extends BaseActivity implements EasyPermissions.Permissio
                         @Override
                         public void onLoadStarted(Drawable drawable) {
                             super.onLoadStarted(drawable);
-                            // The shared dialog is shown here and dismissed in onResourceReady.
+                            // The shared dialog is shown here and dismissed in onResourceReady or onLoadFailed.
                             progressDialog.show();
                         }
 
@@ -230,6 +230,13 @@ public class ImageScan extends BaseActivity implements EasyPermissions.Permissio
                             super.onResourceReady(resource, transition);
                             progressDialog.dismiss();
                             // The listener for this URL is removed once its image is ready.
+                            ImageCacheLoader.removeListener(imageUrls.get(position));
+                        }
+
+                        @Override
+                        public void onLoadFailed(Exception e, Drawable errorDrawable) {
+                            super.onLoadFailed(e, errorDrawable);
+                            progressDialog.dismiss();
                             ImageCacheLoader.removeListener(imageUrls.get(position));
                         }
 
@@ -327,20 +334,27 @@ public class ImageScan extends BaseActivity implements EasyPermissions.Permissio
             ToastUtil.showToast(this, "图片已经保存到" + Environment.getExternalStorageDirectory() + File.separator + "/dtcolloge/SaveImage");
         } catch (FileNotFoundException e) {
             e.printStackTrace();
+            ToastUtil.showToast(this, "图片保存失败");
+            return;
         } catch (IOException e) {
             e.printStackTrace();
+            ToastUtil.showToast(this, "图片保存失败");
+            return;
         }
 
+        String insertedUrl = null;
         try {
             // Also adds the saved file to the system image store, titled with fileName.
-            MediaStore.Images.Media.insertImage(context.getContentResolver(), file.getAbsolutePath(), fileName, null);
+            insertedUrl = MediaStore.Images.Media.insertImage(context.getContentResolver(), file.getAbsolutePath(), fileName, null);
         } catch (FileNotFoundException e) {
             e.printStackTrace();
         }
 
-        // Asks the media scanner to index the new file so galleries list it.
-        context.sendBroadcast(new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE,
-                Uri.fromFile(new File(file.getPath()))));
+        // If the insert did not succeed, asks the media scanner to index the new file so galleries list it.
+        if (insertedUrl == null) {
+            context.sendBroadcast(new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE,
+                    Uri.fromFile(new File(file.getPath()))));
+        }
     }
 
 
