@@ -246,7 +246,9 @@ public class MyRelease extends BaseActivity implements View.OnClickListener, Ima
 
         @Override
         protected void onNetChanged(NetUtils.NetType type) {
-
+            if(uploadToken==null || uploadToken.equals("")){
+                initData();
+            }
         }
 
         @Override
@@ -310,6 +312,7 @@ public class MyRelease extends BaseActivity implements View.OnClickListener, Ima
                     //显示加载
                     showLoadingDialog("请稍等...").show();
                     uploadedUrls.clear();
+                    for(int i = 0;i<photoUrls.size();i++){ uploadedUrls.add(null); }
                     for(int i = 0;i<photoUrls.size();i++){
                         photoIndex = String.valueOf(i);
                         LogUtil.info("indexPhotoUrl====" + photoIndex);
@@ -319,6 +322,7 @@ public class MyRelease extends BaseActivity implements View.OnClickListener, Ima
                     //显示加载
                     showLoadingDialog("请稍等...").show();
                     uploadedUrls.clear();
+                    for(int i = 0;i<photoUrls.size();i++){ uploadedUrls.add(null); }
                     for(int i = 0;i<photoUrls.size();i++){
                         photoIndex = String.valueOf(i);
                         LogUtil.info("indexPhotoUrl====" + photoIndex);
@@ -342,12 +346,14 @@ public class MyRelease extends BaseActivity implements View.OnClickListener, Ima
             LogUtil.info("fileSuffiix====" + suffiix);
             //设置固定的图片名
             String uploadFileName = FileUtils.getDirPath()+photoIndex+suffiix;
+            final int index = Integer.parseInt(photoIndex);
             String key = uploadFileName;
             String uploadFilePath = uploadPath;
             String uploadcorrrecitPath = uploadFilePath;
             String token = uploadToken;
                 LogUtil.info("七牛上传的的的token是==="+(token == null ? null : "***"));
                 if(uploadToken==null || uploadToken.equals("")){
+                    dismissLoadingDialog();
                     ToastUtil.showToast(this,"服务器返回七牛token为空，请检查你的网络");
                     }else{
                 MainApplication.getUploadManager().put(uploadcorrrecitPath, key, token, new UpCompletionHandler() {//上传完成后,自动调用,不论成功或失败
@@ -359,8 +365,8 @@ public class MyRelease extends BaseActivity implements View.OnClickListener, Ima
                             LogUtil.info("七牛---上传成功--info===" + info);
                             LogUtil.info("七牛---上传成功--res===" + res);
                             uploadedKey = key;
-                            uploadedUrls.add(uploadedKey);
-                            if(uploadedUrls.size() == photoUrls.size()){
+                            uploadedUrls.set(index, uploadedKey);
+                            if(!uploadedUrls.contains(null)){
                                 LogUtil.info("图片的路径完整---调用发布的接口");
                                  //调用发布接口-发布图片校友圈
                                 if(contentEdit.getText().toString().equals("")&&photoUrls.size()>0){
