@@ -68,6 +68,11 @@ public class SchoolCircleDetail extends BaseActivity implements SwipeRefreshLayo
      * scrolled or tapped.
      */
     private boolean touchBlocked = false;
+    /**
+     * Set when the list is reloaded in full after posting a comment, so load-more ends once that
+     * reply is shown. Refresh clears it.
+     */
+    private boolean allCommentsShown = false;
     private String itemId, createId;
     private RelativeLayout headLeftLayout;
     private ImageView headLeftImage;
@@ -275,6 +280,10 @@ public class SchoolCircleDetail extends BaseActivity implements SwipeRefreshLayo
                     commentAdapter.setNewData(replayList);
                     // When the rows do not fill the screen, load-more is switched off.
                     commentAdapter.disableLoadMoreIfNotFullPage(mRecyclerView);//不满一页时禁用加载更多
+                    if (allCommentsShown) {
+                        commentAdapter.setEnableLoadMore(true);
+                        commentAdapter.loadMoreEnd();
+                    }
                     touchBlocked = false;
                     mRecyclerView.setAdapter(commentAdapter);
                 }
@@ -283,8 +292,9 @@ public class SchoolCircleDetail extends BaseActivity implements SwipeRefreshLayo
             case 1198:
                 MessageUtil.show(this, "评论成功");
                 // Reloads page 1 with size 999 so the new comment comes back under tag 1197 with
-                // the rest. contentId is not reset here, so the next load-more continues from the
-                // old page count.
+                // the rest. Load-more is ended once that reply is shown, since every comment is
+                // then in the list.
+                allCommentsShown = true;
                 ServerApi.queryCircleComment(itemId, String.valueOf(1), String.valueOf(999), presenter);
                 showLoadingDialog("请稍等...").show();
                 commentInput.setText("");
@@ -332,6 +342,8 @@ public class SchoolCircleDetail extends BaseActivity implements SwipeRefreshLayo
             case 1245:
                 LogUtil.info("校友圈评论详情---失败--更多" + errCode);
                 LogUtil.info("校友圈评论详情---失败--更多" + errDesc);
+                contentId--;
+                commentAdapter.loadMoreFail();
                 break;
             default:
         }
@@ -355,6 +367,8 @@ public class SchoolCircleDetail extends BaseActivity implements SwipeRefreshLayo
             case 1245:
                 LogUtil.info("校友圈评论详情----更多--网络错误");
                 showNoNetToast();
+                contentId--;
+                commentAdapter.loadMoreFail();
                 break;
             default:
         }
@@ -413,8 +427,10 @@ public class SchoolCircleDetail extends BaseActivity implements SwipeRefreshLayo
     public void onRefresh() {
         // Refresh restarts paging at page 1.
         contentId = 1;
+        allCommentsShown = false;
         if (replayList != null) {
             replayList.clear();
+            commentAdapter.notifyDataSetChanged();
         }
         ServerApi.queryCircleComment(itemId, contentId + "", "8", presenter);
         // The spinner is stopped at once, not when the reply arrives.
