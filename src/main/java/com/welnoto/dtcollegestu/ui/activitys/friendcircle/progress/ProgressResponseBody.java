@@ -61,6 +61,10 @@ public class ProgressResponseBody extends ResponseBody {
         public long read(Buffer sink, long byteCount) throws IOException {
             long bytesRead = super.read(sink, byteCount);
             long fullLength = responseBody.contentLength();
+            // With no declared length only the end of stream is reported, as 100.
+            if (fullLength == -1 && bytesRead != -1) {
+                return bytesRead;
+            }
             // At end of stream the count jumps to the full length, so the last reported value is
             // 100.
             if (bytesRead == -1) { // this source is exhausted
