@@ -142,6 +142,7 @@ public class BusinessManagementList extends BaseActivity implements SwipeRefresh
                 // The first-page response replaces the whole list. setNewData below gives the
                 // adapter this new list object.
                 entities=getGson().fromJson(json.optString("datas"), new TypeToken<List<BusinessManagementListEntity>>(){}.getType());
+                if(entities==null) entities=new ArrayList<BusinessManagementListEntity>();
                 if(entities!=null&&entities.size()>0){
                     loadingLayout.setStatus(0);
                     adapter.setNewData(entities);
@@ -152,6 +153,7 @@ public class BusinessManagementList extends BaseActivity implements SwipeRefresh
                     mRecyclerView.setAdapter(adapter);
                 }else{
                     loadingLayout.setStatus(1);
+                    refreshing=false;
                 }
 
                 break;
@@ -162,7 +164,7 @@ public class BusinessManagementList extends BaseActivity implements SwipeRefresh
                 // addData. The field keeps the list handed over by setNewData.
                 List<BusinessManagementListEntity> entities=getGson().fromJson(json.optString("datas"),new TypeToken<List<BusinessManagementListEntity>>(){}.getType());
                 // An empty page ends paging, so no further load-more requests are made.
-                if(entities.size()==0){
+                if(entities==null||entities.size()==0){
                     adapter.loadMoreEnd();
                 }else{
                     LogUtil.info("加载更多集合长度----"+entities.size());
@@ -178,6 +180,7 @@ public class BusinessManagementList extends BaseActivity implements SwipeRefresh
         switch (tag){
             case 1411:
                 loadingLayout.setStatus(2);
+                refreshing=false;
                 break;
             case 1412:
                 // The pending load is completed first and then paging is ended, so a failed page
@@ -196,6 +199,7 @@ public class BusinessManagementList extends BaseActivity implements SwipeRefresh
         switch (tag){
             case 1411:
                 loadingLayout.setStatus(3);
+                refreshing=false;
                 showNoNetToast();
                 break;
             case 1412:
@@ -220,6 +224,7 @@ public class BusinessManagementList extends BaseActivity implements SwipeRefresh
             // Clearing here empties the list the adapter currently holds before the first page is
             // fetched again.
             entities.clear();
+            adapter.notifyDataSetChanged();
             refreshing=true;
             ServerApi.queryDgCompanyPageByCom(contentId+"","15",String.valueOf(1),presenter);
             // The spinner is hidden at once. The refreshing flag blocks touches until the response
