@@ -280,6 +280,10 @@ public class AddPracticeLogs extends BaseActivity implements View.OnClickListene
                     selectedImages.clear();
                     selectedImages.addAll(images);
                     imageAdapter.setImages(selectedImages);
+                    photoPaths.clear();
+                    for (int i = 0;i < selectedImages.size();i++){
+                        photoPaths.add(selectedImages.get(i).path);
+                    }
                 }
             }
         }
@@ -381,6 +385,8 @@ public class AddPracticeLogs extends BaseActivity implements View.OnClickListene
                 } else if (AppValidationMgr.isEmpty(contentEdit.getText().toString()) && photoPaths.size() > 0) {
 
                     showLoadingDialog("请稍等...").show();
+                    uploadedUrls.clear();
+                    imageMaps.clear();
 
                     // Uploads run concurrently, so completions can arrive in any order. The order
                     // of keys in uploadedUrls follows completion, not index.
@@ -392,6 +398,8 @@ public class AddPracticeLogs extends BaseActivity implements View.OnClickListene
                 } else if (!AppValidationMgr.isEmpty(contentEdit.getText().toString()) && photoPaths.size() > 0) {
 
                     showLoadingDialog("请稍等...").show();
+                    uploadedUrls.clear();
+                    imageMaps.clear();
 
                     for (int i = 0; i < photoPaths.size(); i++) {
                         photoIndex = String.valueOf(i);
@@ -486,6 +494,7 @@ public class AddPracticeLogs extends BaseActivity implements View.OnClickListene
                 }
             }, null));
         } else {
+            dismissLoadingDialog();
             ToastUtil.show(AddPracticeLogs.this,"服务器返回七牛token为空，请检查你的网络");
         }
     }
