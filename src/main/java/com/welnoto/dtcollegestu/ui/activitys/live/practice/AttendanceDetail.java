@@ -151,6 +151,9 @@ public class AttendanceDetail extends BaseActivity implements View.OnClickListen
                 break;
             //签到考勤
             case R.id.signup_textview:
+                if (resultBody == null) {
+                    break;
+                }
                 // Time and reason travel through SharedPreferences under the keys "time" and
                 // "reason", not as intent extras. Sign-off writes the same keys, so only the last
                 // tapped entry's values remain. An empty value is stored as the empty string.
@@ -171,6 +174,9 @@ public class AttendanceDetail extends BaseActivity implements View.OnClickListen
                 break;
             //签退考勤
             case R.id.signoff_textview:
+                if (resultBody == null) {
+                    break;
+                }
                 if ("".equals(resultBody.getOutTime())) {
                     SpUtil.put(this, "time", "");
                 } else {
