@@ -103,7 +103,7 @@ public class AttendanceStatistics extends BaseActivity implements SwipeRefreshLa
         mRecyclerView.setLayoutManager(new LinearLayoutManager(this));
         mRecyclerView.setItemAnimator(new DefaultItemAnimator());
         // Returning refreshing consumes list touches while a refresh is in flight. It is set in
-        // onRefresh and reset only by a non-empty 1356 result.
+        // onRefresh and reset once the 1356 request returns.
         mRecyclerView.setOnTouchListener(new View.OnTouchListener() {
             @Override
             public boolean onTouch(View view, MotionEvent motionEvent) {
@@ -215,6 +215,7 @@ public class AttendanceStatistics extends BaseActivity implements SwipeRefreshLa
                     mRecyclerView.setAdapter(adapter);
 
                 } else {
+                    this.refreshing = false;
                     loadingLayout.setStatus(1);
                 }
                 break;
@@ -280,6 +281,7 @@ public class AttendanceStatistics extends BaseActivity implements SwipeRefreshLa
                 LogUtil.info("考勤统计---" + data);
                 LogUtil.info("考勤统计---" + tip);
                 ToastUtil.show(this, tip);
+                 this.refreshing = false;
                  loadingLayout.setStatus(2);
                 break;
 
@@ -302,6 +304,7 @@ public class AttendanceStatistics extends BaseActivity implements SwipeRefreshLa
             //考勤月份
             case 1356:
                 showNoNetToast();
+                this.refreshing = false;
                 loadingLayout.setStatus(3);
                 break;
 
@@ -323,6 +326,7 @@ public class AttendanceStatistics extends BaseActivity implements SwipeRefreshLa
         // Clearing before the request makes the response rebuild the list instead of appending to
         // the old rows.
         this.sections.clear();
+        adapter.notifyDataSetChanged();
         this.refreshing = true;
 
         ServerApi.queryDgTimePage("" + contentId, String.valueOf(10000), presenter);
