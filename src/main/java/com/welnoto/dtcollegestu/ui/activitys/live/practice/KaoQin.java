@@ -65,7 +65,7 @@ public class KaoQin extends BaseActivity implements SwipeRefreshLayout.OnRefresh
 
     /**
      * While true, the touch listener swallows every touch on the list. onRefresh sets it before
-     * clearing monthList, and only a non-empty first page clears it, so taps cannot reach rows
+     * clearing monthList, and any first-page answer or error clears it, so taps cannot reach rows
      * whose data was just removed.
      */
     private boolean touchBlocked = false;
@@ -157,6 +157,9 @@ public class KaoQin extends BaseActivity implements SwipeRefreshLayout.OnRefresh
                 // Gson can return null here, so monthList is null-checked before its size is used.
                 monthList = getGson().fromJson(datas, new com.google.gson.reflect.TypeToken<List<TalentKaoQinEntity>>() {
                 }.getType());
+                if (monthList == null) {
+                    monthList = new ArrayList<>();
+                }
                 LogUtil.info("mArrayList====" + (monthList != null ? monthList.size() : 0) + ",,,," + monthList);
 
                 //如果不是空的，则填充布局
@@ -170,6 +173,7 @@ public class KaoQin extends BaseActivity implements SwipeRefreshLayout.OnRefresh
                     mRecyclerView.setAdapter(monthAdapter);
                 } else {
                     loadingLayout.setStatus(1);
+                    touchBlocked = false;
                     LogUtil.info("请求的数据是空的");
                 }
 
@@ -179,6 +183,9 @@ public class KaoQin extends BaseActivity implements SwipeRefreshLayout.OnRefresh
                 String datas2 = jsonObj2.optString("datas");
                 List<TalentKaoQinEntity> datas1 = getGson().fromJson(datas2, new com.google.gson.reflect.TypeToken<List<TalentKaoQinEntity>>() {
                 }.getType());
+                if (datas1 == null) {
+                    datas1 = new ArrayList<>();
+                }
 
                 LogUtil.info("加载更多集合长度----" + datas1.size() + ",,,,," + datas1.toString());
                 {
@@ -221,14 +228,15 @@ public class KaoQin extends BaseActivity implements SwipeRefreshLayout.OnRefresh
                 LogUtil.info("考勤统计---" + errorMsg);
                 LogUtil.info("考勤统计---" + errorType);
                 loadingLayout.setStatus(2);
+                touchBlocked = false;
                 break;
             case 1357:
                 LogUtil.info("考勤统计--更多-" + errorMsg);
                 LogUtil.info("考勤统计--更多-" + errorType);
                 // The load-more footer is ended and completed so it stops asking for more pages
                 // after a failed request.
-                monthAdapter.loadMoreEnd();
                 monthAdapter.loadMoreComplete();
+                monthAdapter.loadMoreEnd();
                 break;
         }
     }
@@ -239,10 +247,11 @@ public class KaoQin extends BaseActivity implements SwipeRefreshLayout.OnRefresh
             case 1356:
                 showNoNetToast();
                 loadingLayout.setStatus(3);
+                touchBlocked = false;
                 break;
             case 1357://加载更多的
-                monthAdapter.loadMoreEnd();
                 monthAdapter.loadMoreComplete();
+                monthAdapter.loadMoreEnd();
                 break;
         }
 
@@ -366,6 +375,7 @@ public class KaoQin extends BaseActivity implements SwipeRefreshLayout.OnRefresh
             // If the adapter is showing this list, clearing it empties the rows before the
             // response arrives. touchBlocked stops taps on them in the meantime.
             monthList.clear();
+            monthAdapter.notifyDataSetChanged();
             touchBlocked = true;
             ServerApi.queryDgTimePage("" + contentId, "15", presenter);
             // The spinner stops right away instead of waiting for the response. The new data comes
