@@ -281,7 +281,7 @@ public class NoSignIn extends BaseActivity implements View.OnClickListener, ApiC
                         public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                             if (AppNetworkMgr.isNetworkConnected(NoSignIn.this)){
                                 PracticeStatusListEntity.Datas datas = (PracticeStatusListEntity.Datas) adapter.getItem(position);
-                                if ("".equals(datas.getDay())){
+                                if ("".equals(datas.getId())){
                                     SpUtil.put(NoSignIn.this,"timeId","");
                                 }else {
                                     // The value stored under "timeId" is the record id, not its
