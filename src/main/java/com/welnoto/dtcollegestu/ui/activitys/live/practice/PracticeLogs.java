@@ -253,21 +253,24 @@ public class PracticeLogs extends BaseActivity implements SwipeRefreshLayout.OnR
         switch (requestCode){
             case 1360:
                 //默认的第一次加载
+                // Re-enables the touches blocked by onRefresh, whatever the page holds. The
+                // failure and no-network results clear touchBlocked as well.
+                touchBlocked = false;
                 JSONObject json = new JSONObject(anObject);
                 String item = json.optString("datas");
                 // feedItems is replaced with the parsed page. The adapter is then pointed at this
                 // new list by setNewData.
                 feedItems = getGson().fromJson(item, new TypeToken<List<PracticeLogsEntity.Datas>>() {
                 }.getType());
+                if (feedItems == null) {
+                    feedItems = new ArrayList<PracticeLogsEntity.Datas>();
+                }
                 if (feedItems != null && feedItems.size() > 0) {
 
                     listAdapter.setNewData(feedItems);
                     // If the first page does not fill the screen, load-more is turned off, so no
                     // empty second-page request is made.
                     listAdapter.disableLoadMoreIfNotFullPage(mRecyclerView);
-                    // Re-enables the touches blocked by onRefresh. This is the only place that
-                    // clears touchBlocked.
-                    touchBlocked = false;
                     mRecyclerView.setAdapter(listAdapter);
 
                     LogUtil.info("第一次缓存校友圈---"+anObject);
@@ -283,7 +286,7 @@ public class PracticeLogs extends BaseActivity implements SwipeRefreshLayout.OnR
                 List<PracticeLogsEntity.Datas> feedItems_1 = getGson().fromJson(item_1, new TypeToken<List<PracticeLogsEntity.Datas>>() {
                 }.getType());
                 // An empty page ends paging, and the load-more footer then shows its end state.
-                if (feedItems_1.size() == 0) {
+                if (feedItems_1 == null || feedItems_1.size() == 0) {
                     listAdapter.loadMoreEnd();
                 } else {
                     LogUtil.info("加载更多集合长度----" + feedItems_1.size());
@@ -307,6 +310,7 @@ public class PracticeLogs extends BaseActivity implements SwipeRefreshLayout.OnR
             case 1360:
                 LogUtil.info("实习日志-----------失败"+toastMsg);
                 LogUtil.info("实习日志-----------失败"+errorText);
+                touchBlocked = false;
                 break;
             case 1361:
                 LogUtil.info("实习日志----更多-------失败"+toastMsg);
@@ -327,6 +331,7 @@ public class PracticeLogs extends BaseActivity implements SwipeRefreshLayout.OnR
         switch (requestType){
             case 1360:
                 LogUtil.info("校友圈----没有网络");
+                touchBlocked = false;
                 showNoNetToast();
                 break;
             case 1361:
@@ -368,6 +373,7 @@ public class PracticeLogs extends BaseActivity implements SwipeRefreshLayout.OnR
         if(AppNetworkMgr.isNetworkConnected(this)) {
             contentId = 1;
             feedItems.clear();
+            listAdapter.notifyDataSetChanged();
             // feedItems is emptied before the new first page arrives, so touches are blocked until
             // the 1360 result re-enables them.
             touchBlocked = true;
