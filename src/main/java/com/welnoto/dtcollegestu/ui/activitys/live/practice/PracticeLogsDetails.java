@@ -233,8 +233,9 @@ public class PracticeLogsDetails extends BaseActivity implements SwipeRefreshLay
                     touchBlocked = false;
                     mRecyclerView.setAdapter(adapter);
                 } else {
-                    // With zero comments the adapter keeps its current data and touchBlocked keeps
-                    // its current value.
+                    // With zero comments the adapter keeps its current data and touches are
+                    // allowed again.
+                    touchBlocked = false;
                     LogUtil.info("评论的集合<=0");
                     ToastUtil.show(this, "暂无评论");
                 }
@@ -254,6 +255,7 @@ public class PracticeLogsDetails extends BaseActivity implements SwipeRefreshLay
                 LogUtil.info("实习日志详情---" + detail);
                 LogUtil.info("实习日志详情---" + message);
                 ToastUtil.show(this, message);
+                touchBlocked = false;
                 break;
             //关注失败
             case 1426:
@@ -268,6 +270,7 @@ public class PracticeLogsDetails extends BaseActivity implements SwipeRefreshLay
     public void onError2(int id) {
         switch (id) {
             case 1366:
+                touchBlocked = false;
                 showNoNetToast();
                 break;
             case 1426:
@@ -328,8 +331,9 @@ public class PracticeLogsDetails extends BaseActivity implements SwipeRefreshLay
         if (AppNetworkMgr.isNetworkConnected(this)) {
             contentId = 1;
             comments.clear();
-            // Touches stay blocked from here until new comments are bound, so rows whose data was
-            // just cleared can't be tapped.
+            adapter.notifyDataSetChanged();
+            // Touches stay blocked from here until the detail reply is handled, so rows whose data
+            // was just cleared can't be tapped.
             touchBlocked = true;
             // Only the detail request is sent again. The spinner stops right after sending, not
             // when the reply comes back.
