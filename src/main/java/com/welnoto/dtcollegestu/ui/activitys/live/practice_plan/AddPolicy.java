@@ -272,6 +272,7 @@ public class AddPolicy extends BaseActivity implements View.OnClickListener,ApiC
         LogUtil.info("七牛上传的的的token是==="+token);
         // A null or empty token only shows a toast. The file is not sent.
         if(token==null || token.equals("")) {
+            dismissLoadingDialog();
             ToastUtil.show(this, "服务器返回七牛token为空，请检查你的网络");
 
         }else {
@@ -499,13 +500,16 @@ public class AddPolicy extends BaseActivity implements View.OnClickListener,ApiC
     public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         // Forwarding to EasyPermissions is what triggers onPermissionsGranted and
-        // onPermissionsDenied for this code.
+        // onPermissionsDenied for these codes.
         switch (requestCode){
             case 123:
                 // EasyPermissions handles the request result.
                 EasyPermissions.onRequestPermissionsResult(requestCode, permissions, grantResults, this);
                 LogUtil.info("相机---请求码是：" +
                         requestCode + ",权限是：" + permissions.toString() + ",授予结果是：" + grantResults.toString());
+                break;
+            case 126:
+                EasyPermissions.onRequestPermissionsResult(requestCode, permissions, grantResults, this);
                 break;
         }
     }
