@@ -139,8 +139,8 @@ public class AddPracticePlan extends BaseActivity implements OnClickListener, Ap
     private String teacherId;
     private String companyId;
     /**
-     * uploadedKeys grows by one on each successful upload. policyMaps is built from it when the
-     * last upload arrives.
+     * uploadedKeys holds one slot per policy, filled by upload index on each successful upload.
+     * policyMaps is built from it when the last slot is filled.
      */
     private ArrayList<Object> policyMaps = new ArrayList<>();
     private ArrayList<String> uploadedKeys = new ArrayList<>();
@@ -526,6 +526,11 @@ public class AddPracticePlan extends BaseActivity implements OnClickListener, Ap
                 // With policies present, submission waits until every image has uploaded (see the
                 // upload callback). With none, the plan is sent at once with a null policy list.
                 if (policies.size() > 0) {
+                    uploadedKeys.clear();
+                    policyMaps.clear();
+                    for (int i = 0; i < policies.size(); i++) {
+                        uploadedKeys.add(null);
+                    }
                     for (int i = 0; i < policies.size(); i++) {
                         SerAddEntity innerEntity = policies.get(i);
                         // uploadImage reads uploadIndex synchronously while building the key, so
@@ -619,6 +624,7 @@ public class AddPracticePlan extends BaseActivity implements OnClickListener, Ap
         // The key is prefix + index + suffix, e.g. index "2" and ".png" give prefix + "2.png", so
         // images in one save get distinct keys.
         String key = FileUtils.getFileNamePrefix() + uploadIndex + fileSuffix;
+        final int slot = Integer.parseInt(uploadIndex);
         String token = uploadToken;
         LogUtil.info("七牛上传的的token是===" + (token == null ? "null" : "***"));
         // Without a token from initData no upload starts and nothing is submitted; the user only
@@ -636,11 +642,10 @@ public class AddPracticePlan extends BaseActivity implements OnClickListener, Ap
                     LogUtil.info("七牛---上传成功--info===" + info);
                     LogUtil.info("七牛---上传成功--res===" + res);
                     uploadedKey = key;
-                    uploadedKeys.add(uploadedKey);
-                    // The plan is submitted only once the number of successful uploads equals the
-                    // number of policies. Row i is paired with uploadedKeys.get(i), which is the
-                    // i-th key in the order the uploads reported success.
-                    if (uploadedKeys.size() == policies.size()) {
+                    uploadedKeys.set(slot, uploadedKey);
+                    // The plan is submitted only once every policy's slot holds an uploaded key.
+                    // Row i is paired with uploadedKeys.get(i), the key uploaded for row i.
+                    if (!uploadedKeys.contains(null)) {
                         LogUtil.info("图片的路径完整---调用发布的接口");
                         for (int i = 0; i < policies.size(); i++) {
                             SerAddEntity entity = policies.get(i);
