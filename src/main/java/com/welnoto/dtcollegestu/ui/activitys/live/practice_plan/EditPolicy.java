@@ -288,8 +288,9 @@ public class EditPolicy extends BaseActivity implements View.OnClickListener, Ap
                 } else {
                     // flag selects the mode. "1" edits a server policy, either directly or after
                     // an upload. "2" edits locally and returns the values to the caller without
-                    // any server call. "3" always goes through uploadImage.
-                    if (flag.equals("1")) {
+                    // any server call. "3" goes through uploadImage when an image was picked,
+                    // and otherwise saves like "1" without one.
+                    if (flag.equals("1") || (flag.equals("3") && imageFile == null)) {
                         //当用户没有选择图片 直接更新
                         if (imagePath.equals("")) {
                             // The name and number are trimmed here, but the emptiness check above
@@ -349,8 +350,8 @@ public class EditPolicy extends BaseActivity implements View.OnClickListener, Ap
                         }
 
                     } else if (flag.equals("3")) {
-                        // In mode "3" the save always uploads imageFile. imageFile is set only
-                        // after an image has been picked and saved.
+                        // In mode "3" with a picked image the save uploads imageFile. imageFile is
+                        // set only after an image has been picked and saved.
                         showLoadingDialog("请稍等...").show();
                         uploadImage(imageFile);
                     }
@@ -371,6 +372,7 @@ public class EditPolicy extends BaseActivity implements View.OnClickListener, Ap
         // request succeeds, or after it failed, stops here with a toast and no upload.
         if (uploadToken == null || uploadToken.equals("")) {
             //若服务器返回uploadToken为空，七牛是不会上传图片的，不能进行上传
+            dismissLoadingDialog();
             ToastUtil.show(this, "服务器返回七牛token为空，请检查你的网络");
             return;
         }
@@ -635,9 +637,9 @@ public class EditPolicy extends BaseActivity implements View.OnClickListener, Ap
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
 
         switch (requestCode) {
+            case 126:
             case 123:
-                // Only request code 123 is forwarded to EasyPermissions here. A 126 result is not
-                // passed on by this method.
+                // Request codes 123 and 126 are forwarded to EasyPermissions here.
                 EasyPermissions.onRequestPermissionsResult(requestCode, permissions, grantResults, this);
                 LogUtil.info("相机---请求码是：" + requestCode + ",权限是：" + permissions.toString() + ",授予结果是：" + grantResults.toString());
                 break;
