@@ -327,6 +327,7 @@ public class PracticeChangeList extends BaseActivity implements SwipeRefreshLayo
             // getChangState is compared as the strings "0" to "4"; any other value sets no button
             // text. Only state "1" shows chehuiImage and registers it for child clicks, so only
             // those rows can open the withdraw dialog.
+            im.setVisibility(View.GONE);
             if (item.getChangState().equals("0")) {
                 btn.setText("正常");
             } else if (item.getChangState().equals("1")){
