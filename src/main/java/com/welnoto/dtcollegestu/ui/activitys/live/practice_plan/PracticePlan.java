@@ -66,7 +66,7 @@ public class PracticePlan extends BaseActivity implements SwipeRefreshLayout.OnR
 
     /**
      * While true, the touch listener consumes every touch on the list. Set when a refresh starts
-     * and cleared only when a non-empty first page arrives.
+     * and cleared when the first-page response, failure or error arrives.
      */
     private boolean touchBlocked = false;
 
@@ -135,7 +135,7 @@ public class PracticePlan extends BaseActivity implements SwipeRefreshLayout.OnR
     protected void onResume() {
         super.onResume();
         contentId=1;
-        // First page is requested with 15 rows; later pages use 8.
+        // First page is requested with 15 rows; later pages use the same size.
         ServerApi.queryDgInterPrograms(contentId+"","15",presenter);
         showLoadingDialog("请稍等...").show();
     }
@@ -279,11 +279,12 @@ public class PracticePlan extends BaseActivity implements SwipeRefreshLayout.OnR
         switch (method){
             case 1375:
                 JSONObject object1 = new JSONObject(jsonStr);
-                // planList is replaced here, so the list the adapter was built with is no longer
-                // this field. The parsed result may be null; a null or empty result sets status 1
-                // and keeps the adapter's old rows.
-                planList = getGson().fromJson(object1.optString("datas"), new com.google.gson.reflect.TypeToken<List<PracticePlanEntity>>(){}.getType());
-                if(planList != null && planList.size() > 0) {
+                // A non-empty result replaces planList and becomes the adapter's data. The parsed
+                // result may be null; a null or empty result sets status 1 and keeps the adapter's
+                // old rows.
+                List<PracticePlanEntity> firstPage = getGson().fromJson(object1.optString("datas"), new com.google.gson.reflect.TypeToken<List<PracticePlanEntity>>(){}.getType());
+                if(firstPage != null && firstPage.size() > 0) {
+                    planList = firstPage;
                     loadingLayout.setStatus(0);
                     adapter.setNewData(planList);
                     // Stops load-more when the first page does not fill the screen, so the next
@@ -292,6 +293,7 @@ public class PracticePlan extends BaseActivity implements SwipeRefreshLayout.OnR
                     touchBlocked = false;
                     mRecyclerView.setAdapter( adapter);
                 } else {
+                    touchBlocked = false;
                     loadingLayout.setStatus(1);
                 }
                 break;
@@ -299,7 +301,7 @@ public class PracticePlan extends BaseActivity implements SwipeRefreshLayout.OnR
                 JSONObject object2 = new JSONObject(jsonStr);
                 List<PracticePlanEntity>  planList2 = getGson().fromJson(object2.optString("datas"), new com.google.gson.reflect.TypeToken<List<PracticePlanEntity>>() {}.getType());
                 // An empty page ends paging; a non-empty one is appended and loading may continue.
-                if (planList2.size() == 0) {
+                if (planList2 == null || planList2.size() == 0) {
                     // 没有更多数据
                     adapter.loadMoreEnd();
                 } else {
@@ -323,6 +325,7 @@ public class PracticePlan extends BaseActivity implements SwipeRefreshLayout.OnR
             case 1375:
                 LogUtil.info("实习计划--列表===="+msg);
                 LogUtil.info("实习计划--列表===="+code);
+                touchBlocked = false;
                 loadingLayout.setStatus(2);
                 break;
             case 1376:
@@ -344,6 +347,7 @@ public class PracticePlan extends BaseActivity implements SwipeRefreshLayout.OnR
     public void onError2(int method) {
         switch (method) {
             case 1375:
+                touchBlocked = false;
                 loadingLayout.setStatus(3);
                 showNoNetToast();
                 break;
@@ -383,6 +387,7 @@ public class PracticePlan extends BaseActivity implements SwipeRefreshLayout.OnR
         if (AppNetworkMgr.isNetworkConnected(this)) {
             contentId=1;
             planList.clear();
+            adapter.notifyDataSetChanged();
             touchBlocked = true;
 
             ServerApi.queryDgInterPrograms(contentId+"","15",presenter);
@@ -400,7 +405,7 @@ public class PracticePlan extends BaseActivity implements SwipeRefreshLayout.OnR
             // contentId is raised before the request, so it has already advanced even if this page
             // fails.
             contentId++;
-            ServerApi.queryDgInterProgramsAlt(contentId+"","8",presenter);
+            ServerApi.queryDgInterProgramsAlt(contentId+"","15",presenter);
         } else {
             ToastUtil.show(this, getString(R.string.not_net_two));
             adapter.loadMoreComplete();
