@@ -343,10 +343,12 @@ public class PracticePlanDetails extends BaseActivity implements SwipeRefreshLay
                 // Replaces the list reference. A later delete removes from this list by index.
                 poList = entity.getPoList();//保单列表
 
-                // An empty or missing policy list is only logged. The adapter is not touched, so
-                // it keeps the rows it showed before.
+                // An empty or missing policy list is logged and the adapter is given an empty
+                // list, so no earlier rows stay.
                 if (poList == null || poList.size() <=0) {
                     LogUtil.info("保单的数组为空");
+                    poList = new ArrayList<>();
+                    adapter.setNewData(poList);
                 }else {
                     adapter.setNewData(poList);
 
