@@ -461,15 +461,20 @@ public class PracticePlanEdit extends BaseActivity implements View.OnClickListen
                 // terminated, not approved, per the toasts) only show a message, and any other
                 // value is only logged.
                 planState = entity.getProState();
+                teacherText.setClickable(true);
+                startTimeText.setClickable(true);
+                endTimeText.setClickable(true);
+                companyText.setClickable(true);
+                addPolicyLayout.setClickable(true);
+                changeRequestLayout.setClickable(true);
                 planNameEdit.setText(entity.getProName());
                 teacherText.setText(entity.getTeaName());
                 startTimeText.setText(entity.getStartTime());
                 endTimeText.setText(entity.getEndTime());
                 companyText.setText(entity.getComName());
                 contentEdit.setText(entity.getProConten());
-                // policyList is replaced even when the response has no policies, but the adapter
-                // gets new data only when there is at least one, so an empty response leaves
-                // earlier rows on screen.
+                // policyList is replaced even when the response has no policies, and the adapter
+                // gets it either way, so an empty response clears earlier rows.
                 policyList = entity.getPoList();
                 if(policyList!=null&&policyList.size()>0){
                     adapter.setNewData(policyList);
@@ -480,6 +485,7 @@ public class PracticePlanEdit extends BaseActivity implements View.OnClickListen
                     // the header.
                     mRecyclerView.setAdapter(adapter);
                 }else{
+                    adapter.setNewData(policyList);
                     LogUtil.info("没有保单");
                 }
                 break;
@@ -502,6 +508,7 @@ public class PracticePlanEdit extends BaseActivity implements View.OnClickListen
                     touchBlocked = false;
                     mRecyclerView.setAdapter(adapter);
                 }else{
+                    adapter.setNewData(policyList);
                     LogUtil.info("没有保单");
                 }
                 break;
@@ -692,11 +699,11 @@ public class PracticePlanEdit extends BaseActivity implements View.OnClickListen
                 }
                 break;
             case R.id.practice_plan_teacher:
-                if(planState.equals("1")){
+                if("1".equals(planState)){
                     teacherText.setClickable(true);
                     ServerApi.queryDgInterTeacher(presenter);
                     showLoadingDialog("请稍等...").show();
-                }else{
+                }else if(planState!=null){
                     // After a tap outside state "1" the view stops being clickable, so later taps
                     // no longer reach onClick.
                     teacherText.setClickable(false);
@@ -704,39 +711,39 @@ public class PracticePlanEdit extends BaseActivity implements View.OnClickListen
 
                 break;
             case R.id.practice_plan_start_time:
-                if(planState.equals("1")){
+                if("1".equals(planState)){
                     startTimeText.setClickable(true);
                     selectingStart = true;
                     // The picker is rebuilt on every tap. selectingStart must be set before this,
                     // because the select callback reads it to choose which text receives the date.
                     initTimePicker();
                     timePicker.show(v);
-                }else{
+                }else if(planState!=null){
                     startTimeText.setClickable(false);
                 }
 
                 break;
             case R.id.practice_plan_end_time:
 
-                if(planState.equals("1")){
+                if("1".equals(planState)){
                     endTimeText.setClickable(true);
                     selectingStart = false;
                     initTimePicker();
                     timePicker.show(v);
-                }else{
+                }else if(planState!=null){
                     endTimeText.setClickable(false);
                 }
 
                 break;
             case R.id.company:
 
-                if(planState.equals("1")){
+                if("1".equals(planState)){
                     companyText.setClickable(true);
                     // Asks for page 1 with 999 entries, so the picker shows the whole company list
                     // in one page.
                     ServerApi.queryDgCompanyPage(String.valueOf(1),String.valueOf(999),presenter);
                     showLoadingDialog("请稍等...").show();
-                }else{
+                }else if(planState!=null){
                     companyText.setClickable(false);
                 }
 
@@ -744,25 +751,25 @@ public class PracticePlanEdit extends BaseActivity implements View.OnClickListen
             case R.id.add_policy:
                 // Adding a policy is allowed in states "1" and "2". Both open AddPolicy with flag
                 // "3" and the plan id.
-                if(planState.equals("1")){
+                if("1".equals(planState)){
                     addPolicyLayout.setClickable(true);
                     Intent intent = new Intent(PracticePlanEdit.this,AddPolicy.class);
                     intent.putExtra("flag", "3");
                     intent.putExtra("itemId", itemId);
                     startActivity(intent);
-                }else if(planState.equals("2")){
+                }else if("2".equals(planState)){
                     addPolicyLayout.setClickable(true);
                     Intent intent = new Intent(PracticePlanEdit.this,AddPolicy.class);
                     intent.putExtra("flag", "3");
                     intent.putExtra("itemId", itemId);
                     startActivity(intent);
-                }else if(planState.equals("4")){
+                }else if("4".equals(planState)){
                     addPolicyLayout.setClickable(true);
                     ToastUtil.showToast(PracticePlanEdit.this,"此实习计划已完成，不可以添加保单了");
-                }else if(planState.equals("5")){
+                }else if("5".equals(planState)){
                     addPolicyLayout.setClickable(true);
                     ToastUtil.showToast(PracticePlanEdit.this,"此实习计划已终止，不可以添加保单了");
-                }else if(planState.equals("6")){
+                }else if("6".equals(planState)){
                     addPolicyLayout.setClickable(true);
                     ToastUtil.showToast(PracticePlanEdit.this,"此实习计划未通过，不可以添加保单了");
                 }else{
@@ -770,7 +777,7 @@ public class PracticePlanEdit extends BaseActivity implements View.OnClickListen
                 }
                 break;
             case R.id.change_request:
-                if(planState.equals("1")){
+                if("1".equals(planState)){
                     // A change request can be opened only in state "1". The other states show why
                     // it is refused.
                     changeRequestLayout.setClickable(true);
@@ -778,16 +785,16 @@ public class PracticePlanEdit extends BaseActivity implements View.OnClickListen
                     intent.putExtra("itemId",itemId);
                     LogUtil.info("传递的itemId==="+itemId);
                     startActivity(intent);
-                }else if(planState.equals("2")){
+                }else if("2".equals(planState)){
                     changeRequestLayout.setClickable(true);
                     ToastUtil.showToast(PracticePlanEdit.this,"此实习计划还没未开始，不能申请变更");
-                }else if(planState.equals("4")){
+                }else if("4".equals(planState)){
                     changeRequestLayout.setClickable(true);
                     ToastUtil.showToast(PracticePlanEdit.this,"此实习计划已完成，不能申请变更");
-                }else if(planState.equals("5")){
+                }else if("5".equals(planState)){
                     changeRequestLayout.setClickable(true);
                     ToastUtil.showToast(PracticePlanEdit.this,"此实习计划已终止，不能申请变更");
-                }else if(planState.equals("6")){
+                }else if("6".equals(planState)){
                     changeRequestLayout.setClickable(true);
                     ToastUtil.showToast(PracticePlanEdit.this,"此实习计划未通过，不能申请变更");
                 }else{
