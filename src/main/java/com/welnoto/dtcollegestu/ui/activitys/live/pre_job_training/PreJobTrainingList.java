@@ -60,7 +60,7 @@ public class PreJobTrainingList extends BaseActivity implements SwipeRefreshLayo
 
     private TrainingListAdapter adapter;
     /**
-     * Becomes true on pull-to-refresh. It turns false only when a non-empty first page arrives,
+     * Becomes true on pull-to-refresh. It turns false when the first-page request finishes,
      * and while it is true the list swallows touches.
      */
     private boolean refreshing = false;
@@ -176,6 +176,7 @@ public class PreJobTrainingList extends BaseActivity implements SwipeRefreshLayo
                 if (trainingList==null||trainingList.size()<=0){
 
                     loadingLayout.setStatus(1);
+                    refreshing = false;
 
                 }else {
 
@@ -220,6 +221,7 @@ public class PreJobTrainingList extends BaseActivity implements SwipeRefreshLayo
                 // A failed first page sets status 2, while onError2 sets status 3 for the same
                 // request.
                 loadingLayout.setStatus(2);
+                refreshing = false;
                 ToastUtil.show(PreJobTrainingList.this,errorCode);
 
                 break;
@@ -243,6 +245,7 @@ public class PreJobTrainingList extends BaseActivity implements SwipeRefreshLayo
             case 1383:
 
                 loadingLayout.setStatus(3);
+                refreshing = false;
                 showNoNetToast();
 
                 break;
@@ -278,6 +281,7 @@ public class PreJobTrainingList extends BaseActivity implements SwipeRefreshLayo
             contentId=1;
             if (trainingList != null) {
                 trainingList.clear();
+                adapter.notifyDataSetChanged();
             }
             refreshing = true;
             ServerApi.queryDgTrainObjPage(""+contentId,"15",presenter);
