@@ -210,6 +210,10 @@ public class AddProlem extends BaseActivity implements View.OnClickListener,ApiC
     @Override
     public void onFailure(String desc, String stateCode, int requestCode) throws JSONException {
         switch (requestCode){
+            case 1370://查询问题类型
+                LogUtil.info("查询问题类型---"+stateCode);
+                ToastUtil.show(AddProlem.this,desc);
+                break;
             case 1369://添加问题
                 LogUtil.info("添加问题保存---"+stateCode);
                 LogUtil.info("添加问题保存---"+desc);
