@@ -156,11 +156,11 @@ public class ProblemDetails extends BaseActivity implements View.OnClickListener
                     if(entity.getScore().equals("")){
                         commitBtn.setVisibility(View.VISIBLE);
                     }else{
-                        // The score uses the same doubled scale as onRatingChanged. Integer
-                        // division drops the half, so a score of 7 gives "3", which becomes 3.0
+                        // The score uses the same doubled scale as onRatingChanged. Float
+                        // division keeps the half, so a score of 7 gives "3.5", which becomes 3.5
                         // stars while the number still shows 7.
                         int aDefault = Integer.valueOf(entity.getScore());
-                        String unitPrice = String.valueOf(aDefault /2);
+                        String unitPrice = String.valueOf(aDefault /2f);
                         float asFloat = parseFloatOrDefault(unitPrice, 0);
                         ratingBar1.setRating(asFloat);
                         // Indicator mode makes the bar read-only once a score exists.
