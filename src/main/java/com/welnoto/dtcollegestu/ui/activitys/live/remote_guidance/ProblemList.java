@@ -65,7 +65,7 @@ public class ProblemList extends BaseActivity implements SwipeRefreshLayout.OnRe
 
     /**
      * While true, the touch listener consumes every event on the list. It is set when a refresh
-     * clears the data and reset only when a non-empty first page arrives, so rows can't be tapped
+     * clears the data and reset when the first-page response arrives, so rows can't be tapped
      * or scrolled while the list is being refilled.
      */
     private boolean blockTouch = false;
@@ -219,6 +219,7 @@ public class ProblemList extends BaseActivity implements SwipeRefreshLayout.OnRe
                     mRecyclerView.setAdapter(problemAdapter);
                 } else {
                     loadingLayout.setStatus(1);
+                    blockTouch = false;
                 }
                 break;
             // 加载更多
@@ -228,7 +229,7 @@ public class ProblemList extends BaseActivity implements SwipeRefreshLayout.OnRe
                 }.getType());
                 // An empty page means there is nothing more to load. loadMoreEnd stops further
                 // load-more requests.
-                if (datas.size() == 0) {
+                if (datas == null || datas.size() == 0) {
                     problemAdapter.loadMoreEnd();
                 } else {
                     LogUtil.info("加载更多集合长度----" + datas.size());
@@ -260,6 +261,7 @@ public class ProblemList extends BaseActivity implements SwipeRefreshLayout.OnRe
                 LogUtil.info("远程指导列表====" + errorMsg);
                 LogUtil.info("远程指导列表====" + response);
                 loadingLayout.setStatus(2);
+                blockTouch = false;
                 break;
 
             case 1368:
@@ -287,6 +289,7 @@ public class ProblemList extends BaseActivity implements SwipeRefreshLayout.OnRe
             case 1367:
 
                 loadingLayout.setStatus(3);
+                blockTouch = false;
                 showNoNetToast();
                 break;
 
@@ -318,9 +321,10 @@ public class ProblemList extends BaseActivity implements SwipeRefreshLayout.OnRe
     public void onRefresh() {
         if (AppNetworkMgr.isNetworkConnected(this)) {
             pageIndex = 1;
-            // Clears the data and blocks touches before the request. The first-page branch
-            // restores touches once rows arrive.
+            // Clears the data and blocks touches before the request. The first-page callbacks
+            // restore touches once the response arrives.
             problemList.clear();
+            problemAdapter.notifyDataSetChanged();
             blockTouch = true;
             ServerApi.queryDgLongGuidePage(pageIndex + "", "15", presenter);
             // The spinner is hidden right away instead of waiting for the response.
