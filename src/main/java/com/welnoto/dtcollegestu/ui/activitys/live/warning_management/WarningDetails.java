@@ -7,6 +7,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import butterknife.BindView;
 
@@ -89,6 +90,7 @@ public class WarningDetails extends BaseActivity implements View.OnClickListener
             case 1417:
                 LogUtil.info("警告详情----"+datas);
                 LogUtil.info("警告详情----"+error);
+                Toast.makeText(this, "获取警告详情失败", Toast.LENGTH_SHORT).show();
                 break;
                 default:
                     break;
