@@ -134,6 +134,10 @@ public class WarningManagementList extends BaseActivity implements SwipeRefreshL
                 JSONObject jsonObject = new JSONObject(jsonResult);
                 warningList = getGson().fromJson(jsonObject.optString("datas"), new com.google.gson.reflect.TypeToken<List<TalentWarningListEntity>>() {
                 }.getType());
+                if (warningList == null) {
+                    warningList = new ArrayList<>();
+                }
+                isRefreshing = false;
                 if (warningList != null && warningList.size() > 0){
                     loadingLayout.setStatus(0);
                     adapter.setNewData(warningList);
@@ -149,7 +153,7 @@ public class WarningManagementList extends BaseActivity implements SwipeRefreshL
                 JSONObject jsonObject01 = new JSONObject(jsonResult);
                 List<TalentWarningListEntity> warningListAddMore = getGson().fromJson(jsonObject01.optString("datas"), new com.google.gson.reflect.TypeToken<List<TalentWarningListEntity>>() {
                 }.getType());
-                if (warningListAddMore.size() == 0){
+                if (warningListAddMore == null || warningListAddMore.size() == 0){
                     adapter.loadMoreEnd();
                 }else {
                     LogUtil.info("加载更多集合长度----" + warningListAddMore.size());
@@ -167,6 +171,7 @@ public class WarningManagementList extends BaseActivity implements SwipeRefreshL
     public void onFailure(String datas, String error, int requestCode) throws JSONException {
         switch (requestCode) {
             case 1413:
+                isRefreshing = false;
                 loadingLayout.setStatus(2);
                 break;
             case 1414:
@@ -182,6 +187,7 @@ public class WarningManagementList extends BaseActivity implements SwipeRefreshL
     public void onError2(int requestCode) {
         switch (requestCode) {
             case 1413:
+                isRefreshing = false;
                 loadingLayout.setStatus(3);
                 break;
             case 1414:
@@ -209,6 +215,7 @@ public class WarningManagementList extends BaseActivity implements SwipeRefreshL
         if (AppNetworkMgr.isNetworkConnected(this)) {
             contentId = 1;
             warningList.clear();
+            adapter.notifyDataSetChanged();
             isRefreshing = true;
             ServerApi.queryDgStuWarnPage("" + contentId,"15", presenter);
             mSwipeRefreshLayout.setRefreshing(false);
