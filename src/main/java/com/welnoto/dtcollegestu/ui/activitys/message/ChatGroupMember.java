@@ -83,8 +83,8 @@ public class ChatGroupMember extends BaseActivity implements SwipeRefreshLayout.
     private String teamId;
     private int page = 1;
     /**
-     * While true, the grid swallows every touch. onRefresh sets it, and it is cleared only when a
-     * first page arrives with data.
+     * While true, the grid swallows every touch. onRefresh sets it, and it is cleared when the
+     * first page response arrives or fails.
      */
     private boolean touchLocked = false;
     private ArrayList<ChatGruopMemberEntity> members = new ArrayList<>();
@@ -161,6 +161,9 @@ public class ChatGroupMember extends BaseActivity implements SwipeRefreshLayout.
                 // state and leaves the adapter untouched.
                 members = getGson().fromJson(jsonObject.optString("datas"), new TypeToken<List<ChatGruopMemberEntity>>() {
                 }.getType());
+                if (members == null) {
+                    members = new ArrayList<>();
+                }
                 if (members != null && members.size() > 0) {
                     loadingLayout.setStatus(LoadingLayout.Success);
                     memberAdapter.setNewData(members);
@@ -170,6 +173,7 @@ public class ChatGroupMember extends BaseActivity implements SwipeRefreshLayout.
                     touchLocked = false;
                     mRecyclerView.setAdapter(memberAdapter);
                 } else {
+                    touchLocked = false;
                     loadingLayout.setStatus(LoadingLayout.Empty);
                 }
                 break;
@@ -179,7 +183,7 @@ public class ChatGroupMember extends BaseActivity implements SwipeRefreshLayout.
                 }.getType());
                 // An empty page ends load-more. Any other page is appended and allows the next
                 // request.
-                if (list.size() == 0) {
+                if (list == null || list.size() == 0) {
                     memberAdapter.loadMoreEnd();
                 } else {
                     memberAdapter.addData(list);
@@ -206,6 +210,7 @@ public class ChatGroupMember extends BaseActivity implements SwipeRefreshLayout.
             case 1350:
                 LogUtil.info("TeachingPlanActivity列表错误" + message);
                 LogUtil.info("TeachingPlanActivity列表错误" + response);
+                touchLocked = false;
                 loadingLayout.setStatus(LoadingLayout.Error);
                 break;
             case 1351:
@@ -222,6 +227,7 @@ public class ChatGroupMember extends BaseActivity implements SwipeRefreshLayout.
     public void onError2(int tag) {
         switch (tag) {
             case 1350:
+                touchLocked = false;
                 dismissLoadingDialog();
                 loadingLayout.setStatus(LoadingLayout.No_Network);
                 break;
@@ -230,7 +236,8 @@ public class ChatGroupMember extends BaseActivity implements SwipeRefreshLayout.
                 loadingLayout.setStatus(LoadingLayout.No_Network);
                 break;
             case 1352:
-                loadingLayout.setStatus(LoadingLayout.No_Network);
+                dismissLoadingDialog();
+                ToastUtil.show(this, getString(R.string.not_net_two));
                 break;
         }
     }
@@ -249,10 +256,11 @@ public class ChatGroupMember extends BaseActivity implements SwipeRefreshLayout.
     public void onRefresh() {
         boolean networkAvailable = AppNetworkMgr.isNetworkConnected(this);
         if (networkAvailable) {
-            // Refresh resets to page 1 and locks touches until data arrives. The spinner is hidden
-            // at once, not when the response comes.
+            // Refresh resets to page 1 and locks touches until the first page responds. The spinner
+            // is hidden at once, not when the response comes.
             page = 1;
             members.clear();
+            memberAdapter.notifyDataSetChanged();
             touchLocked = true;
             ServerApi.queryTeamNumberPageSecond(teamId, page + "", 8 + "", presenter);
             mSwipeRefreshLayout.setRefreshing(false);
