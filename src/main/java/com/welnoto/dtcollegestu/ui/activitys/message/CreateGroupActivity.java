@@ -134,9 +134,13 @@ public class CreateGroupActivity extends BaseActivity implements View.OnClickLis
 
     @Override
     protected void onNetChanged(NetUtils.NetType type) {
-        // Runs initViews again, which disables the create button until the next text change and
-        // resets the layout to Success. The Qiniu token is not fetched again here.
-        initViews();
+        // Resets the layout to Success, keeps the create button in step with the fields and
+        // fetches the Qiniu token again if it is still missing.
+        loadingLayout.setStatus(LoadingLayout.Success);
+        btnCreate.setEnabled(etGroupName.length() != 0 && etGroupResume.length() != 0);
+        if (qiniuToken == null || qiniuToken.equals("")) {
+            initData();
+        }
     }
 
     @Override
@@ -394,6 +398,7 @@ public class CreateGroupActivity extends BaseActivity implements View.OnClickLis
         LogUtil.info("七牛上传的的的token是===" + new_token);
         //判断七牛的返回值是否为空
         if (new_token == null || new_token.equals("")) {
+            dismissLoadingDialog();
             ToastUtil.show(this, "服务器返回七牛token为空，请检查你的网络");
         } else {
             MainApplication.getUploadManager().put(file, key, new_token, new UpCompletionHandler() {
