@@ -140,13 +140,23 @@ public class StudentGroupingActivity extends BaseActivity implements SwipeRefres
     public void onFailure(String code_msg, String exception_msg, int requestCode) throws JSONException {
         showToast(code_msg);
         srlRefresh.stopRefreshing();
-        loadingLayout.setStatus(LoadingLayout.Error);
+        if (requestCode == 1239) {
+            pageIndex--;
+        }
+        if (requestCode != 1239 && requestCode != 1013) {
+            loadingLayout.setStatus(LoadingLayout.Error);
+        }
     }
 
     @Override
     public void onError2(int requestCode) {
         srlRefresh.stopRefreshing();
-        loadingLayout.setStatus(LoadingLayout.No_Network);
+        if (requestCode == 1239) {
+            pageIndex--;
+        }
+        if (requestCode != 1239 && requestCode != 1013) {
+            loadingLayout.setStatus(LoadingLayout.No_Network);
+        }
     }
 
     @Override
