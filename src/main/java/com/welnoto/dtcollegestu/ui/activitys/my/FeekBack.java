@@ -112,9 +112,11 @@ public class FeekBack extends BaseActivity implements View.OnClickListener{
                 editEnd = contentEditText.getSelectionEnd();
 
                 //判断文本长度,删除溢出部分文本
-                if (temp.length() > maxLength) {
-                    s.delete(editStart-1, editEnd);
-                    int tempSelection = editEnd;
+                if (s.length() > maxLength) {
+                    int overflow = s.length() - maxLength;
+                    int deleteEnd = Math.max(editEnd, overflow);
+                    s.delete(deleteEnd - overflow, deleteEnd);
+                    int tempSelection = deleteEnd - overflow;
                     contentEditText.setText(s);
                     contentEditText.setSelection(tempSelection);//恢复光标位置
                     return;
