@@ -308,7 +308,7 @@ public class PersonalInformation extends BaseActivity implements View.OnClickLis
                 LogUtil.info("修改个人资料---失败"+rawJson);
                 LogUtil.info("修改个人资料---失败"+errorMsg);
                 ToastUtil.show(PersonalInformation.this,errorMsg);
-                loadingLayout.setStatus(2);
+                loadingLayout.setStatus(0);
                 break;
 
             default:
@@ -334,7 +334,7 @@ public class PersonalInformation extends BaseActivity implements View.OnClickLis
                 dismissLoadingDialog();
                 LogUtil.info("修改个人资料--网络错误");
                 showNoNetToast();
-                loadingLayout.setStatus(3);
+                loadingLayout.setStatus(0);
                 break;
 
             default:
@@ -622,6 +622,7 @@ public class PersonalInformation extends BaseActivity implements View.OnClickLis
         // The token comes from the request made in initData. If it has not arrived or came back
         // empty, no upload starts and no profile update is sent.
         if (token==null||token.equals("")){
+            dismissLoadingDialog();
             ToastUtil.show(PersonalInformation.this,"服务器返回七牛token为空，请检查你的网络");
         } else {
 
@@ -832,10 +833,11 @@ public class PersonalInformation extends BaseActivity implements View.OnClickLis
 
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
 
-        // Only request code 123 is passed on to EasyPermissions here. Results for other codes do
+        // Request codes 123 and 126 are passed on to EasyPermissions here. Results for other codes do
         // not reach onPermissionsGranted or onPermissionsDenied through this method.
         switch (requestCode) {
 
+            case 126:
             case 123:
 
                 EasyPermissions.onRequestPermissionsResult(requestCode, permissions, grantResults, this);
