@@ -62,7 +62,9 @@ public class DownLoadActivity extends Activity {
         //判断wifi是否连接
         if (AppUtils.isWifi(this)) {
             File apkFile = downloadApk();
-            installApk(apkFile);
+            if (apkFile != null) {
+                installApk(apkFile);
+            }
         } else {
             final AlertDialog.Builder builder = new AlertDialog.Builder(this);
             builder.setTitle("提示");
@@ -81,7 +83,9 @@ public class DownLoadActivity extends Activity {
                         @Override
                         public void run() {
                     File apkFile = downloadApk();
-                    installApk(apkFile);
+                    if (apkFile != null) {
+                        installApk(apkFile);
+                    }
                         }
                     }).start();
                     dialog.dismiss();
@@ -115,6 +119,9 @@ public class DownLoadActivity extends Activity {
             downloadFile.mkdir();
         }
         File apkFile = new File(downloadDir + "/" + apkFileName);
+        HttpURLConnection connection = null;
+        InputStream is = null;
+        FileOutputStream fos = null;
         try {
             String url = (String) SpUtil.get(this, "updateUrl", "");
             LogUtil.info("版本更新取出的url===" + url);
@@ -122,11 +129,11 @@ public class DownLoadActivity extends Activity {
             // The setting campus.server takes the download too: its root, the path kept.
             HttpUrl root = HttpUrl.parse(String.valueOf(System.getProperty("campus.server")));
             if (root != null) url1 = HttpUrl.get(url1).newBuilder().scheme(root.scheme()).host(root.host()).port(root.port()).build().url();
-            HttpURLConnection connection = (HttpURLConnection) url1.openConnection();
-            InputStream is = connection.getInputStream();//得到要读取的数据流
+            connection = (HttpURLConnection) url1.openConnection();
+            is = connection.getInputStream();//得到要读取的数据流
             int length = connection.getContentLength();
             progressBar.setMax(length);//要下载文件的长度
-            FileOutputStream fos = new FileOutputStream(apkFile);
+            fos = new FileOutputStream(apkFile);
             byte[] buf = new byte[1024];
 
             connection.connect();
@@ -170,8 +177,28 @@ public class DownLoadActivity extends Activity {
 
         } catch (MalformedURLException e) {
             e.printStackTrace();
+            apkFile.delete();
+            return null;
         } catch (IOException e) {
             e.printStackTrace();
+            apkFile.delete();
+            return null;
+        } finally {
+            if (fos != null) {
+                try {
+                    fos.close();
+                } catch (IOException ignored) {
+                }
+            }
+            if (is != null) {
+                try {
+                    is.close();
+                } catch (IOException ignored) {
+                }
+            }
+            if (connection != null) {
+                connection.disconnect();
+            }
         }
         return apkFile;
     }
