@@ -367,7 +367,7 @@ public class EntryInformation extends BaseActivity implements View.OnClickListen
                                 // "12345!1" puts 12345 into orderNo.
                                 String [] df = result.split("!");
                                 LogUtil.info("总的是--------"+df);
-                                if(df[1].equals("1")){
+                                if(df.length > 1 && df[1].equals("1")){
                                     LogUtil.info("第一个是---"+df[0]);
                                     orderNo.setText(df[0]);
                                     // The courier lookup for the scanned number fills the company
@@ -395,7 +395,7 @@ public class EntryInformation extends BaseActivity implements View.OnClickListen
                                 LogUtil.info("总的是--------"+df);
                                 // Same value!1 format as the order number, but it only fills the
                                 // field and sends no request.
-                                if(df[1].equals("1")){
+                                if(df.length > 1 && df[1].equals("1")){
                                     LogUtil.info("第一个是---"+df[0]);
                                     verificationCode.setText(df[0]);
                                 }else{
