@@ -1,6 +1,8 @@
 package com.welnoto.dtcollegestu.ui.activitys.postoffice_small;
 
 import android.content.Context;
+import android.content.res.ColorStateList;
+import android.graphics.drawable.Drawable;
 import android.os.Bundle;
 import android.support.annotation.Nullable;
 import android.view.LayoutInflater;
@@ -173,6 +175,10 @@ public class LogisticsInformation extends BaseActivity implements View.OnClickLi
                 holder.addressText = (TextView)view.findViewById(R.id.address);
                 holder.lineView = view.findViewById(R.id.line);
                 holder.circleImage = (ImageView) view.findViewById(R.id.circle);
+                holder.addressColors = holder.addressText.getTextColors();
+                holder.circleDrawable = holder.circleImage.getDrawable();
+                Drawable lineBackground = holder.lineView.getBackground();
+                holder.lineState = lineBackground == null ? null : lineBackground.getConstantState();
                 view.setTag(holder);
             }else{
                 holder = (ViewHolder)view.getTag();
@@ -189,6 +195,9 @@ public class LogisticsInformation extends BaseActivity implements View.OnClickLi
             }else{
                 holder.timeText.setText(datas.getDatetime());
                 holder.addressText.setText(datas.getRemark());
+                holder.addressText.setTextColor(holder.addressColors);
+                holder.circleImage.setImageDrawable(holder.circleDrawable);
+                holder.lineView.setBackgroundDrawable(holder.lineState == null ? null : holder.lineState.newDrawable());
             }
             return view;
         }
@@ -201,6 +210,9 @@ public class LogisticsInformation extends BaseActivity implements View.OnClickLi
             private TextView addressText;//地点
             private View lineView;
             private ImageView circleImage;
+            private ColorStateList addressColors;
+            private Drawable circleDrawable;
+            private Drawable.ConstantState lineState;
         }
     }
 }
