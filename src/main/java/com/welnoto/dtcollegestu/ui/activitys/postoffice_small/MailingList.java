@@ -72,7 +72,7 @@ public class MailingList extends BaseActivity implements SwipeRefreshLayout.OnRe
     private List<MailingListData> mailingList = new ArrayList<>();
     /**
      * While true, the list's touch listener consumes every touch, so taps and scrolls are ignored.
-     * onRefresh sets it, and only a non-empty first-page response clears it.
+     * onRefresh sets it, and any first-page response, failure or network error clears it.
      */
     private boolean refreshing = false;//判断刷新状态
     /**
@@ -178,7 +178,7 @@ public class MailingList extends BaseActivity implements SwipeRefreshLayout.OnRe
                     clickedPosition = position;
                     // Which action a tap starts depends on the image currently shown in this row's
                     // "xiadan" view.
-                    ImageView imageView = (ImageView) ((LinearLayout) mRecyclerView.getChildAt(clickedPosition)).findViewById(R.id.xiadan);
+                    ImageView imageView = (ImageView) ((LinearLayout) mRecyclerView.getLayoutManager().findViewByPosition(clickedPosition)).findViewById(R.id.xiadan);
 
 
                     // Constant states are equal for drawables loaded from the same resource, so
@@ -274,6 +274,7 @@ public class MailingList extends BaseActivity implements SwipeRefreshLayout.OnRe
                     mRecyclerView.setAdapter(adapter);
                 } else {
                     loadingLayout.setStatus(1);
+                    refreshing = false;
                 }
             }
             break;
@@ -283,7 +284,7 @@ public class MailingList extends BaseActivity implements SwipeRefreshLayout.OnRe
                 }.getType());
                 // An empty page ends paging with loadMoreEnd. A non-empty page is appended and
                 // load-more stays active.
-                if (sList1.size() == 0) {
+                if (sList1 == null || sList1.size() == 0) {
                     adapter.loadMoreEnd();
                 } else {
                     adapter.addData(sList1);
@@ -304,8 +305,11 @@ public class MailingList extends BaseActivity implements SwipeRefreshLayout.OnRe
                 // After a successful scan update, the tapped row is switched to position_image so
                 // that the next tap opens tracking instead of the scanner. Page 1 is then
                 // reloaded.
-                ImageView iv = (ImageView) ((LinearLayout) mRecyclerView.getChildAt(clickedPosition)).findViewById(R.id.xiadan);
-                iv.setImageResource(R.drawable.position_image);
+                View row = mRecyclerView.getLayoutManager().findViewByPosition(clickedPosition);
+                if (row != null) {
+                    ImageView iv = (ImageView) row.findViewById(R.id.xiadan);
+                    iv.setImageResource(R.drawable.position_image);
+                }
                 MessageUtil.show(MailingList.this, "扫码成功");
                 // The reload resets paging to the first page.
                 contentId = 1;//第一页
@@ -328,6 +332,7 @@ public class MailingList extends BaseActivity implements SwipeRefreshLayout.OnRe
                 LogUtil.info("寄件列表---失败" + s1);
                 LogUtil.info("寄件列表---失败" + s);
                 loadingLayout.setStatus(2);
+                refreshing = false;
             }
             break;
             case 1188://寄件记录下一页
@@ -360,6 +365,7 @@ public class MailingList extends BaseActivity implements SwipeRefreshLayout.OnRe
                 LogUtil.info("寄件列表---网络错误");
                 showNoNetToast();
                 loadingLayout.setStatus(3);
+                refreshing = false;
             }
             break;
             case 1188://寄件记录下一页
@@ -441,6 +447,7 @@ public class MailingList extends BaseActivity implements SwipeRefreshLayout.OnRe
             // request. Touches stay blocked until the data returns.
             contentId = 1;//第一页
             mailingList.clear();
+            adapter.notifyDataSetChanged();
             refreshing = true;
             String contentId1 = contentId + "";
             ServerApi.queryUserSendExpress(contentId1, "15", presenter);
