@@ -83,12 +83,12 @@ public class Search extends BaseActivity implements View.OnClickListener {
 			public boolean onKey(View v, int keyCode, KeyEvent event) {
 				// Checking ACTION_DOWN makes one Enter press act once instead of on both down and
 				// up.
-				if (keyCode == KeyEvent.KEYCODE_ENTER && event.getAction() == KeyEvent.ACTION_DOWN) {
+				if (keyCode == KeyEvent.KEYCODE_ENTER && event.getAction() == KeyEvent.ACTION_DOWN
+						&& searchInput.getText().toString().trim().length() > 0) {
 					InputMethodManager imm = (InputMethodManager) getSystemService(Activity.INPUT_METHOD_SERVICE);
 					imm.hideSoftInputFromWindow(getCurrentFocus().getWindowToken(), InputMethodManager.HIDE_NOT_ALWAYS);
 					// The trimmed text is checked and stored, but the untrimmed text is passed on
-					// as orderNum. Whitespace-only input is stored as an empty name the first
-					// time.
+					// as orderNum. Empty or whitespace-only input is ignored.
 					if (!Search.this.hasRecord(searchInput.getText().toString().trim())) {
 						Search.this.saveRecord(searchInput.getText().toString().trim());
 						Search.this.showRecords("");
@@ -159,6 +159,7 @@ public class Search extends BaseActivity implements View.OnClickListener {
 		if (cursor.moveToNext()) {
 			result = true;
 		}
+		cursor.close();
 		return result;
 	}
 
@@ -219,11 +220,15 @@ public class Search extends BaseActivity implements View.OnClickListener {
 		// Wrapping in % means an empty filter matches every row, and % or _ typed by the user act
 		// as wildcards. Rows come newest first by id. The _id alias is required because
 		// CursorAdapter needs a column named _id.
+		Cursor oldCursor = recordAdapter == null ? null : ((SimpleCursorAdapter) recordAdapter).getCursor();
 		Cursor cursor = dbHelper.getReadableDatabase().rawQuery("select id as _id,name from records where name like ? order by id desc ", new String[]{"%" + tempName + "%"});
 		//name是表的字段
 		recordAdapter = new SimpleCursorAdapter(this, android.R.layout.simple_list_item_1, cursor
 				, new String[]{"name"}, new int[]{android.R.id.text1}, SimpleCursorAdapter.FLAG_REGISTER_CONTENT_OBSERVER);
 		resultList.setAdapter(recordAdapter);
+		if (oldCursor != null) {
+			oldCursor.close();
+		}
 		recordAdapter.notifyDataSetChanged();
 	}
 
