@@ -24,10 +24,18 @@ import org.json.JSONException;
  */
 public class StartUp extends BaseActivity implements View.OnClickListener,ApiCallback.ApiListener {
 
+    private final Handler mHandler = new Handler();
+
     @Override
     protected void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_start_up);
+    }
+
+    @Override
+    protected void onDestroy() {
+        mHandler.removeCallbacksAndMessages(null);
+        super.onDestroy();
     }
 
     @Override
@@ -36,7 +44,7 @@ public class StartUp extends BaseActivity implements View.OnClickListener,ApiCal
 
         // After a 1000 ms delay the screen routes onward. The Handler is created on the main
         // thread, so jumpToNextPage runs there.
-        new Handler().postDelayed(new Runnable() {
+        mHandler.postDelayed(new Runnable() {
             @Override
             public void run() {
                 jumpToNextPage();
