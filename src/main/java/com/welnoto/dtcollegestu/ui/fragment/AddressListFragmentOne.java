@@ -158,6 +158,9 @@ public class AddressListFragmentOne extends BaseFragment implements SwipeRefresh
                 // click lookup therefore reads the page that was just loaded.
                 groupList = getGson().fromJson(object.optString("datas"), new TypeToken<List<GroupListEntity>>() {
                 }.getType());
+                if (groupList == null) {
+                    groupList = new ArrayList<>();
+                }
                 if (groupList.size() > 0) {//验证是否有数据
                     loadingLayout.setStatus(LoadingLayout.Success);
                     groupAdapter.setNewData(groupList);
@@ -171,6 +174,7 @@ public class AddressListFragmentOne extends BaseFragment implements SwipeRefresh
                 } else {
                     ToastUtil.showToast(getActivity(), "暂无小组");
                     loadingLayout.setStatus(LoadingLayout.Empty);
+                    touchLocked = false;
                 }
                 break;
             // 小组列表更多
@@ -196,6 +200,7 @@ public class AddressListFragmentOne extends BaseFragment implements SwipeRefresh
             case 1014:
                 LogUtil.info("小组列表---失败--"+errorCode);
                 LogUtil.info("小组列表---失败--"+msg);
+                touchLocked = false;
                 // Only a failed first page changes the layout status. A failed next page shows the
                 // message and leaves the list as it is.
                 loadingLayout.setStatus(LoadingLayout.Error);
@@ -204,6 +209,8 @@ public class AddressListFragmentOne extends BaseFragment implements SwipeRefresh
                 LogUtil.info("小组列表更多---失败--"+errorCode);
                 LogUtil.info("小组列表更多---失败--"+msg);
                 MessageUtil.showMessage(getActivity(),msg);
+                contentId--;
+                groupAdapter.loadMoreFail();
                 break;
         }
     }
@@ -215,9 +222,12 @@ public class AddressListFragmentOne extends BaseFragment implements SwipeRefresh
                 LogUtil.info("小组列表---网络错误");
                 getBaseActivity().showNoNetToast();
                 loadingLayout.setStatus(LoadingLayout.No_Network);
+                touchLocked = false;
                 break;
             case 1016:
                 LogUtil.info("小组列表更多---网络错误");
+                contentId--;
+                groupAdapter.loadMoreFail();
                 getBaseActivity().showNoNetToast();
                 break;
         }
@@ -231,6 +241,7 @@ public class AddressListFragmentOne extends BaseFragment implements SwipeRefresh
             // arrives.
             contentId = 1;
             groupList.clear();
+            groupAdapter.notifyDataSetChanged();
             touchLocked = true;
             ServerApi.selectAllTeamNumber("" + contentId, "" + 8, presenter);
             mSwipeRefreshLayout.setRefreshing(false);
