@@ -134,6 +134,8 @@ public class AddressListFragmentThree extends BaseFragment implements ApiCallbac
                     adapter.setNewData(teachers);
                     adapter.disableLoadMoreIfNotFullPage(mRecyclerView);
                     mRecyclerView.setAdapter(adapter);
+                    // 0: show content
+                    loadingLayout.setStatus(0);
                 } else {
                     ToastUtil.show(getActivity(),"暂无数据");
                     // 1: empty data
