@@ -175,6 +175,7 @@ public class DoubleCreateAGuest extends BaseFragment implements ApiCallback.ApiL
      */
     @Override
     protected void onNetChanged(NetUtils.NetType type) {
+        loadingLayout.setStatus(0);
         ServerApi.queryHotTeamPage(schoolId, String.valueOf(1), String.valueOf(999), presenter);
         getBaseActivity().showLoadingDialog("请稍等...").show();
 
@@ -205,6 +206,7 @@ public class DoubleCreateAGuest extends BaseFragment implements ApiCallback.ApiL
                     JsonLogUtil.printJson("社团列表返回的json数据是：" + bizData);
                     LogUtil.info("社团列表的集合长度是：" + communities.size());
                 } else {
+                    listViewOne.setAdapter(null);
                     LogUtil.info("社团的集合长度小于0");
                 }
                 break;
@@ -218,6 +220,7 @@ public class DoubleCreateAGuest extends BaseFragment implements ApiCallback.ApiL
                     JsonLogUtil.printJson("商品列表返回的json数据是：" + bizData);
                     LogUtil.info("商品列表的集合长度是：" + goods.size());
                 } else {
+                    listViewTwo.setAdapter(null);
                     LogUtil.info("社团的集合长度小于0");
                 }
                 break;
@@ -231,6 +234,7 @@ public class DoubleCreateAGuest extends BaseFragment implements ApiCallback.ApiL
                     JsonLogUtil.printJson("最新活动的列表返回的json数据是：" + bizData);
                     LogUtil.info("最新活动的集合长度是：" + activities.size());
                 } else {
+                    listViewThree.setAdapter(null);
                     LogUtil.info("最新活动的集合长度小于0");
                 }
                 break;
