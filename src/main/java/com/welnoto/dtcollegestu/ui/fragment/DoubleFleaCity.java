@@ -186,10 +186,11 @@ public class DoubleFleaCity extends BaseFragment implements SwipeRefreshLayout.O
                 }.getType());
 
                 JsonLogUtil.logJson("二手首页列表返回的json数据是：" + result);
-                LogUtil.info("二手首页列表的集合长度是：" + secondHandList.size());
+                LogUtil.info("二手首页列表的集合长度是：" + (secondHandList == null ? 0 : secondHandList.size()));
 
                 if (secondHandList == null || secondHandList.size() <= 0) {
                     LogUtil.info("二手首页列表集合长度小于0");
+                    refreshing = false;
                     loadingLayout.setStatus(LoadingLayout.Empty);
                 } else {
                     adapter.setNewData(secondHandList);
@@ -208,7 +209,7 @@ public class DoubleFleaCity extends BaseFragment implements SwipeRefreshLayout.O
                 }.getType());
                 // An empty page ends paging: the adapter shows its no-more footer and stops
                 // calling onLoadMoreRequested.
-                if (newDatas.size() == 0) {
+                if (newDatas == null || newDatas.size() == 0) {
                     adapter.loadMoreEnd();
                 } else {
                     adapter.addData(newDatas);
@@ -229,6 +230,7 @@ public class DoubleFleaCity extends BaseFragment implements SwipeRefreshLayout.O
             case 1147:
                 LogUtil.info("二手首页--失败" + msg);
                 LogUtil.info("二手首页--失败" + error_code);
+                refreshing = false;
                 loadingLayout.setStatus(LoadingLayout.Error);
                 break;
 
@@ -238,6 +240,8 @@ public class DoubleFleaCity extends BaseFragment implements SwipeRefreshLayout.O
                 LogUtil.info("二手首页----更多---失败" + msg);
                 LogUtil.info("二手首页----更多---失败" + error_code);
                 MessageUtil.showMessage(getActivity(), error_code);
+                contentId--;
+                adapter.loadMoreFail();
 
                 break;
 
@@ -251,6 +255,7 @@ public class DoubleFleaCity extends BaseFragment implements SwipeRefreshLayout.O
             case 1147:
                 LogUtil.info("二手首页--没有网络");
                 getBaseActivity().showNoNetToast();
+                refreshing = false;
                 loadingLayout.setStatus(LoadingLayout.No_Network);
 
 
@@ -259,6 +264,8 @@ public class DoubleFleaCity extends BaseFragment implements SwipeRefreshLayout.O
             case 1148:
                 LogUtil.info("二手首页----更多---没有网络");
                 getBaseActivity().showNoNetToast();
+                contentId--;
+                adapter.loadMoreFail();
 
                 break;
 
@@ -271,6 +278,7 @@ public class DoubleFleaCity extends BaseFragment implements SwipeRefreshLayout.O
         //刷新到第一页
         contentId = 1;
         secondHandList.clear();
+        adapter.notifyDataSetChanged();
         refreshing = true;//表示数据正在加载
         ServerApi.queryTradeGoodsByType(String.valueOf(3), contentId + "", "8", presenter);
         // The spinner is hidden at once; the refreshing flag blocks touches instead until the
