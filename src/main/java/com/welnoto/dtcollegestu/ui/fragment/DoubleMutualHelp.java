@@ -57,8 +57,8 @@ public class DoubleMutualHelp extends BaseFragment implements SwipeRefreshLayout
     private CreateGuestMutualHelpAdapter adapter;
 
     /**
-     * While true the list swallows every touch. A pull-to-refresh sets it, and only a first-page
-     * response with at least one item clears it.
+     * While true the list swallows every touch. A pull-to-refresh sets it, and any first-page
+     * reply, failure or no-network result clears it.
      */
     private boolean touchBlocked = false;
 
@@ -203,6 +203,9 @@ public class DoubleMutualHelp extends BaseFragment implements SwipeRefreshLayout
                 JSONObject lastDataStr = new JSONObject(result);
                 dataList = getGson().fromJson(lastDataStr.optString("datas"), new TypeToken<List<FragmentOneMutualHelpData>>() {
                 }.getType());
+                if (dataList == null) {
+                    dataList = new ArrayList<FragmentOneMutualHelpData>();
+                }
                 JsonLogUtil.json("所有的互助列表返回的json数据是："+result);
                 LogUtil.info("所有的互助列表的集合长度是："+dataList.size());
                 if (dataList != null && dataList.size() > 0) {
@@ -219,6 +222,7 @@ public class DoubleMutualHelp extends BaseFragment implements SwipeRefreshLayout
                     LogUtil.info("所有的互助列表集合长度小于0");
                     // The adapter keeps its previous items; only the layout status changes.
                     loadingLayout.setStatus(1);
+                    touchBlocked = false;
                 }
                 break;
             case 1130:
@@ -227,7 +231,7 @@ public class DoubleMutualHelp extends BaseFragment implements SwipeRefreshLayout
                 JSONObject rspObj = new JSONObject(result);
                 List<FragmentOneMutualHelpData> dataList2 = getGson().fromJson(rspObj.optString("datas"), new TypeToken<List<FragmentOneMutualHelpData>>() {
                 }.getType());
-                if (dataList2.size() == 0) {
+                if (dataList2 == null || dataList2.size() == 0) {
                     adapter.loadMoreEnd();
                 } else {
                     adapter.addData(dataList2);
@@ -248,11 +252,14 @@ public class DoubleMutualHelp extends BaseFragment implements SwipeRefreshLayout
                 LogUtil.info("FragmentOne--互助--失败"+result);
                 LogUtil.info("FragmentOne--互助--失败"+msg);
                 loadingLayout.setStatus(2);
+                touchBlocked = false;
                 break;
             case 1130:
                 LogUtil.info("FragmentOne--互助--失败--更多"+result);
                 LogUtil.info("FragmentOne--互助--失败--更多"+msg);
                 MessageUtil.showMessage(getActivity(), msg);
+                contentId--;
+                adapter.loadMoreFail();
                 break;
             default:
                 break;
@@ -266,10 +273,13 @@ public class DoubleMutualHelp extends BaseFragment implements SwipeRefreshLayout
                 LogUtil.info("FragmentOne--互助--没有网络");
                 getBaseActivity().showNoNetToast();
                 loadingLayout.setStatus(3);
+                touchBlocked = false;
                 break;
             case 1130:
                 LogUtil.info("FragmentOne--互助--失败--更多--没有网络");
                 getBaseActivity().showNoNetToast();
+                contentId--;
+                adapter.loadMoreFail();
                 break;
             default:
                 break;
@@ -283,6 +293,7 @@ public class DoubleMutualHelp extends BaseFragment implements SwipeRefreshLayout
         // This clears the list handed to the adapter. New items appear only when the 1129 reply
         // arrives.
         dataList.clear();
+        adapter.notifyDataSetChanged();
         touchBlocked = true;
         ServerApi.queryNeedPageByOne(String.valueOf(1), String.valueOf(0), ""+contentId, "8", presenter);
 
