@@ -279,6 +279,10 @@ public class FirstttFragment extends BaseFragment implements SwipeRefreshLayout.
     private void initLocation() {
 
         //初始化定位
+        if (locationClient != null) {
+            locationClient.unRegisterLocationListener(locationListener);
+            locationClient.stop();
+        }
         locationClient = new LocationClient(getContext());
         locationClient.registerLocationListener(locationListener);
         LocationClientOption option = new LocationClientOption();
@@ -292,6 +296,15 @@ public class FirstttFragment extends BaseFragment implements SwipeRefreshLayout.
         option.setWifiCacheTimeOut(5 * 60 * 1000);
         option.setEnableSimulateGps(false);
         locationClient.setLocOption(option);
+    }
+
+    @Override
+    public void onDestroy() {
+        if (locationClient != null) {
+            locationClient.unRegisterLocationListener(locationListener);
+            locationClient.stop();
+        }
+        super.onDestroy();
     }
 
 
@@ -740,6 +753,7 @@ public class FirstttFragment extends BaseFragment implements SwipeRefreshLayout.
                     loadingHelper.put("firstFragmentSchoolCircle", content);
                     LogUtil.info("第一次缓存校友圈---" + content);
                 } else {
+                    refreshing = false;
                     LogUtil.info("校友圈的集合长度<000000");
                 }
 
@@ -829,12 +843,15 @@ public class FirstttFragment extends BaseFragment implements SwipeRefreshLayout.
 
                 LogUtil.info("校友圈-----------失败" + url);
                 LogUtil.info("校友圈-----------失败" + result);
+                refreshing = false;
 
                 break;
 
             case 1195://校友圈的加载更多
                 LogUtil.info("校友圈----更多-------失败" + url);
                 LogUtil.info("校友圈-----更多------失败" + result);
+                contentId--;
+                schoolCircleAdapter.loadMoreFail();
                 MessageUtil.showMessage(getActivity(), result);
 
                 break;
@@ -879,11 +896,14 @@ public class FirstttFragment extends BaseFragment implements SwipeRefreshLayout.
 
             case 1194://校友圈
                 LogUtil.info("校友圈----没有网络");
+                refreshing = false;
                 getBaseActivity().showNoNetToast();
                 break;
 
             case 1195://校友圈的加载更多
                 LogUtil.info("校友圈--更多--没有网络");
+                contentId--;
+                schoolCircleAdapter.loadMoreFail();
                 getBaseActivity().showNoNetToast();
                 break;
 
@@ -1185,6 +1205,7 @@ public class FirstttFragment extends BaseFragment implements SwipeRefreshLayout.
 
             contentId = 1;
             circleList.clear();
+            schoolCircleAdapter.notifyDataSetChanged();
             refreshing = true;
             ServerApi.queryCircleGenPage(schoolId, contentId + "", "8", presenter);
             mSwipeRefreshLayout.setRefreshing(false);
@@ -1453,10 +1474,10 @@ public class FirstttFragment extends BaseFragment implements SwipeRefreshLayout.
                                                             comList = datas1.getComList();
                                                         }
 
-                                                        comLists.clear();
-                                                        LogUtil.info("comLists的长度清空===" + comLists.size());
-                                                        comLists.addAll(comList);
-                                                        LogUtil.info("comLists的长度addAll===" + comLists.size());
+                                                        item.getComList().clear();
+                                                        LogUtil.info("comLists的长度清空===" + item.getComList().size());
+                                                        item.getComList().addAll(comList);
+                                                        LogUtil.info("comLists的长度addAll===" + item.getComList().size());
 
                                                         imagePinglun.setImageResource(R.drawable.message_yes);
                                                         countPinglun.setText(commentNum1);
@@ -1692,10 +1713,10 @@ public class FirstttFragment extends BaseFragment implements SwipeRefreshLayout.
                                                             commentNum1 = datas1.getCommentNum();
                                                             comList = datas1.getComList();
                                                         }
-                                                        comLists.clear();
-                                                        LogUtil.info("comLists的长度清空===" + comLists.size());
-                                                        comLists.addAll(comList);
-                                                        LogUtil.info("comLists的长度addAll===" + comLists.size());
+                                                        comments.clear();
+                                                        LogUtil.info("comLists的长度清空===" + comments.size());
+                                                        comments.addAll(comList);
+                                                        LogUtil.info("comLists的长度addAll===" + comments.size());
 
                                                         LinearLayout linearLayout = (LinearLayout) listView.getParent().getParent().getParent();
                                                         BaseViewHolder childViewHolder = (BaseViewHolder) mRecyclerView.getChildViewHolder(linearLayout);
@@ -1786,10 +1807,10 @@ public class FirstttFragment extends BaseFragment implements SwipeRefreshLayout.
                                                             commentNum1 = datas1.getCommentNum();
                                                             comList = datas1.getComList();
                                                         }
-                                                        comLists.clear();
-                                                        LogUtil.info("comLists的长度清空===" + comLists.size());
-                                                        comLists.addAll(comList);
-                                                        LogUtil.info("comLists的长度addAll===" + comLists.size());
+                                                        comments.clear();
+                                                        LogUtil.info("comLists的长度清空===" + comments.size());
+                                                        comments.addAll(comList);
+                                                        LogUtil.info("comLists的长度addAll===" + comments.size());
 
                                                         LinearLayout linearLayout = (LinearLayout) listView.getParent().getParent().getParent();
                                                         BaseViewHolder childViewHolder = (BaseViewHolder) mRecyclerView.getChildViewHolder(linearLayout);
