@@ -50,8 +50,8 @@ public class FragmentHelpCompleteOrder extends BaseFragment implements SwipeRefr
     RecyclerView mRecyclerView;
 
     /**
-     * While true, the touch listener swallows every list touch. onRefresh sets it, and only a
-     * non-empty first page in onSuccess2 clears it.
+     * While true, the touch listener swallows every list touch. onRefresh sets it, and any
+     * first-page reply, failure or no-network result clears it.
      */
     private boolean refreshing = false;
 
@@ -162,6 +162,7 @@ public class FragmentHelpCompleteOrder extends BaseFragment implements SwipeRefr
             // Code 1263 carries a first page and replaces the list; 1264 carries a further page
             // and appends to it.
             case 1263:
+                refreshing = false;
                 JSONObject needMy = new JSONObject(url);
                 result = needMy.optString("datas");
 
@@ -192,7 +193,7 @@ public class FragmentHelpCompleteOrder extends BaseFragment implements SwipeRefr
                 }.getType());
                 // An empty page means nothing is left; loadMoreEnd stops further load-more
                 // requests.
-                if (mList.size() == 0) {
+                if (mList == null || mList.size() == 0) {
                     orderAdapter.loadMoreEnd();  //全部加载完毕;
                 } else {
                     orderAdapter.addData(mList);
@@ -209,12 +210,15 @@ public class FragmentHelpCompleteOrder extends BaseFragment implements SwipeRefr
             case 1263:
                 LogUtil.info("完成的订单--错误--" + url);
                 LogUtil.info("完成的订单--错误----" + error);
+                refreshing = false;
                 loadingLayout.setStatus(2);    //加载出错
                 break;
             case 1264:
                 LogUtil.info("完成的订单--错误--更多" + url);
                 LogUtil.info("完成的订单--错误--更多" + error);
                 MessageUtil.showMessage(getActivity(), url);
+                contentId--;
+                orderAdapter.loadMoreFail();
                 break;
         }
     }
@@ -225,11 +229,14 @@ public class FragmentHelpCompleteOrder extends BaseFragment implements SwipeRefr
             case 1263:
                 LogUtil.info("完成的订单--没有网络");
                 getBaseActivity().dismissLoadingDialog();
+                refreshing = false;
                 loadingLayout.setStatus(3);    //无网络
                 break;
             case 1264:
                 LogUtil.info("完成的订单--没有网络--更多");
                 getBaseActivity().dismissLoadingDialog();
+                contentId--;
+                orderAdapter.loadMoreFail();
                 break;
         }
     }
@@ -239,7 +246,8 @@ public class FragmentHelpCompleteOrder extends BaseFragment implements SwipeRefr
     @Override
     public void onRefresh() {
         contentId = 1;
-        orderList.clear();
+        if (orderList != null) orderList.clear();
+        orderAdapter.notifyDataSetChanged();
         refreshing = true;
         ServerApi.queryNeedMyFinishPage("" + contentId, "8", presenter);
         // The spinner is hidden at once. The refreshing flag, not the spinner, blocks touches
