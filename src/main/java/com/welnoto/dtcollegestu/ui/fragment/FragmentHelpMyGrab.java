@@ -72,6 +72,11 @@ public class FragmentHelpMyGrab extends BaseFragment
      */
     private int clickedPosition;
 
+    /**
+     * Ids of cancel requests still awaiting a reply, in the order they were sent
+     */
+    private final List<Object> pendingCancelIds = new ArrayList<>();
+
     @Override
     protected int getLayoutId() {
         return R.layout.fragment_double_mutual_help;
@@ -85,7 +90,7 @@ public class FragmentHelpMyGrab extends BaseFragment
         mRecyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
         mRecyclerView.setItemAnimator(new DefaultItemAnimator());
         // Returning true consumes the touch, so the list cannot scroll while a refresh is pending.
-        // Only a non-empty first-page reply sets touchBlocked back to false.
+        // Any first-page reply, failure or network error sets touchBlocked back to false.
         mRecyclerView.setOnTouchListener(new View.OnTouchListener() {
             @Override
             public boolean onTouch(View v, MotionEvent event) {
@@ -121,9 +126,10 @@ public class FragmentHelpMyGrab extends BaseFragment
                         startActivity(intent);
                         break;
                     case R.id.cancleBtn:
-                        // Only one pending cancel is remembered. A second tap before the reply
-                        // arrives overwrites the row that the success handler removes.
+                        // Each pending cancel is remembered by id in request order, and its reply
+                        // removes the row that still carries that id.
                         clickedPosition = position;
+                        pendingCancelIds.add(data.getId());
                         ServerApi.delNeedObjs(data.getId(), presenter);
                         getBaseActivity().showLoadingDialog("请稍等...").show();
                         break;
@@ -178,13 +184,17 @@ public class FragmentHelpMyGrab extends BaseFragment
                 // adapter is given it again below.
                 dataList = getGson().fromJson(jsonObject.optString("datas"), new TypeToken<List<GrabASingleListMyData>>() {
                 }.getType());
+                if (dataList == null) {
+                    dataList = new ArrayList<>();
+                }
                 JsonLogUtil.logJson("我的抢单列表返回的json数据是：" + message);
                 LogUtil.info("我的抢单列表的集合长度是：" + dataList.size());
                 // An empty first page switches the layout to its empty state and leaves the
-                // adapter and touchBlocked unchanged.
+                // adapter unchanged.
                 if (dataList == null || dataList.size() <= 0) {
                     LogUtil.info("我的抢单列表集合长度小于0");
                     loadingLayout.setStatus(1);
+                    touchBlocked = false;
                     break;
                 }
                 adapter.setNewData(dataList);
@@ -200,7 +210,7 @@ public class FragmentHelpMyGrab extends BaseFragment
                 list = getGson().fromJson(jsonObject.optString("datas"), new TypeToken<List<GrabASingleListMyData>>() {
                 }.getType());
                 // An empty page marks the end of the data, so no further load-more requests fire.
-                if (list.size() == 0) {
+                if (list == null || list.size() == 0) {
                     adapter.loadMoreEnd();
                     break;
                 }
@@ -208,8 +218,10 @@ public class FragmentHelpMyGrab extends BaseFragment
                 adapter.loadMoreComplete();
                 break;
             case 1138:
-                // Removes the row recorded when the cancel button was tapped.
-                adapter.remove(clickedPosition);
+                // Removes the row of the earliest pending cancel, found by its id.
+                if (!pendingCancelIds.isEmpty()) {
+                    removeCancelledRow(pendingCancelIds.remove(0));
+                }
                 MessageUtil.show(getActivity(), "取消抢单成功");
                 break;
             default:
@@ -224,15 +236,21 @@ public class FragmentHelpMyGrab extends BaseFragment
                 LogUtil.info("我的抢单列表-----失败" + detail);
                 LogUtil.info("我的抢单列表-----失败" + message);
                 loadingLayout.setStatus(2);
+                touchBlocked = false;
                 break;
             case 1137://获取更多
                 LogUtil.info("我的抢单列表---更多--失败" + detail);
                 LogUtil.info("我的抢单列表---更多--失败" + message);
+                contentId--;
+                adapter.loadMoreFail();
                 MessageUtil.show(getActivity(), message);
                 break;
             case 1138:
                 LogUtil.info("我的抢单列表---取消抢单--失败" + detail);
                 LogUtil.info("我的抢单列表---取消抢单--失败" + message);
+                if (!pendingCancelIds.isEmpty()) {
+                    pendingCancelIds.remove(0);
+                }
                 MessageUtil.show(getActivity(), message);
                 break;
             default:
@@ -247,14 +265,20 @@ public class FragmentHelpMyGrab extends BaseFragment
                 LogUtil.info("我的抢单列表--网络错误");
                 getBaseActivity().dismissLoadingDialog();
                 loadingLayout.setStatus(3);
+                touchBlocked = false;
                 break;
             case 1137:
                 LogUtil.info("我的抢单列表---更多--网络错误");
                 getBaseActivity().dismissLoadingDialog();
+                contentId--;
+                adapter.loadMoreFail();
                 break;
             case 1138:
                 LogUtil.info("我的抢单列表---取消抢单--网络错误");
                 getBaseActivity().dismissLoadingDialog();
+                if (!pendingCancelIds.isEmpty()) {
+                    pendingCancelIds.remove(0);
+                }
                 break;
             default:
                 break;
@@ -266,6 +290,7 @@ public class FragmentHelpMyGrab extends BaseFragment
     public void onRefresh() {
         contentId = 1;
         dataList.clear();
+        adapter.notifyDataSetChanged();
         touchBlocked = true;
         ServerApi.queryOneNeedObjsInfo(contentId + "", "8", presenter);
         // The spinner is hidden right after the request is sent, not when the reply arrives.
@@ -275,10 +300,20 @@ public class FragmentHelpMyGrab extends BaseFragment
     //上拉加载
     @Override
     public void onLoadMoreRequested() {
-        // The page number is advanced before the request and is not rolled back if the request
+        // The page number is advanced before the request and is rolled back if the request
         // fails.
         contentId++;
         ServerApi.queryOneNeedObjsInfoAlt(contentId + "", "8", presenter);
+    }
+
+    private void removeCancelledRow(Object id) {
+        List<GrabASingleListMyData> rows = adapter.getData();
+        for (int i = 0; i < rows.size(); i++) {
+            if (id != null && id.equals(rows.get(i).getId())) {
+                adapter.remove(i);
+                return;
+            }
+        }
     }
 
     /**
