@@ -53,8 +53,8 @@ public class FragmentHelpMyRelease extends BaseFragment implements SwipeRefreshL
     RecyclerView mRecyclerView;
     private HelpMyReleaseAdapter adapter;
     /**
-     * Set to true in onRefresh and back to false only when a first page with at least one item
-     * arrives. While it is true, the touch listener consumes every touch on the list.
+     * Set to true in onRefresh and back to false when the first-page request finishes, whatever
+     * its result. While it is true, the touch listener consumes every touch on the list.
      */
     private boolean isRefreshing = false;
     private List<MutualHelpMyData> dataList = new ArrayList<>();
@@ -288,7 +288,7 @@ public class FragmentHelpMyRelease extends BaseFragment implements SwipeRefreshL
                 List<MutualHelpMyData> list2 = getGson().fromJson(data2.optString("datas"), new TypeToken<List<MutualHelpMyData>>() {}.getType());
                 // An empty page means there is no more data. The footer switches to its end state
                 // and load-more stops.
-                if (list2.size() == 0) {
+                if (list2 == null || list2.size() == 0) {
                     adapter.loadMoreEnd();
                 } else {
                     adapter.addData(list2);
@@ -298,8 +298,12 @@ public class FragmentHelpMyRelease extends BaseFragment implements SwipeRefreshL
             case 1132:
                 JSONObject data = new JSONObject(jsonData);
                 dataList = getGson().fromJson(data.optString("datas"), new TypeToken<List<MutualHelpMyData>>() {}.getType());
+                if (dataList == null) {
+                    dataList = new ArrayList<>();
+                }
                 JsonLogUtil.json("所有的互助列表返回的json数据是：" + jsonData);
-                LogUtil.info("所有的互助列表的集合长度是：" + dataList.size());
+                LogUtil.info("所有的互助列表的集合长度是：" + (dataList == null ? 0 : dataList.size()));
+                isRefreshing = false;
                 if (dataList != null && dataList.size() > 0) {
                     adapter.setNewData(dataList);
                     // This must follow setNewData, because it checks the new item count. If page 1
@@ -337,9 +341,12 @@ public class FragmentHelpMyRelease extends BaseFragment implements SwipeRefreshL
                 LogUtil.info("MutualHelpMyTwo--错误" + message);
                 LogUtil.info("MutualHelpMyTwo--错误" + detailMsg);
                 // 出错
+                isRefreshing = false;
                 loadingLayout.setStatus(2);
                 break;
             case 1133:
+                currentPage--;
+                adapter.loadMoreFail();
                 LogUtil.info("MutualHelpMyTwo--错误--更多" + message);
                 LogUtil.info("MutualHelpMyTwo--错误--更多" + detailMsg);
                 MessageUtil.show(getActivity(), message);
@@ -362,12 +369,15 @@ public class FragmentHelpMyRelease extends BaseFragment implements SwipeRefreshL
         switch (invokeFlag) {
             case 1132:
                 LogUtil.info("MutualHelpMyTwo--没有网络");
+                isRefreshing = false;
                 getBaseActivity().showNoNetToast();
                 // 无网络
                 loadingLayout.setStatus(3);
                 break;
             case 1133:
                 LogUtil.info("MutualHelpMyTwo--没有网络--更多");
+                currentPage--;
+                adapter.loadMoreFail();
                 getBaseActivity().showNoNetToast();
                 break;
             case 1262:
@@ -387,6 +397,7 @@ public class FragmentHelpMyRelease extends BaseFragment implements SwipeRefreshL
         // The spinner is hidden right away. The isRefreshing flag blocks touches until the new
         // page arrives.
         dataList.clear();
+        adapter.notifyDataSetChanged();
         isRefreshing = true;
         ServerApi.queryNeedPage("" + currentPage, "8", presenter);
         mSwipeRefreshLayout.setRefreshing(false);
