@@ -93,7 +93,7 @@ public class MatchAllFragment extends BaseFragment implements SwipeRefreshLayout
                 LogUtil.warn("大赛列表",jsonData);
                 JSONObject data=new JSONObject(jsonData);
                 List<MatchInfoEntity> list =getGson().fromJson(data.optString("datas"), new TypeToken<List<MatchInfoEntity>>(){}.getType());
-                LogUtil.info("集合的长度是："+list.size());
+                LogUtil.info("集合的长度是："+(list==null?0:list.size()));
                 // The footer is added only when the list has items. An empty result shows the
                 // no-data text and leaves any earlier adapter in place.
                 if (isListNotEmpty(list)){
@@ -111,7 +111,7 @@ public class MatchAllFragment extends BaseFragment implements SwipeRefreshLayout
                 //加载更多
                 JSONObject data1=new JSONObject(jsonData);
                 List<MatchInfoEntity> list1 =getGson().fromJson(data1.optString("datas"), new TypeToken<List<MatchInfoEntity>>(){}.getType());
-                LogUtil.info("集合的长度2是："+list1.size());
+                LogUtil.info("集合的长度2是："+(list1==null?0:list1.size()));
                 if (getBaseActivity().isListNotNull(list1)){
                     // Each appended page comes with the same footer instance.
                     matchAdapter.appendData(list1,footerEntity);
@@ -127,6 +127,7 @@ public class MatchAllFragment extends BaseFragment implements SwipeRefreshLayout
     public void onFailure(String message, String detailMsg, int invokeFlag) throws JSONException {
         // Every failure, whatever the request, shows the message, shows the no-data text and stops
         // the spinner.
+        if (invokeFlag==1008) pageNum--;
         getBaseActivity().showToast(message);
         tvNoData.setVisibility(View.VISIBLE);
         srlRefresh.stopRefreshing();
@@ -134,6 +135,7 @@ public class MatchAllFragment extends BaseFragment implements SwipeRefreshLayout
 
     @Override
     public void onError2(int invokeFlag) {
+        if (invokeFlag==1008) pageNum--;
         getBaseActivity().showNoNetToast();
         tvNoData.setVisibility(View.VISIBLE);
         srlRefresh.stopRefreshing();
