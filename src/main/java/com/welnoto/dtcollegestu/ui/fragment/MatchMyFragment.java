@@ -131,6 +131,9 @@ public class MatchMyFragment extends BaseFragment implements SwipeRefreshLayout.
     @Override
     public void onFailure(String result, String resultNote, int netMark) throws JSONException {
         getBaseActivity().showToast(result);
+        if (netMark == 1007) {
+            pageIndex -= 1;
+        }
         // Any failure shows the no-data text so the user can tap it to reload.
         tvNoData.setVisibility(View.VISIBLE);
         srlRefresh.stopRefreshing();
@@ -139,6 +142,9 @@ public class MatchMyFragment extends BaseFragment implements SwipeRefreshLayout.
     @Override
     public void onError2(int netMark) {
         getBaseActivity().showNoNetToast();
+        if (netMark == 1007) {
+            pageIndex -= 1;
+        }
         tvNoData.setVisibility(View.VISIBLE);
         srlRefresh.stopRefreshing();
     }
