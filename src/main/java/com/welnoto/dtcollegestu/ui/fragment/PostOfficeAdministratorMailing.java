@@ -53,7 +53,7 @@ public class PostOfficeAdministratorMailing extends BaseFragment implements Swip
 
     /**
      * While true, the touch listener consumes every touch on the list. It is set when a refresh
-     * clears the data, and cleared when a non-empty first page arrives.
+     * clears the data, and cleared when the first page response arrives.
      */
     private boolean refreshing = false;
     private MailingAdapter mailingAdapter;
@@ -230,6 +230,7 @@ public class PostOfficeAdministratorMailing extends BaseFragment implements Swip
                 mailingList = getGson().fromJson(object.optString("datas"),
                     new TypeToken<List<AdministratorMailingEntity>>() {
                     }.getType());
+                if (mailingList == null) mailingList = new ArrayList<>();
                 if (mailingList != null && mailingList.size() > 0) {
                 loadingLayout.setStatus(0);
                 mailingAdapter.setNewData(mailingList);
@@ -242,6 +243,7 @@ public class PostOfficeAdministratorMailing extends BaseFragment implements Swip
                     // A null or empty first page sets status 1. A server failure sets 2, a network
                     // error sets 3, and data sets 0.
                     loadingLayout.setStatus(1);
+                    refreshing = false;
                 }
                 break;
             case 1344://加载更多
@@ -251,7 +253,7 @@ public class PostOfficeAdministratorMailing extends BaseFragment implements Swip
                         }.getType());
                 // An empty page ends load-more for good. Any other page is appended, and the
                 // adapter is allowed to ask again.
-                if (list.size() == 0) {
+                if (list == null || list.size() == 0) {
                     mailingAdapter.loadMoreEnd();
                 } else {
                     LogUtil.info("加载更多集合长度----" + list.size());
@@ -282,11 +284,14 @@ public class PostOfficeAdministratorMailing extends BaseFragment implements Swip
                 LogUtil.info("寄件列表---失败" + resultNote);
                 LogUtil.info("寄件列表---失败" + result);
                 loadingLayout.setStatus(2);
+                refreshing = false;
                 break;
             case 1344://加载更多
                 LogUtil.info("寄件列表--更多---失败" + resultNote);
                 LogUtil.info("寄件列表-更多--失败" + result);
                 MessageUtil.show(getActivity(), result);
+                contentId--;
+                mailingAdapter.loadMoreFail();
                 break;
             case 1345://删除
                 LogUtil.info("删除---失败" + resultNote);
@@ -307,9 +312,12 @@ public class PostOfficeAdministratorMailing extends BaseFragment implements Swip
             case 1343:
                 getBaseActivity().showNoNetToast();
                 loadingLayout.setStatus(3);
+                refreshing = false;
                 break;
             case 1344://加载更多
                 getBaseActivity().showNoNetToast();
+                contentId--;
+                mailingAdapter.loadMoreFail();
                 break;
             case 1345://删除
                 getBaseActivity().showNoNetToast();
@@ -327,6 +335,7 @@ public class PostOfficeAdministratorMailing extends BaseFragment implements Swip
             // Clears the list before the request, and sets refreshing so taps on the emptied list
             // are blocked.
             mailingList.clear();
+            mailingAdapter.notifyDataSetChanged();
             refreshing = true;
             ServerApi.querySendExpressPage(contentId + "", "8", presenter);
             // The spinner is hidden at once. The touch block covers the wait for the response.
