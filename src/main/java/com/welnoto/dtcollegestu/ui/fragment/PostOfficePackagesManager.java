@@ -61,7 +61,7 @@ public class PostOfficePackagesManager extends BaseFragment implements SwipeRefr
 	LoadingLayout loadingLayout;
 
 	/**
-	 * True from a refresh request until a non-empty first page is shown. While true, the touch
+	 * True from a refresh request until the first page response arrives. While true, the touch
 	 * listener below consumes every touch on the list.
 	 */
 	private boolean isLoading = false;
@@ -180,6 +180,7 @@ public class PostOfficePackagesManager extends BaseFragment implements SwipeRefr
 				// dataList is replaced by the freshly parsed list rather than filled in place.
 				dataList = (ArrayList<AdministratorData>) getGson().fromJson(object.optString("datas"), new TypeToken<List<AdministratorData>>() {
 				}.getType());
+				if (dataList == null) dataList = new ArrayList<>();
 				if (dataList != null && dataList.size() > 0) {
 					loadingLayout.setStatus(0); //显示内容
 					adapter.setNewData(dataList);
@@ -191,6 +192,7 @@ public class PostOfficePackagesManager extends BaseFragment implements SwipeRefr
 					mRecyclerView.setAdapter(adapter);
 				} else {
 					loadingLayout.setStatus(1); //无数据
+					isLoading = false;
 				}
 				break;
 
@@ -200,7 +202,7 @@ public class PostOfficePackagesManager extends BaseFragment implements SwipeRefr
 				}.getType());
 				// An empty page marks the end of the list. It returns before loadMoreComplete so
 				// the end state is kept.
-				if (newList.size() == 0) {
+				if (newList == null || newList.size() == 0) {
 					adapter.loadMoreEnd();
 					return;
 				} else {
@@ -224,12 +226,15 @@ public class PostOfficePackagesManager extends BaseFragment implements SwipeRefr
 				LogUtil.info("管理员---失败" + rawData);
 				LogUtil.info("管理员---失败" + errMsg);
 				loadingLayout.setStatus(2); //加载失败
+				isLoading = false;
 
 				break;
 
 			case 1202: //获取快递员列表------更多
 				LogUtil.info("管理员----更多---失败" + rawData);
 				LogUtil.info("管理员---更多--失败" + errMsg);
+				contentId--;
+				adapter.loadMoreFail();
 				MessageUtil.show(getActivity(), errMsg);
 				break;
 
@@ -247,10 +252,13 @@ public class PostOfficePackagesManager extends BaseFragment implements SwipeRefr
 			case 1201: //获取快递员列表
 				getBaseActivity().dismissLoadingDialog();
 				loadingLayout.setStatus(3); //网络错误
+				isLoading = false;
 
 				break;
 			case 1202: //获取快递员列表------更多
 				getBaseActivity().dismissLoadingDialog();
+				contentId--;
+				adapter.loadMoreFail();
 				break;
 
 			case 1203: //扫码
@@ -266,6 +274,7 @@ public class PostOfficePackagesManager extends BaseFragment implements SwipeRefr
 			contentId = 1;
 			// dataList is the list last handed to the adapter. Page 1 replaces it when it arrives.
 			dataList.clear();
+			adapter.notifyDataSetChanged();
 			isLoading = true;
 			ServerApi.queryPhonePostExpress(schoolId, contentId + "", "8", presenter);
 			// The spinner is hidden right away, not when the response arrives. The touch block
