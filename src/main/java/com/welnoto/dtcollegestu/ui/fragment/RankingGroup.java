@@ -82,8 +82,8 @@ public class RankingGroup extends BaseFragment implements SwipeRefreshLayout.OnR
         mRecyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
         mRecyclerView.setItemAnimator(new DefaultItemAnimator());
         // Returning true consumes the touch, so the list cannot be scrolled or tapped while
-        // touchBlocked is set. It is set on refresh and cleared only when a non-empty first page
-        // arrives.
+        // touchBlocked is set. It is set on refresh and cleared by any answer or error for tag
+        // 1316.
         mRecyclerView.setOnTouchListener(new View.OnTouchListener() {
             @Override
             public boolean onTouch(View v, MotionEvent event) {
@@ -153,6 +153,9 @@ public class RankingGroup extends BaseFragment implements SwipeRefreshLayout.OnR
                 // and leaves the rows unchanged.
                 rankingList = getGson().fromJson(jsonObject.optString("datas"), new TypeToken<List<RankingGroupEntity>>() {
                 }.getType());
+                if (rankingList == null) {
+                    rankingList = new ArrayList<>();
+                }
                 if (rankingList != null && rankingList.size() > 0) {
                     loadingLayout.setStatus(0);
                     adapter.setNewData(rankingList);
@@ -164,6 +167,7 @@ public class RankingGroup extends BaseFragment implements SwipeRefreshLayout.OnR
                     mRecyclerView.setAdapter(adapter);
                 } else {
                     loadingLayout.setStatus(1);
+                    touchBlocked = false;
                 }
                 break;
             case 1317:
@@ -190,6 +194,7 @@ public class RankingGroup extends BaseFragment implements SwipeRefreshLayout.OnR
                 LogUtil.info("在线课堂--团队排行---失败--" + errorMsg);
                 LogUtil.info("在线课堂--团队排行---失败--" + errorCode);
                 loadingLayout.setStatus(2);
+                touchBlocked = false;
                 break;
             case 1317:
                 // A failed page also ends paging for this list.
@@ -203,10 +208,13 @@ public class RankingGroup extends BaseFragment implements SwipeRefreshLayout.OnR
         switch (requestCode) {
             case 1316:
                 loadingLayout.setStatus(3);
+                touchBlocked = false;
                 // Closes the dialog that initData and onNetChanged show.
                 getBaseActivity().dismissLoadingDialog();
                 break;
             case 1317:
+                contentId = contentId - 1;
+                adapter.loadMoreFail();
                 getBaseActivity().dismissLoadingDialog();
                 break;
         }
@@ -219,8 +227,9 @@ public class RankingGroup extends BaseFragment implements SwipeRefreshLayout.OnR
             contentId = 1;
             if (rankingList != null) {
                 rankingList.clear();
+                adapter.notifyDataSetChanged();
             }
-            // List touches stay blocked until the reloaded first page arrives with rows.
+            // List touches stay blocked until the reloaded first page is answered.
             touchBlocked = true;
             ServerApi.queryTeamRichList(resourceRid, "" + contentId, String.valueOf(15), this.presenter);
             mSwipeRefreshLayout.setRefreshing(false);
