@@ -88,8 +88,7 @@ public class RankingPersonal extends BaseFragment implements SwipeRefreshLayout.
         mRecyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
         mRecyclerView.setItemAnimator(new DefaultItemAnimator());
         // Returning true consumes the touch, so the list ignores touches while a refresh is
-        // pending. onRefresh sets the flag, and only the non-empty branch of tag 1318 in
-        // onSuccess2 clears it.
+        // pending. onRefresh sets the flag, and any answer or error for tag 1318 clears it.
         mRecyclerView.setOnTouchListener(new View.OnTouchListener() {
             @Override
             public boolean onTouch(View v, MotionEvent event) {
@@ -169,6 +168,9 @@ public class RankingPersonal extends BaseFragment implements SwipeRefreshLayout.
                 // missing, the empty string parses to null, and null or an empty array goes to the
                 // else branch.
                 rankingList = getGson().fromJson(jsonObject.optString("datas"),new TypeToken<List<RankingPersonalEntity>>() {}.getType());
+                if (rankingList == null) {
+                    rankingList = new ArrayList<>();
+                }
                 if (null != rankingList && rankingList.size()>0) {
                     //初始化控件
                     loadingLayout.setStatus(0);
@@ -181,6 +183,7 @@ public class RankingPersonal extends BaseFragment implements SwipeRefreshLayout.
                     mRecyclerView.setAdapter(adapter);
                 } else {
                     loadingLayout.setStatus(1);
+                    refreshing = false;
                 }
                 break;
             case 1319:
@@ -237,6 +240,7 @@ public class RankingPersonal extends BaseFragment implements SwipeRefreshLayout.
                 LogUtil.info("在线课堂--个人----失败--" + resultMsg);
                 // Only the loading state changes; the list keeps whatever it already shows.
                 loadingLayout.setStatus(2);
+                refreshing = false;
                 break;
             case 1320:
                 LogUtil.info("在线课堂-----查询个人----失败--" + resultDesc);
@@ -255,12 +259,15 @@ public class RankingPersonal extends BaseFragment implements SwipeRefreshLayout.
         switch (tag) {
             case 1318:
                 loadingLayout.setStatus(3);
+                refreshing = false;
                 getBaseActivity().dismissLoadingDialog();
                 break;
             case 1320:
                 getBaseActivity().dismissLoadingDialog();
                 break;
             case 1319:
+                contentId--;
+                adapter.loadMoreFail();
                 getBaseActivity().dismissLoadingDialog();
                 break;
         }
@@ -274,6 +281,7 @@ public class RankingPersonal extends BaseFragment implements SwipeRefreshLayout.
             contentId = 1;
             if (rankingList != null) {
                 rankingList.clear();
+                adapter.notifyDataSetChanged();
             }
             refreshing = true;
             ServerApi.queryTeamRich(resourceRid, contentId+"", String.valueOf(15), presenter);
