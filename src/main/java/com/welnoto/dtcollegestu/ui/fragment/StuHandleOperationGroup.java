@@ -73,7 +73,7 @@ public class StuHandleOperationGroup extends BaseFragment implements SwipeRefres
         mRecyclerView.setItemAnimator(new DefaultItemAnimator());
         mRecyclerView.addItemDecoration(new DividerItemDecorationList(getActivity(), 1));
         // Returning true consumes every touch, so the list can't be scrolled or tapped while
-        // refreshing is true. Only a first page with at least one item clears it.
+        // refreshing is true. Any result for the first page clears it.
         mRecyclerView.setOnTouchListener(new View.OnTouchListener() {
 
             public boolean onTouch(View v, MotionEvent event) {
@@ -191,6 +191,7 @@ public class StuHandleOperationGroup extends BaseFragment implements SwipeRefres
                 } else {
                     //显示加载分页空的布局
                     loadingLayout.setStatus(LoadingLayout.Empty);
+                    refreshing = false;
                 }
                 break;
             // Later pages are appended. A null or empty page ends load-more, and onFailure ends it
@@ -214,6 +215,7 @@ public class StuHandleOperationGroup extends BaseFragment implements SwipeRefres
         switch (id) {
             case 1277:
                 loadingLayout.setStatus(LoadingLayout.Error);//请求失败，加载重试的布局
+                refreshing = false;
                 break;
             case 1278:
                 jobAdapter.loadMoreEnd();
@@ -228,6 +230,7 @@ public class StuHandleOperationGroup extends BaseFragment implements SwipeRefres
                 // For both request ids a network error closes the loading dialog.
                 getBaseActivity().dismissLoadingDialog();
                 loadingLayout.setStatus(LoadingLayout.No_Network);//请求失败，加载重试的布局
+                refreshing = false;
                 break;
             case 1278:
                 getBaseActivity().dismissLoadingDialog();
@@ -241,13 +244,15 @@ public class StuHandleOperationGroup extends BaseFragment implements SwipeRefres
         // first page returns.
         if (gridItemId.equals("89")) {
             contentId = 1;
-            jobList.clear();
+            jobAdapter.getData().clear();
+            jobAdapter.notifyDataSetChanged();
             refreshing = true;
             ServerApi.queryTaskObjByTeam("" + contentId, String.valueOf(12), presenter);
             mSwipeRefreshLayout.setRefreshing(false);
         } else if (gridItemId.equals("90")) {
             contentId = 1;
-            jobList.clear();
+            jobAdapter.getData().clear();
+            jobAdapter.notifyDataSetChanged();
             refreshing = true;
             ServerApi.queryTaskObjByTeam("" + contentId, String.valueOf(12), presenter);
             mSwipeRefreshLayout.setRefreshing(false);
