@@ -65,8 +65,8 @@ public class StuHandleOperationStudentt extends BaseFragment
     RecyclerView mRecyclerView;
 
     /**
-     * While true, the touch listener consumes every touch on the list. onRefresh sets it, and only
-     * a non-empty 1082 response clears it.
+     * While true, the touch listener consumes every touch on the list. onRefresh sets it, and any
+     * 1082 response, failure or network error clears it.
      */
     private boolean touchBlocked = false;
 
@@ -220,6 +220,7 @@ public class StuHandleOperationStudentt extends BaseFragment
                    mRecyclerView.setAdapter(adapter);
                 } else {
                     loadingLayout.setStatus(LoadingLayout.Empty);
+                    touchBlocked = false;
                 }
                 break;
             //查询某作业目录下，作业对象-学生端-处理作业上拉加载
@@ -229,7 +230,7 @@ public class StuHandleOperationStudentt extends BaseFragment
                         lessonTypeJsonObject.optString("datas"),
                         new TypeToken<List<TaskAndOperationData>>() {}.getType());
                 //添加数据
-                if (list.size() == 0) {
+                if (list == null || list.size() == 0) {
                     // An empty page marks the end, and no further load-more is requested.
                     adapter.loadMoreEnd();
                 } else {
@@ -246,6 +247,7 @@ public class StuHandleOperationStudentt extends BaseFragment
             //查询某作业目录下，作业对象-学生端-处理作业
             case 1082:
                 loadingLayout.setStatus(LoadingLayout.Error);
+                touchBlocked = false;
                 break;
             //查询某作业目录下，作业对象-学生端-处理作业上拉加载
             case 1083:
@@ -264,10 +266,13 @@ public class StuHandleOperationStudentt extends BaseFragment
                 // The loading dialog shown with each first-page request is dismissed here.
                 getBaseActivity().dismissLoadingDialog();
                 loadingLayout.setStatus(LoadingLayout.No_Network);
+                touchBlocked = false;
                 break;
             //查询某作业目录下，作业对象-学生端-处理作业上拉加载
             case 1083:
                 getBaseActivity().dismissLoadingDialog();
+                contentId--;
+                adapter.loadMoreFail();
                 break;
         }
     }
@@ -276,7 +281,8 @@ public class StuHandleOperationStudentt extends BaseFragment
     public void onRefresh() {
         if (gridItemId.equals("89")){
             contentId = 1;
-            taskList.clear();
+            adapter.getData().clear();
+            adapter.notifyDataSetChanged();
             // Input stays blocked until the refreshed first page arrives, because the list is
             // cleared before the response is in.
             touchBlocked = true;
@@ -287,7 +293,8 @@ public class StuHandleOperationStudentt extends BaseFragment
             mSwipeRefreshLayout.setRefreshing(false);
         }else if (gridItemId.equals("90")){
             contentId = 1;
-            taskList.clear();
+            adapter.getData().clear();
+            adapter.notifyDataSetChanged();
             touchBlocked = true;
             ServerApi.queryTaskObjByStu(userId, String.valueOf(0), "" + contentId, String.valueOf(12), presenter);
             mSwipeRefreshLayout.setRefreshing(false);
