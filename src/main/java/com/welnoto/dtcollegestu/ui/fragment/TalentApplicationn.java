@@ -71,7 +71,7 @@ public class TalentApplicationn extends BaseFragment implements SwipeRefreshLayo
 
     /**
      * Read by the list's touch listener. While it is true the list swallows every touch. onRefresh
-     * sets it, and it is cleared only where a non-empty list response is bound.
+     * sets it, and any list response, failure or network error clears it.
      */
     private boolean touchBlocked = false;
 
@@ -222,6 +222,7 @@ public class TalentApplicationn extends BaseFragment implements SwipeRefreshLayo
                     // An empty result uses status 1, which keeps it apart from failure (2) and no
                     // network (3).
                     loadingLayout.setStatus(1);
+                    touchBlocked = false;
                 }
                 break;
             case 1386:
@@ -247,6 +248,7 @@ public class TalentApplicationn extends BaseFragment implements SwipeRefreshLayo
                 LogUtil.info("人才--应用--列表===" + alert);
 
                 loadingLayout.setStatus(2);
+                touchBlocked = false;
                 break;
             case 1386:
                 // Failure means there is no plan. From now on only the plan entry in the grid
@@ -265,6 +267,7 @@ public class TalentApplicationn extends BaseFragment implements SwipeRefreshLayo
                 getBaseActivity().showNoNetToast();
 
                 loadingLayout.setStatus(3);
+                touchBlocked = false;
                 break;
             case 1386:
                 // Back to unknown, so grid clicks do nothing but log.
@@ -285,8 +288,9 @@ public class TalentApplicationn extends BaseFragment implements SwipeRefreshLayo
             if (talentList != null) {
                 // Empties the field's list before the reload replaces it.
                 talentList.clear();
+                adapter.notifyDataSetChanged();
             }
-            // Touches stay blocked until a non-empty list response is bound.
+            // Touches stay blocked until the list request finishes.
             touchBlocked = true;
             ServerApi.queryDgTreeList(presenter);
             // The spinner stops at once. touchBlocked, not the spinner, marks the reload as still
