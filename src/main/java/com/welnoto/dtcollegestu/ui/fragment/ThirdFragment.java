@@ -77,8 +77,8 @@ public class ThirdFragment extends BaseFragment implements SwipeRefreshLayout.On
     LoadingLayout loadingLayout;
     private CompanyAdapter adapter; //数据适配器
     /**
-     * While true, the list swallows every touch. It is set when a refresh clears companyList and
-     * set false again each time a company page is bound.
+     * While true, the list swallows every touch. It is set when a refresh clears the list and set
+     * false again when a cached page is bound or the first company page answers, fails or errors.
      */
     private boolean touchBlocked = false;//刷新时设置触摸拦截
     CustomBannerView bannerView;//轮播图
@@ -88,9 +88,9 @@ public class ThirdFragment extends BaseFragment implements SwipeRefreshLayout.On
      */
     ArrayList financingList;//金融项目列表
     /**
-     * After construction and setNewData the adapter holds this same list object. Clearing it
-     * therefore empties the adapter's data without telling the RecyclerView, which is why touches
-     * are blocked during a refresh.
+     * After construction and setNewData the adapter holds this same list object, but an empty first
+     * page replaces it without binding. A refresh therefore clears the adapter's own data and
+     * notifies the RecyclerView.
      */
     private ArrayList<CompanyEntity> companyList = new ArrayList<>();//公司的集合
     @Override
@@ -329,6 +329,8 @@ public class ThirdFragment extends BaseFragment implements SwipeRefreshLayout.On
                     touchBlocked = false;
                     mRecyclerView.setAdapter(adapter);
                     loadingHelper.put("ThirdFragmentCommpany", res);
+                }else {
+                    touchBlocked = false;
                 }
                 break;
             case 1328:             //公司的接口(加载更多)
@@ -337,7 +339,7 @@ public class ThirdFragment extends BaseFragment implements SwipeRefreshLayout.On
                         new TypeToken<List<CompanyEntity>>() {}.getType());
                 // An empty page ends load-more, so no further pages are asked for. Otherwise the
                 // entries are appended to the adapter's list, which is companyList.
-                if (moreCompanyList.size()==0){
+                if (moreCompanyList==null||moreCompanyList.size()==0){
                     adapter.loadMoreEnd();
                 }else {
                     LogUtil.info("加载更多集合长度----"+moreCompanyList.size());
@@ -362,12 +364,15 @@ public class ThirdFragment extends BaseFragment implements SwipeRefreshLayout.On
                 ImageView error = new ImageView(getActivity());
                 error.setImageResource(R.drawable.image_no_error);
                 adapter.setEmptyView(error);
+                touchBlocked = false;
                 break;
             case 1328:
                 LogUtil.info("公司请求失败====" + msg);
                 LogUtil.info("公司请求失败====" + res);
                 // The server's response text is shown to the user.
                 MessageUtil.show(getActivity(), res);
+                contentId--;
+                adapter.loadMoreFail();
                 break;
 
         }
@@ -382,9 +387,12 @@ public class ThirdFragment extends BaseFragment implements SwipeRefreshLayout.On
                 break;
             case 1327:
                 getBaseActivity().showNoNetToast();
+                touchBlocked = false;
                 break;
             case 1328:
                 getBaseActivity().showNoNetToast();
+                contentId--;
+                adapter.loadMoreFail();
                 break;
         }
     }
@@ -413,7 +421,8 @@ public class ThirdFragment extends BaseFragment implements SwipeRefreshLayout.On
             getBaseActivity().showLoadingDialog(
                     "请稍等...").show();
             contentId=1;
-            companyList.clear();
+            adapter.getData().clear();
+            adapter.notifyDataSetChanged();
             touchBlocked = true;
             ServerApi.queryCompanyPage(""+contentId, "8",  presenter);
             mSwipeRefreshLayout.setRefreshing(false);
