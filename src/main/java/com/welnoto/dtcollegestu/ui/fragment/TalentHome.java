@@ -193,7 +193,7 @@ public class TalentHome extends BaseFragment implements View.OnClickListener,
                     // If the first page doesn't fill the screen, load-more is switched off so it
                     // doesn't trigger right away.
                     adapter.disableLoadMoreIfNotFullPage(mRecyclerView);
-                    // This is the only place refreshing goes back to false, which re-enables
+                    // refreshing goes back to false on every first-page reply, which re-enables
                     // touches.
                     refreshing=false;
                     mRecyclerView.setAdapter(adapter);
@@ -201,6 +201,7 @@ public class TalentHome extends BaseFragment implements View.OnClickListener,
                     LogUtil.info("暂无数据");
                     // A missing or empty first page switches the layout to status 1.
                     loadingLayout.setStatus(1);
+                    refreshing=false;
                 }
                 break;
             }
@@ -230,6 +231,7 @@ public class TalentHome extends BaseFragment implements View.OnClickListener,
                 LogUtil.info("失败---" + message2);
                 LogUtil.info("失败---" + message);
                 loadingLayout.setStatus(2);
+                refreshing=false;
                 break;
             }
             case 1416: {
@@ -249,6 +251,7 @@ public class TalentHome extends BaseFragment implements View.OnClickListener,
             case 1415:{
                 LogUtil.info("500");
                 loadingLayout.setStatus(3);
+                refreshing=false;
                 break;
             }
             case 1416: {
@@ -265,7 +268,8 @@ public class TalentHome extends BaseFragment implements View.OnClickListener,
         // both branches the swipe spinner is hidden at once.
         if (AppNetworkMgr.isNetworkConnected(getActivity())) {
             contentId=1;
-            talentList.clear();
+            adapter.getData().clear();
+            adapter.notifyDataSetChanged();
             refreshing=true;
             ServerApi.queryDgMessageLogPage(contentId+"","15",presenter);
             mSwipeRefreshLayout.setRefreshing(false);
