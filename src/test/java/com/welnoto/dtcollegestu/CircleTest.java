@@ -9,6 +9,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.lzy.ninegrid.NineGridView;
+import com.welnoto.dtcollegestu.entity.CommentData;
 import com.welnoto.dtcollegestu.ui.MainActivity;
 import com.welnoto.dtcollegestu.ui.activitys.friendcircle.MyRelease;
 import com.welnoto.dtcollegestu.ui.activitys.friendcircle.SchoolCircleDetail;
@@ -20,6 +21,8 @@ import org.robolectric.util.ReflectionHelpers;
 
 import java.io.File;
 import java.net.URL;
+import java.util.HashSet;
+import java.util.Set;
 
 import static com.welnoto.dtcollegestu.PracticeTest.list;
 import static com.welnoto.dtcollegestu.PracticeTest.shown;
@@ -81,6 +84,27 @@ public class CircleTest extends AppTestBase {
         assertEquals("1702", comment.get("cid").getAsString());
         assertEquals("李明", comment.get("commName").getAsString());
         assertEquals("1", server.find("circlegen", "id", "1702").get("commentNum").getAsString());
+    }
+
+    @Test
+    public void afterCommentingScrollingToTheEndShowsEachCommentOnce() throws Exception {
+        SchoolCircleDetail page = detail("1701");
+        waitText(page, "有空调吗？");
+        final RecyclerView list = list(page, R.id.recyclerView);
+        ((EditText) page.findViewById(R.id.editText)).setText("周末也开放吗？");
+        page.findViewById(R.id.fabiao).performClick();
+        WelcomeTest.waitToast("评论成功");
+        waitFor(() -> comments(list) == 11); // the post's comments reloaded in full
+        waitFor(() -> {
+            list.scrollToPosition(list.getAdapter().getItemCount() - 1);
+            return texts(list).contains("没有更多数据");
+        });
+        Set<String> ids = new HashSet<>();
+        for (Object comment : ((BaseQuickAdapter<?, ?>) list.getAdapter()).getData()) {
+            ids.add(((CommentData.ResultBody.ReplayList) comment).getId());
+        }
+        assertEquals(11, comments(list));
+        assertEquals(11, ids.size());
     }
 
     @Test

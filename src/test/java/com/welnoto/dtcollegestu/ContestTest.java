@@ -199,6 +199,22 @@ public class ContestTest extends AppTestBase {
     }
 
     @Test
+    public void submittingTheSignUpOfAContestNotSignedUpForAsksToCompleteIt() throws Exception {
+        WelcomeTest.signIn("13800000001", "123456", false);
+        Intent intent = new Intent().putExtra("id", "801").putExtra("match_name", "互联网+大学生创新创业大赛");
+        final MatchReviseInfoActivity revise = Robolectric.buildActivity(MatchReviseInfoActivity.class, intent).setup().get();
+        waitFor(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return revise.findViewById(R.id.sv_layout).getVisibility() == View.VISIBLE;
+            }
+        });
+        revise.findViewById(R.id.btn_submit).performClick();
+        assertEquals("请完善报名信息", lastToast());
+        assertFalse(revise.isFinishing());
+    }
+
+    @Test
     public void seeMyContestsAndEditMySignUp() throws Exception {
         ContestAll all = contests();
         ServerApi.addSingValues("801", "", "[{\"id\":\"821\",\"value\":\"李明\"},{\"id\":\"822\",\"value\":\"13800000001\"}]", new ApiCallback(all));

@@ -106,7 +106,7 @@ public class MutualHelpTest extends AppTestBase {
     }
 
     @Test
-    public void opensADemandWithItsPicturesThenCommentsAndLikesIt() throws Exception {
+    public void opensADemandWithItsPicturesThenCommentsLikesAndUnlikesIt() throws Exception {
         JsonObject p = new JsonObject();
         p.addProperty("userId", "14");
         p.addProperty("needClassId", "1");
@@ -140,6 +140,12 @@ public class MutualHelpTest extends AppTestBase {
         WelcomeTest.waitToast("点赞成功");
         assertEquals("1", as("11", "needgen/queryoneneedgen", "id", need.get("id").getAsString()).get("ifZan").getAsString());
         assertEquals("1", need.get("supportNum").getAsString());
+
+        // a second tap takes the like back
+        details.findViewById(R.id.zan).performClick();
+        WelcomeTest.waitToast("取消点赞成功");
+        assertEquals("0", as("11", "needgen/queryoneneedgen", "id", need.get("id").getAsString()).get("ifZan").getAsString());
+        assertEquals("0", need.get("supportNum").getAsString());
     }
 
     @Test
@@ -240,6 +246,36 @@ public class MutualHelpTest extends AppTestBase {
         assertEquals(1, server.rows("needgen").size());
         assertEquals(kept, server.rows("needgen").get(0));
         waitFor(() -> !shown(releases).contains("代买早饭"));
+    }
+
+    @Test
+    public void aRefusedPageOfMyReleasesIsRetriedFromTheFooter() throws Exception {
+        for (int i = 1; i <= 9; i++) {
+            demand("11", "代买早饭" + i);
+        }
+        final CampusServer.Rule mine = server.rules.get("needgen/queryneedgenpage");
+        final boolean[] refused = {false};
+        server.rules.put("needgen/queryneedgenpage", (s, p) -> {
+            if ("2".equals(p.get("pageIndex").getAsString()) && !refused[0]) {
+                refused[0] = true;
+                throw new CampusServer.Refused("服务器繁忙");
+            }
+            return mine.handle(s, p);
+        });
+        WelcomeTest.signIn("13800000001", "123456", false);
+        MutualHelpMyTwo my = Robolectric.buildActivity(MutualHelpMyTwo.class, new Intent()).setup().get();
+        final RecyclerView releases = list(page(my, FragmentHelpMyRelease.class));
+        MessageTest.settle(); // page 1 is asked for twice on opening
+        waitFor(() -> {
+            releases.scrollToPosition(releases.getAdapter().getItemCount() - 1);
+            return shown(releases).contains("加载失败，点击重试");
+        });
+        assertTrue(!shown(releases).contains("代买早饭1"));
+        PracticePlanTest.row(releases, releases.getAdapter().getItemCount() - 1).performClick();
+        waitFor(() -> {
+            releases.scrollToPosition(releases.getAdapter().getItemCount() - 1);
+            return shown(releases).contains("代买早饭1");
+        });
     }
 
     @Test

@@ -314,6 +314,14 @@ public class MyTest extends AppTestBase {
     }
 
     @Test
+    public void feedbackLongerThanAHundredCharactersIsCutToAHundred() throws Exception {
+        FeekBack feedback = open(my(), R.id.serviceAndFanKui, FeekBack.class);
+        WelcomeTest.type(feedback, R.id.editText, new String(new char[101]).replace('\0', '好'));
+        assertEquals("还可以输入0字", text(feedback, R.id.textView));
+        assertEquals(100, text(feedback, R.id.editText).length());
+    }
+
+    @Test
     public void customerServiceDialsTheNumber() throws Exception {
         grant(Manifest.permission.CALL_PHONE);
         View page = my();

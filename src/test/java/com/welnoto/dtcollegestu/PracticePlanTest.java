@@ -16,7 +16,9 @@ import android.widget.ListView;
 import android.widget.NumberPicker;
 import android.widget.TextView;
 
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.google.gson.JsonObject;
+import com.welnoto.dtcollegestu.entity.PracticePlanEntity;
 import com.welnoto.dtcollegestu.ui.activitys.live.practice_plan.AddPolicy;
 import com.welnoto.dtcollegestu.ui.activitys.live.practice_plan.AddPracticePlan;
 import com.welnoto.dtcollegestu.ui.activitys.live.practice_plan.EditPolicy;
@@ -39,7 +41,9 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.util.Arrays;
 import java.util.Calendar;
+import java.util.HashSet;
 import java.util.List;
+import java.util.Set;
 import java.util.concurrent.Callable;
 
 import static campusserver.CampusServer.str;
@@ -148,6 +152,28 @@ public class PracticePlanTest extends AppTestBase {
         assertEquals(View.VISIBLE, row(list, 0).findViewById(R.id.baoImage).getVisibility());
         assertEquals(View.INVISIBLE, row(list, 1).findViewById(R.id.baoImage).getVisibility());
         assertEquals("15", server.lastParams.get("dginterprogramgen/querydginterprograms").get("pageSize").getAsString());
+    }
+
+    @Test
+    public void scrollThroughMoreThanAPageOfPlansShowsEachOnce() throws Exception {
+        WelcomeTest.signIn("13800000001", "123456", false);
+        for (int i = 1; i <= 17; i++) {
+            JsonObject plan = row("dginterprogramgen", "id", "1523").deepCopy();
+            plan.addProperty("proName", "社会调研" + i);
+            server.add("dginterprogramgen", plan);
+        }
+        PracticePlan plans = Robolectric.buildActivity(PracticePlan.class).setup().get();
+        final RecyclerView list = (RecyclerView) plans.findViewById(R.id.rv_list);
+        ContestTest.waitText(list, "社会调研17");
+        MessageTest.settle(); // asked for twice on opening (initData and onResume): both answers first
+        waitFor(() -> {
+            list.scrollToPosition(list.getAdapter().getItemCount() - 1);
+            return texts(list).contains("没有更多数据");
+        });
+        Set<String> ids = new HashSet<>();
+        for (Object plan : ((BaseQuickAdapter<?, ?>) list.getAdapter()).getData()) ids.add(((PracticePlanEntity) plan).getId());
+        assertEquals(21, list.getAdapter().getItemCount()); // the 20 plans and the footer
+        assertEquals(20, ids.size());
     }
 
     @Test

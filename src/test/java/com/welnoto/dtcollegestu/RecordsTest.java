@@ -7,6 +7,7 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.ListView;
+import android.widget.TextView;
 
 import com.google.gson.JsonObject;
 import com.welnoto.dtcollegestu.ui.activitys.cloud_college.three.GroupInformationAcivity;
@@ -25,6 +26,9 @@ import org.robolectric.Robolectric;
 
 import java.util.List;
 import java.util.concurrent.Callable;
+import java.util.concurrent.atomic.AtomicInteger;
+
+import campusserver.CampusServer;
 
 import static com.welnoto.dtcollegestu.ContestTest.waitText;
 import static com.welnoto.dtcollegestu.WelcomeTest.waitToast;
@@ -105,6 +109,39 @@ public class RecordsTest extends AppTestBase {
         StudentWarningDetail detail = next(warnings, StudentWarningDetail.class);
         waitText(detail.findViewById(R.id.loadingEmpty), "预警课程：高等数学");
         assertTrue(shown(detail), shown(detail).contains("学期：2017-2018学年第一学期, 预警课程：高等数学, 考试成绩：55, 总学分：4, 预警类型：不及格预警, 预警级别：红色预警"));
+    }
+
+    @Test
+    public void aRefusedPageOfWarningsIsAskedForAgainFromTheFooter() throws Exception {
+        final String url = "wstudywarninggen/querywstudywarninggenpage";
+        final CampusServer.Rule own = server.rules.get(url);
+        final AtomicInteger pageTwo = new AtomicInteger();
+        server.rules.put(url, (s, p) -> {
+            if ("2".equals(CampusServer.str(p, "pageIndex")) && pageTwo.incrementAndGet() == 1) {
+                throw new CampusServer.Refused("服务器繁忙");
+            }
+            return own.handle(s, p);
+        });
+        StudentWarningActivity warnings = open(StudentWarningActivity.class, false);
+        final RecyclerView list = (RecyclerView) warnings.findViewById(R.id.rv_list);
+        waitText(list, "红色预警");
+        MessageTest.settle();
+        waitFor(() -> {
+            list.scrollToPosition(list.getAdapter().getItemCount() - 1);
+            return pageTwo.get() == 1;
+        });
+        MessageTest.settle();
+        TextView footer = (TextView) row(list, list.getChildCount() - 1);
+        assertEquals("加载失败，点击重试", footer.getText().toString());
+
+        // the tap asks for page 2 again, and the rest of the 10 warnings of 李明 follow
+        footer.performClick();
+        waitFor(() -> {
+            list.scrollToPosition(list.getAdapter().getItemCount() - 1);
+            return texts(list).contains("没有更多数据");
+        });
+        assertEquals(2, pageTwo.get());
+        assertEquals(11, list.getAdapter().getItemCount());
     }
 
     @Test
@@ -201,6 +238,26 @@ public class RecordsTest extends AppTestBase {
         assertEquals("3 12 1 家长会督促孩子学习", reply.get("roler").getAsString() + " " + reply.get("objId").getAsString() + " "
                 + reply.get("objsend").getAsString() + " " + reply.get("feeBack").getAsString());
         assertEquals(mine.get("sgin"), reply.get("objSign"));
+    }
+
+    @Test
+    public void parentSendsAReplySavedEarlier() throws Exception {
+        StudentWarningActivity warnings = open(StudentWarningActivity.class, true);
+        WarningMessage notice = notice(warnings);
+        ((EditText) notice.findViewById(R.id.studentFeedBack)).setText("家长会督促孩子学习");
+        sign(notice);
+        notice.findViewById(R.id.saveBtn).performClick();
+        waitToast("保存成功");
+        JsonObject reply = server.rows("wnoticegen").get(0);
+        assertEquals("0", reply.get("objsend").getAsString());
+
+        // saved, not sent: the buttons stay so that the reply can still be sent
+        notice = notice(warnings);
+        assertEquals("家长会督促孩子学习", ((EditText) notice.findViewById(R.id.studentFeedBack)).getText().toString());
+        assertEquals(View.VISIBLE, notice.findViewById(R.id.containButton).getVisibility());
+        notice.findViewById(R.id.sendBtn).performClick();
+        waitToast("发送成功");
+        assertEquals("1", reply.get("objsend").getAsString());
     }
 
     @Test
