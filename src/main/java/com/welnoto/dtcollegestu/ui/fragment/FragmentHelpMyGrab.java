@@ -68,11 +68,6 @@ public class FragmentHelpMyGrab extends BaseFragment
     private MyGrabAdapter adapter;
 
     /**
-     * 点击了第几个Item
-     */
-    private int clickedPosition;
-
-    /**
      * Ids of cancel requests still awaiting a reply, in the order they were sent
      */
     private final List<Object> pendingCancelIds = new ArrayList<>();
@@ -128,7 +123,6 @@ public class FragmentHelpMyGrab extends BaseFragment
                     case R.id.cancleBtn:
                         // Each pending cancel is remembered by id in request order, and its reply
                         // removes the row that still carries that id.
-                        clickedPosition = position;
                         pendingCancelIds.add(data.getId());
                         ServerApi.delNeedObjs(data.getId(), presenter);
                         getBaseActivity().showLoadingDialog("请稍等...").show();

@@ -302,7 +302,7 @@ public class FragmentHelpMyRelease extends BaseFragment implements SwipeRefreshL
                     dataList = new ArrayList<>();
                 }
                 JsonLogUtil.json("所有的互助列表返回的json数据是：" + jsonData);
-                LogUtil.info("所有的互助列表的集合长度是：" + (dataList == null ? 0 : dataList.size()));
+                LogUtil.info("所有的互助列表的集合长度是：" + dataList.size());
                 isRefreshing = false;
                 if (dataList != null && dataList.size() > 0) {
                     adapter.setNewData(dataList);

@@ -70,7 +70,6 @@ public class AllCommunity extends BaseActivity implements SwipeRefreshLayout.OnR
 
     //社团适配器,数据
     private CommunityAdapter adapter;
-    private DividerItemDecorationList divider;
     private List<CommunityRecommendedData> communityList = new ArrayList<>();
 
 
@@ -140,11 +139,7 @@ public class AllCommunity extends BaseActivity implements SwipeRefreshLayout.OnR
         mRecyclerView.setLayoutManager(new LinearLayoutManager(this));
         mRecyclerView.setItemAnimator(new DefaultItemAnimator());
         //添加分割线
-        if (divider != null) {
-            mRecyclerView.removeItemDecoration(divider);
-        }
-        divider = new DividerItemDecorationList(this, 1);
-        mRecyclerView.addItemDecoration(divider);
+        mRecyclerView.addItemDecoration(new DividerItemDecorationList(this, 1));
         // Returning true consumes the touch, so the list cannot be scrolled, and cannot start a
         // load-more, while isRefreshing is true. Any reply to the list request, or its failure,
         // sets it back to false.
@@ -270,7 +265,11 @@ public class AllCommunity extends BaseActivity implements SwipeRefreshLayout.OnR
     @Override
     protected void onNetChanged(NetUtils.NetType type) {
         //网络变化就重新加载数据
-        initViews();
+        // The views are set up once, as in MyJoin and CommunityRanking; a network change only
+        // reloads page 1.
+        if (adapter == null) {
+            initViews();
+        }
 
        contentId = 1;
         //列表查询
