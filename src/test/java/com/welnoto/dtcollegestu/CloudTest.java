@@ -149,7 +149,7 @@ public class CloudTest extends AppTestBase {
         waitFor(new Callable<Boolean>() {
             @Override
             public Boolean call() {
-                return !texts(list).contains("Java程序设计") && texts(list).contains("大学英语");
+                return list.getAdapter().getItemCount() < 12 && !texts(list).contains("Java程序设计") && texts(list).contains("大学英语");
             }
         });
         assertEquals("22", server.lastParams.get("resmaintypegen/queryresmain").get("first_type_id").getAsString());
