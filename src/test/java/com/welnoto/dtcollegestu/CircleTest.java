@@ -61,10 +61,13 @@ public class CircleTest extends AppTestBase {
         final RecyclerView list = list(page, R.id.recyclerView);
         assertEquals(8, comments(list));
         assertEquals(2, ((NineGridView) page.findViewById(R.id.gridView)).getChildCount());
-        list.scrollToPosition(list.getAdapter().getItemCount() - 1);
-        waitFor(() -> comments(list) == 10);
-        assertEquals("2", server.lastParams.get("circlecommentgen/querycirclecommentgen").get("pageIndex").getAsString());
-        list.scrollToPosition(list.getAdapter().getItemCount() - 1);
+        waitFor(() -> {
+            list.scrollToPosition(list.getAdapter().getItemCount() - 1);
+            return texts(list).contains("没有更多数据");
+        });
+        // page 2 brought the last two comments, and the empty page 3 ended paging
+        assertEquals(10, comments(list));
+        assertEquals("3", server.lastParams.get("circlecommentgen/querycirclecommentgen").get("pageIndex").getAsString());
         waitText(page, "不用预约，先到先得");
     }
 
@@ -131,7 +134,7 @@ public class CircleTest extends AppTestBase {
         MainActivity main = WelcomeTest.signIn("13800000001", "123456", false);
         main.findViewById(R.id.tab_middle).performClick();
         MyRelease page = next(main, MyRelease.class);
-        waitFor(() -> server.lastParams.containsKey("qiniu/uptokenresimg"));
+        waitFor(() -> ReflectionHelpers.getField(page, "uploadToken") != null); // the Qiniu token asked for on opening
         return page;
     }
 

@@ -187,9 +187,11 @@ public class HomeTest extends AppTestBase {
         assertEquals(1 + 8 + 1, feed.getAdapter().getItemCount());
         waitFor(() -> {
             feed.scrollToPosition(feed.getAdapter().getItemCount() - 1);
-            return feed.getAdapter().getItemCount() == 1 + 10 + 1;
+            return texts(feed).contains("没有更多数据");
         });
-        assertEquals("2", server.lastParams.get("circlegen/querycirclegenpagebyschid").get("pageIndex").getAsString());
+        // page 2 brought the last two posts, and the empty page 3 ended paging
+        assertEquals(1 + 10 + 1, feed.getAdapter().getItemCount());
+        assertEquals("3", server.lastParams.get("circlegen/querycirclegenpagebyschid").get("pageIndex").getAsString());
         assertTrue(texts(row(feed, "1710")).contains("校园跑步打卡第一周完成"));
     }
 

@@ -30,6 +30,7 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.annotation.experimental.LazyApplication;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.io.File;
 import java.net.URL;
@@ -259,6 +260,7 @@ public class PracticeTest extends AppTestBase {
         WelcomeTest.signIn("13800000001", "123456", false);
         PracticeLogs logs = Robolectric.buildActivity(PracticeLogs.class, new Intent()).setup().get();
         waitText(logs, "完成了登录模块的单元测试");
+        MessageTest.settle(); // page 1 is asked for twice on opening (initData and onResume): both answers first
         return logs;
     }
 
@@ -267,11 +269,13 @@ public class PracticeTest extends AppTestBase {
         PracticeLogs logs = logs();
         final RecyclerView list = list(logs, R.id.recyclerView);
         waitFor(() -> list.getAdapter().getItemCount() == 9);
-        list.scrollToPosition(8);
-        waitFor(() -> server.lastParams.containsKey("dginterloggen/querydginterloggenpage")
-                && "2".equals(server.lastParams.get("dginterloggen/querydginterloggenpage").get("pageIndex").getAsString())
-                && list.getAdapter().getItemCount() == 10);
-        list.scrollToPosition(9);
+        waitFor(() -> {
+            list.scrollToPosition(list.getAdapter().getItemCount() - 1);
+            return texts(list).contains("没有更多数据");
+        });
+        // page 2 brought the last entry, and the empty page 3 ended paging
+        assertEquals(10, list.getAdapter().getItemCount());
+        assertEquals("3", server.lastParams.get("dginterloggen/querydginterloggenpage").get("pageIndex").getAsString());
         waitText(logs, "第一天报到，领取了工位和电脑");
     }
 
@@ -290,6 +294,7 @@ public class PracticeTest extends AppTestBase {
         PracticeLogs logs = logs();
         logs.findViewById(R.id.head_right).performClick();
         AddPracticeLogs add = next(logs, AddPracticeLogs.class);
+        waitFor(() -> ReflectionHelpers.getField(add, "uploadToken") != null); // the Qiniu token asked for on opening
         add.findViewById(R.id.fabuButton).performClick();
         assertEquals("你还没有填写日志内容哦！", lastToast());
 

@@ -67,10 +67,12 @@ public class VentureTest extends AppTestBase {
             @Override
             public Boolean call() {
                 list.scrollToPosition(rows(list) - 1);
-                return rows(list) == 1 + 10 + 1;
+                return texts(list).contains("没有更多数据");
             }
         });
-        assertEquals("2", server.lastParams.get("companygen/querycompanygenpage").get("pageIndex").getAsString());
+        // page 2 brought the last two companies, and the empty page 3 ended paging
+        assertEquals(1 + 10 + 1, rows(list));
+        assertEquals("3", server.lastParams.get("companygen/querycompanygenpage").get("pageIndex").getAsString());
     }
 
     @Test
