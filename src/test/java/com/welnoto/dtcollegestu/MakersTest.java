@@ -217,6 +217,7 @@ public class MakersTest extends AppTestBase {
     @Test
     public void openTheMakersHubWithItsFourTabs() throws Exception {
         CreateGuestActivity hub = hub("13800000001");
+        MessageTest.settle(); // the first two tabs' answers, before their views go
         assertEquals("双创", ((TextView) hub.findViewById(R.id.titlename)).getText().toString());
         CommonTabLayout tabs = (CommonTabLayout) hub.findViewById(R.id.tl_6);
         assertEquals(4, tabs.getTabCount());

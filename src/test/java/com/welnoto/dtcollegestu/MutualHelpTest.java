@@ -209,6 +209,7 @@ public class MutualHelpTest extends AppTestBase {
         WelcomeTest.signIn("13800000001", "123456", false);
         MutualHelpMyTwo my = Robolectric.buildActivity(MutualHelpMyTwo.class, new Intent()).setup().get();
         RecyclerView releases = list(page(my, FragmentHelpMyRelease.class));
+        MessageTest.settle(); // page 1 is asked for twice on opening
         assertTrue(shown(releases), shown(releases).contains("陪练羽毛球") && shown(releases).contains("进行中"));
 
         releases.getChildAt(0).findViewById(R.id.grabPeople).performClick();
@@ -240,6 +241,7 @@ public class MutualHelpTest extends AppTestBase {
         WelcomeTest.signIn("13800000001", "123456", false);
         MutualHelpMyTwo my = Robolectric.buildActivity(MutualHelpMyTwo.class, new Intent()).setup().get();
         final RecyclerView releases = list(page(my, FragmentHelpMyRelease.class));
+        MessageTest.settle(); // page 1 is asked for twice on opening
         assertEquals("借充电宝", ((android.widget.TextView) releases.getChildAt(0).findViewById(R.id.fragmentOneStr4)).getText().toString());
         PracticePlanTest.row(releases, 1).findViewById(R.id.cancleBtn).performClick();
         WelcomeTest.waitToast("取消发布成功");

@@ -67,6 +67,7 @@ public class PracticeTest extends AppTestBase {
         waitFor(() -> SpUtil.get(app, "latitude", null) != null);
         Attendance page = Robolectric.buildActivity(Attendance.class, new Intent()).setup().get();
         waitText(page, start);
+        MessageTest.settle(); // asked for twice on opening (initData and onResume): both answers first
         return page;
     }
 
