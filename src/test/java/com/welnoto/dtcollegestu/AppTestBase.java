@@ -6,6 +6,7 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.os.Looper;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.GridView;
@@ -97,6 +98,14 @@ public abstract class AppTestBase {
         ((ViewGroup) root.getChildAt(0)).getChildAt(2).performClick();
         shadowOf(screen).receiveResult(grid.getIntent(), shadowOf(grid).getResultCode(), shadowOf(grid).getResultIntent());
         return picture;
+    }
+
+    /** Scrolls to the list's footer, page after page, until the footer says that no page is left. */
+    public static void scrollToTheEnd(final RecyclerView list) throws Exception {
+        waitFor(() -> {
+            list.scrollToPosition(list.getAdapter().getItemCount() - 1);
+            return texts(list).contains("没有更多数据");
+        });
     }
 
     public static String lastToast() {

@@ -61,10 +61,7 @@ public class CircleTest extends AppTestBase {
         final RecyclerView list = list(page, R.id.recyclerView);
         assertEquals(8, comments(list));
         assertEquals(2, ((NineGridView) page.findViewById(R.id.gridView)).getChildCount());
-        waitFor(() -> {
-            list.scrollToPosition(list.getAdapter().getItemCount() - 1);
-            return texts(list).contains("没有更多数据");
-        });
+        scrollToTheEnd(list);
         // page 2 brought the last two comments, and the empty page 3 ended paging
         assertEquals(10, comments(list));
         assertEquals("3", server.lastParams.get("circlecommentgen/querycirclecommentgen").get("pageIndex").getAsString());
@@ -98,10 +95,7 @@ public class CircleTest extends AppTestBase {
         page.findViewById(R.id.fabiao).performClick();
         WelcomeTest.waitToast("评论成功");
         waitFor(() -> comments(list) == 11); // the post's comments reloaded in full
-        waitFor(() -> {
-            list.scrollToPosition(list.getAdapter().getItemCount() - 1);
-            return texts(list).contains("没有更多数据");
-        });
+        scrollToTheEnd(list);
         Set<String> ids = new HashSet<>();
         for (Object comment : ((BaseQuickAdapter<?, ?>) list.getAdapter()).getData()) {
             ids.add(((CommentData.ResultBody.ReplayList) comment).getId());

@@ -130,14 +130,7 @@ public class CloudTest extends AppTestBase {
         OnLineClassActivity courses = catalogue();
         final RecyclerView list = (RecyclerView) courses.findViewById(R.id.rv_list);
         assertTrue(shown(courses), shown(courses).contains("Java程序设计") && shown(courses).contains("免费"));
-        list.scrollToPosition(list.getAdapter().getItemCount() - 1);
-        waitFor(new Callable<Boolean>() {
-            @Override
-            public Boolean call() {
-                list.scrollToPosition(list.getAdapter().getItemCount() - 1);
-                return texts(list).contains("没有更多数据");
-            }
-        });
+        scrollToTheEnd(list);
         assertTrue(texts(list).toString(), texts(list).contains("日语初级"));
         assertEquals(12, list.getAdapter().getItemCount());
 

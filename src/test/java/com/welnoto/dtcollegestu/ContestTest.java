@@ -91,13 +91,7 @@ public class ContestTest extends AppTestBase {
         final RecyclerView list = (RecyclerView) all.findViewById(R.id.rv_list);
         assertEquals("大赛", ((TextView) all.findViewById(R.id.head_name)).getText().toString());
         waitText(list, "报名中");
-        waitFor(new Callable<Boolean>() {
-            @Override
-            public Boolean call() {
-                list.scrollToPosition(list.getAdapter().getItemCount() - 1);
-                return texts(list).contains("没有更多数据");
-            }
-        });
+        scrollToTheEnd(list);
         assertEquals(11, list.getAdapter().getItemCount());
         assertEquals("3", server.lastParams.get("match/selectmatchpage").get("pageIndex").getAsString());
 

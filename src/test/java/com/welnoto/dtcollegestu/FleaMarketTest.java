@@ -58,10 +58,7 @@ public class FleaMarketTest extends AppTestBase {
         MessageTest.settle(); // page 1 is asked for twice on opening: a late one must not follow the later pages
         String shown = MutualHelpTest.shown(list);
         assertTrue(shown, shown.contains("二手自行车") && shown.contains("120") && shown.contains("￥399"));
-        waitFor(() -> {
-            list.scrollToPosition(list.getAdapter().getItemCount() - 1);
-            return texts(list).contains("没有更多数据");
-        });
+        scrollToTheEnd(list);
         assertEquals(10, list.getAdapter().getItemCount()); // the 9 goods and the footer
         assertTrue(server.lastParams.get("tradegoodsgen/querytradegoodsgenpagebyclas").get("pageIndex").getAsInt() >= 3);
         PracticePlanTest.row(list, 8);

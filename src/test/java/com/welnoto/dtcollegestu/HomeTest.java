@@ -185,10 +185,7 @@ public class HomeTest extends AppTestBase {
         assertEquals("1", sent.get("schId").getAsString());
         assertEquals("8", sent.get("pageSize").getAsString());
         assertEquals(1 + 8 + 1, feed.getAdapter().getItemCount());
-        waitFor(() -> {
-            feed.scrollToPosition(feed.getAdapter().getItemCount() - 1);
-            return texts(feed).contains("没有更多数据");
-        });
+        scrollToTheEnd(feed);
         // page 2 brought the last two posts, and the empty page 3 ended paging
         assertEquals(1 + 10 + 1, feed.getAdapter().getItemCount());
         assertEquals("3", server.lastParams.get("circlegen/querycirclegenpagebyschid").get("pageIndex").getAsString());

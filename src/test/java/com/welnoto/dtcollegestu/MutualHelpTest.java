@@ -94,10 +94,7 @@ public class MutualHelpTest extends AppTestBase {
         final RecyclerView list = list(page(hub, DoubleMutualHelp.class));
         MessageTest.settle(); // page 1 is asked for twice on opening: a late one must not follow the later pages
         assertTrue(shown(list), shown(list).contains("帮忙取快递9") && shown(list).contains("张华") && shown(list).contains("￥20"));
-        waitFor(() -> {
-            list.scrollToPosition(list.getAdapter().getItemCount() - 1);
-            return texts(list).contains("没有更多数据");
-        });
+        scrollToTheEnd(list);
         assertEquals(10, list.getAdapter().getItemCount()); // the 9 open demands and the footer
         assertTrue(server.lastParams.get("needgen/queryneedgenpagebyone").get("pageIndex").getAsInt() >= 3);
         list.scrollToPosition(8);

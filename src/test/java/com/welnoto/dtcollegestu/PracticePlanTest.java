@@ -166,10 +166,7 @@ public class PracticePlanTest extends AppTestBase {
         final RecyclerView list = (RecyclerView) plans.findViewById(R.id.rv_list);
         ContestTest.waitText(list, "社会调研17");
         MessageTest.settle(); // asked for twice on opening (initData and onResume): both answers first
-        waitFor(() -> {
-            list.scrollToPosition(list.getAdapter().getItemCount() - 1);
-            return texts(list).contains("没有更多数据");
-        });
+        scrollToTheEnd(list);
         Set<String> ids = new HashSet<>();
         for (Object plan : ((BaseQuickAdapter<?, ?>) list.getAdapter()).getData()) ids.add(((PracticePlanEntity) plan).getId());
         assertEquals(21, list.getAdapter().getItemCount()); // the 20 plans and the footer

@@ -270,10 +270,7 @@ public class PracticeTest extends AppTestBase {
         PracticeLogs logs = logs();
         final RecyclerView list = list(logs, R.id.recyclerView);
         waitFor(() -> list.getAdapter().getItemCount() == 9);
-        waitFor(() -> {
-            list.scrollToPosition(list.getAdapter().getItemCount() - 1);
-            return texts(list).contains("没有更多数据");
-        });
+        scrollToTheEnd(list);
         // page 2 brought the last entry, and the empty page 3 ended paging
         assertEquals(10, list.getAdapter().getItemCount());
         assertEquals("3", server.lastParams.get("dginterloggen/querydginterloggenpage").get("pageIndex").getAsString());

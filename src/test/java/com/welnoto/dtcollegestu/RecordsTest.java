@@ -93,15 +93,8 @@ public class RecordsTest extends AppTestBase {
         final RecyclerView list = (RecyclerView) warnings.findViewById(R.id.rv_list);
         waitText(list, "红色预警");
         // The first page is asked for twice on opening (initData and onResume): both answers first.
-        waitFor(() -> com.zhy.http.okhttp.OkHttpUtils.getInstance().getOkHttpClient().dispatcher().runningCallsCount() == 0);
-        org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idle();
-        waitFor(new Callable<Boolean>() {
-            @Override
-            public Boolean call() {
-                list.scrollToPosition(list.getAdapter().getItemCount() - 1);
-                return texts(list).contains("没有更多数据");
-            }
-        });
+        MessageTest.settle();
+        scrollToTheEnd(list);
         assertTrue(server.lastParams.get("wstudywarninggen/querywstudywarninggenpage").get("pageIndex").getAsInt() >= 3);
         assertEquals(11, list.getAdapter().getItemCount()); // the 10 warnings of 李明 and the footer
         list.scrollToPosition(0);
@@ -136,10 +129,7 @@ public class RecordsTest extends AppTestBase {
 
         // the tap asks for page 2 again, and the rest of the 10 warnings of 李明 follow
         footer.performClick();
-        waitFor(() -> {
-            list.scrollToPosition(list.getAdapter().getItemCount() - 1);
-            return texts(list).contains("没有更多数据");
-        });
+        scrollToTheEnd(list);
         assertEquals(2, pageTwo.get());
         assertEquals(11, list.getAdapter().getItemCount());
     }

@@ -62,14 +62,7 @@ public class VentureTest extends AppTestBase {
         assertEquals("4", server.lastParams.get("teachergen/excellenteach").get("pageSize").getAsString());
         assertEquals(4, ((android.support.v4.view.ViewPager) page.findViewById(R.id.banner2)).getAdapter().getCount());
         waitFor(() -> rows(list) == 1 + 8 + 1); // the load-more footer comes after the rows are laid out
-        list.scrollToPosition(rows(list) - 1);
-        waitFor(new Callable<Boolean>() {
-            @Override
-            public Boolean call() {
-                list.scrollToPosition(rows(list) - 1);
-                return texts(list).contains("没有更多数据");
-            }
-        });
+        scrollToTheEnd(list);
         // page 2 brought the last two companies, and the empty page 3 ended paging
         assertEquals(1 + 10 + 1, rows(list));
         assertEquals("3", server.lastParams.get("companygen/querycompanygenpage").get("pageIndex").getAsString());
