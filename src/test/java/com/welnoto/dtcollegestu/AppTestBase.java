@@ -54,7 +54,8 @@ public abstract class AppTestBase {
     }
 
     @After
-    public void stopServer() {
+    public void stopServer() throws Exception {
+        settle(); // a request still under way would fail on the stopped server and be answered in the next test
         server.stop();
         System.clearProperty("campus.server");
     }
@@ -67,6 +68,16 @@ public abstract class AppTestBase {
             Thread.sleep(20);
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
         }
+    }
+
+    /**
+     * Waits until every request sent so far has been answered and its answer handled: the pager
+     * drops the view of a tab two steps away, and an answer must not come to a tab without a view.
+     */
+    public static void settle() throws Exception {
+        final okhttp3.Dispatcher calls = com.zhy.http.okhttp.OkHttpUtils.getInstance().getOkHttpClient().dispatcher();
+        waitFor(() -> calls.runningCallsCount() + calls.queuedCallsCount() == 0);
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     /** Waits for the activity to start another one, and starts that one. */

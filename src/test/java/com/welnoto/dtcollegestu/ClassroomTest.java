@@ -252,7 +252,7 @@ public class ClassroomTest extends AppTestBase {
         StudentSideQA qa = open(StudentSideQA.class, new Intent());
         final RecyclerView list = (RecyclerView) qa.findViewById(R.id.rv_list);
         waitText(list, "频繁插入删除用链表，随机访问用数组。");
-        MessageTest.settle(); // asked for twice on opening (initData and onResume): both answers first
+        settle(); // asked for twice on opening (initData and onResume): both answers first
         list.getChildAt(0).findViewById(R.id.image).performClick();
         Dialog replyDialog = ShadowDialog.getLatestDialog();
         replyDialog.findViewById(R.id.customDialogButton).performClick();

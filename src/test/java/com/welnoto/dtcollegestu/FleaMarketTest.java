@@ -55,7 +55,7 @@ public class FleaMarketTest extends AppTestBase {
         CreateGuestActivity hub = MakersTest.hub("13800000001");
         MakersTest.tab(hub, 1);
         final RecyclerView list = MutualHelpTest.list(MutualHelpTest.page(hub, DoubleFleaCity.class));
-        MessageTest.settle(); // page 1 is asked for twice on opening: a late one must not follow the later pages
+        settle(); // page 1 is asked for twice on opening: a late one must not follow the later pages
         String shown = MutualHelpTest.shown(list);
         assertTrue(shown, shown.contains("二手自行车") && shown.contains("120") && shown.contains("￥399"));
         scrollToTheEnd(list);

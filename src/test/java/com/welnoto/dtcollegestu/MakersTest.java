@@ -136,7 +136,7 @@ public class MakersTest extends AppTestBase {
         CreateGuestActivity hub = hub(phone);
         tab(hub, 3);
         waitText(hub.getWindow().getDecorView(), "街舞快闪");
-        MessageTest.settle(); // the hot clubs and the goods come in answers of their own
+        settle(); // the hot clubs and the goods come in answers of their own
         return hub;
     }
 
@@ -148,7 +148,7 @@ public class MakersTest extends AppTestBase {
         popupItem(R.id.community).performClick();
         AllCommunity clubs = next(hub, AllCommunity.class);
         ContestTest.waitRows((RecyclerView) clubs.findViewById(R.id.rv_list), 4);
-        MessageTest.settle(); // asked for twice on opening (initData and onResume): both answers first
+        settle(); // asked for twice on opening (initData and onResume): both answers first
         return clubs;
     }
 
@@ -217,7 +217,7 @@ public class MakersTest extends AppTestBase {
     @Test
     public void openTheMakersHubWithItsFourTabs() throws Exception {
         CreateGuestActivity hub = hub("13800000001");
-        MessageTest.settle(); // the first two tabs' answers, before their views go
+        settle(); // the first two tabs' answers, before their views go
         assertEquals("双创", ((TextView) hub.findViewById(R.id.titlename)).getText().toString());
         CommonTabLayout tabs = (CommonTabLayout) hub.findViewById(R.id.tl_6);
         assertEquals(4, tabs.getTabCount());

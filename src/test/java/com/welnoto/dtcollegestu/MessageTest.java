@@ -116,21 +116,6 @@ public class MessageTest extends AppTestBase {
         return rows;
     }
 
-    /**
-     * Waits until every request sent so far has been answered and its answer handled: the pager
-     * drops the view of a tab two steps away, and an answer must not come to a tab without a view.
-     */
-    static void settle() throws Exception {
-        final okhttp3.Dispatcher calls = com.zhy.http.okhttp.OkHttpUtils.getInstance().getOkHttpClient().dispatcher();
-        waitFor(new Callable<Boolean>() {
-            @Override
-            public Boolean call() {
-                return calls.runningCallsCount() + calls.queuedCallsCount() == 0;
-            }
-        });
-        shadowOf(android.os.Looper.getMainLooper()).idle();
-    }
-
     @Test
     public void addressBookListsMyGroupsClassmatesAndTeachers() throws Exception {
         AddressListActivityTwo book = addressBook(student().get());

@@ -92,7 +92,7 @@ public class MutualHelpTest extends AppTestBase {
         CreateGuestActivity hub = MakersTest.hub("13800000001");
         MakersTest.tab(hub, 0);
         final RecyclerView list = list(page(hub, DoubleMutualHelp.class));
-        MessageTest.settle(); // page 1 is asked for twice on opening: a late one must not follow the later pages
+        settle(); // page 1 is asked for twice on opening: a late one must not follow the later pages
         assertTrue(shown(list), shown(list).contains("帮忙取快递9") && shown(list).contains("张华") && shown(list).contains("￥20"));
         scrollToTheEnd(list);
         assertEquals(10, list.getAdapter().getItemCount()); // the 9 open demands and the footer
@@ -206,7 +206,7 @@ public class MutualHelpTest extends AppTestBase {
         WelcomeTest.signIn("13800000001", "123456", false);
         MutualHelpMyTwo my = Robolectric.buildActivity(MutualHelpMyTwo.class, new Intent()).setup().get();
         RecyclerView releases = list(page(my, FragmentHelpMyRelease.class));
-        MessageTest.settle(); // page 1 is asked for twice on opening
+        settle(); // page 1 is asked for twice on opening
         assertTrue(shown(releases), shown(releases).contains("陪练羽毛球") && shown(releases).contains("进行中"));
 
         releases.getChildAt(0).findViewById(R.id.grabPeople).performClick();
@@ -238,7 +238,7 @@ public class MutualHelpTest extends AppTestBase {
         WelcomeTest.signIn("13800000001", "123456", false);
         MutualHelpMyTwo my = Robolectric.buildActivity(MutualHelpMyTwo.class, new Intent()).setup().get();
         final RecyclerView releases = list(page(my, FragmentHelpMyRelease.class));
-        MessageTest.settle(); // page 1 is asked for twice on opening
+        settle(); // page 1 is asked for twice on opening
         assertEquals("借充电宝", ((android.widget.TextView) releases.getChildAt(0).findViewById(R.id.fragmentOneStr4)).getText().toString());
         PracticePlanTest.row(releases, 1).findViewById(R.id.cancleBtn).performClick();
         WelcomeTest.waitToast("取消发布成功");
@@ -264,7 +264,7 @@ public class MutualHelpTest extends AppTestBase {
         WelcomeTest.signIn("13800000001", "123456", false);
         MutualHelpMyTwo my = Robolectric.buildActivity(MutualHelpMyTwo.class, new Intent()).setup().get();
         final RecyclerView releases = list(page(my, FragmentHelpMyRelease.class));
-        MessageTest.settle(); // page 1 is asked for twice on opening
+        settle(); // page 1 is asked for twice on opening
         waitFor(() -> {
             releases.scrollToPosition(releases.getAdapter().getItemCount() - 1);
             return shown(releases).contains("加载失败，点击重试");

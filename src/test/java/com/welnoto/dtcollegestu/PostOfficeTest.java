@@ -222,7 +222,7 @@ public class PostOfficeTest extends AppTestBase {
         ReceiveGoodsInformation info = next(home, ReceiveGoodsInformation.class);
         final ListView pending = (ListView) info.findViewById(R.id.listViewOne);
         waitText(pending, "未签收");
-        MessageTest.settle(); // both lists are asked for twice on opening
+        settle(); // both lists are asked for twice on opening
         pending.getChildAt(0).findViewById(R.id.yizhanziqu).performClick();
         waitToast("更新快件表成功");
         assertEquals("0", row("postexpressgen", "721").get("ifself").getAsString());
@@ -393,7 +393,7 @@ public class PostOfficeTest extends AppTestBase {
         assertEquals(1, ((CommonTabLayout) admin.findViewById(R.id.tl_6)).getCurrentTab());
         final RecyclerView rows = (RecyclerView) page(admin, PostOfficeAdministratorMailing.class).findViewById(R.id.rv_list);
         waitText(rows, "中通快递:");
-        MessageTest.settle(); // the list is asked for twice on opening
+        settle(); // the list is asked for twice on opening
         rows.getChildAt(0).findViewById(R.id.fixBtn).performClick();
         final AdministratorMailingFix fix = next(admin, AdministratorMailingFix.class);
         waitText(fix.findViewById(R.id.receivePeople), "张伟");
@@ -428,7 +428,7 @@ public class PostOfficeTest extends AppTestBase {
         Administrator admin = admin();
         final RecyclerView rows = (RecyclerView) page(admin, PostOfficeAdministratorMailing.class).findViewById(R.id.rv_list);
         waitText(rows, "收件人：赵敏");
-        MessageTest.settle(); // the list is asked for twice on opening
+        settle(); // the list is asked for twice on opening
         rows.getChildAt(0).performClick();
         assertEquals("请先确认寄件才可以查看物流信息哦", lastToast());
         rows.getChildAt(1).performLongClick();

@@ -59,7 +59,7 @@ public class PracticePlanTest extends AppTestBase {
         WelcomeTest.signIn("13800000001", "123456", false);
         PracticePlanDetails details = Robolectric.buildActivity(PracticePlanDetails.class).setup().get();
         ContestTest.waitText(details.getWindow().getDecorView(), "软件开发岗位实习");
-        MessageTest.settle(); // asked for twice on opening (initData and onResume): both answers first
+        settle(); // asked for twice on opening (initData and onResume): both answers first
         return details;
     }
 
@@ -69,7 +69,7 @@ public class PracticePlanTest extends AppTestBase {
         details.findViewById(R.id.head_right).performClick();
         PracticePlan plans = next(details, PracticePlan.class);
         ContestTest.waitRows((RecyclerView) plans.findViewById(R.id.rv_list), 3);
-        MessageTest.settle(); // asked for twice on opening (initData and onResume): both answers first
+        settle(); // asked for twice on opening (initData and onResume): both answers first
         return plans;
     }
 
@@ -165,7 +165,7 @@ public class PracticePlanTest extends AppTestBase {
         PracticePlan plans = Robolectric.buildActivity(PracticePlan.class).setup().get();
         final RecyclerView list = (RecyclerView) plans.findViewById(R.id.rv_list);
         ContestTest.waitText(list, "社会调研17");
-        MessageTest.settle(); // asked for twice on opening (initData and onResume): both answers first
+        settle(); // asked for twice on opening (initData and onResume): both answers first
         scrollToTheEnd(list);
         Set<String> ids = new HashSet<>();
         for (Object plan : ((BaseQuickAdapter<?, ?>) list.getAdapter()).getData()) ids.add(((PracticePlanEntity) plan).getId());
@@ -351,7 +351,7 @@ public class PracticePlanTest extends AppTestBase {
         changes = Robolectric.buildActivity(PracticeChangeList.class, changes.getIntent()).setup().get();
         list = (RecyclerView) changes.findViewById(R.id.rv_list);
         ContestTest.waitText(list, "申请变更");
-        MessageTest.settle(); // the list is asked for twice on opening: a late answer must not follow the withdrawal's
+        settle(); // the list is asked for twice on opening: a late answer must not follow the withdrawal's
         row(list, 0).findViewById(R.id.chehuiImage).performClick();
         confirm();
         WelcomeTest.waitToast("撤销成功");

@@ -67,7 +67,7 @@ public class PracticeTest extends AppTestBase {
         waitFor(() -> SpUtil.get(app, "latitude", null) != null);
         Attendance page = Robolectric.buildActivity(Attendance.class, new Intent()).setup().get();
         waitText(page, start);
-        MessageTest.settle(); // asked for twice on opening (initData and onResume): both answers first
+        settle(); // asked for twice on opening (initData and onResume): both answers first
         return page;
     }
 
@@ -261,7 +261,7 @@ public class PracticeTest extends AppTestBase {
         WelcomeTest.signIn("13800000001", "123456", false);
         PracticeLogs logs = Robolectric.buildActivity(PracticeLogs.class, new Intent()).setup().get();
         waitText(logs, "完成了登录模块的单元测试");
-        MessageTest.settle(); // page 1 is asked for twice on opening (initData and onResume): both answers first
+        settle(); // page 1 is asked for twice on opening (initData and onResume): both answers first
         return logs;
     }
 

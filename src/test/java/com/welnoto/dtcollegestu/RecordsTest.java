@@ -93,7 +93,7 @@ public class RecordsTest extends AppTestBase {
         final RecyclerView list = (RecyclerView) warnings.findViewById(R.id.rv_list);
         waitText(list, "红色预警");
         // The first page is asked for twice on opening (initData and onResume): both answers first.
-        MessageTest.settle();
+        settle();
         scrollToTheEnd(list);
         assertTrue(server.lastParams.get("wstudywarninggen/querywstudywarninggenpage").get("pageIndex").getAsInt() >= 3);
         assertEquals(11, list.getAdapter().getItemCount()); // the 10 warnings of 李明 and the footer
@@ -118,12 +118,12 @@ public class RecordsTest extends AppTestBase {
         StudentWarningActivity warnings = open(StudentWarningActivity.class, false);
         final RecyclerView list = (RecyclerView) warnings.findViewById(R.id.rv_list);
         waitText(list, "红色预警");
-        MessageTest.settle();
+        settle();
         waitFor(() -> {
             list.scrollToPosition(list.getAdapter().getItemCount() - 1);
             return pageTwo.get() == 1;
         });
-        MessageTest.settle();
+        settle();
         TextView footer = (TextView) row(list, list.getChildCount() - 1);
         assertEquals("加载失败，点击重试", footer.getText().toString());
 

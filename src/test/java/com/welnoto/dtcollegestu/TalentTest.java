@@ -244,7 +244,7 @@ public class TalentTest extends AppTestBase {
 
         problems = open(hub, GUIDANCE, ProblemList.class);
         list = list(problems, 3);
-        MessageTest.settle(); // asked for twice on opening: a late answer must not undo the deletion
+        settle(); // asked for twice on opening: a late answer must not undo the deletion
         assertEquals("新人从哪里拿到接口文档？", texts(PracticePlanTest.row(list, 0)).get(0));
         PracticePlanTest.row(list, 1).performLongClick();
         PracticePlanTest.confirm();
