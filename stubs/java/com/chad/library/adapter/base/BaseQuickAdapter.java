@@ -164,25 +164,24 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
 
     /** The current page is loaded; a visible footer asks for the next one. */
     public void loadMoreComplete() {
-        if (getLoadMoreViewCount() == 0) return;
-        mLoading = false;
-        mLoadStatus = LOAD_DEFAULT;
-        notifyItemChanged(getItemCount() - 1);
+        finishLoading(LOAD_DEFAULT);
     }
 
     /** No more pages: the footer says so and stops asking. */
     public void loadMoreEnd() {
-        if (getLoadMoreViewCount() == 0) return;
-        mLoading = false;
-        mLoadStatus = LOAD_END;
-        notifyItemChanged(getItemCount() - 1);
+        finishLoading(LOAD_END);
     }
 
     /** The page failed: the footer says so and asks again when tapped. */
     public void loadMoreFail() {
+        finishLoading(LOAD_FAIL);
+    }
+
+    /** Ends the page under way; a shown footer takes the given state. */
+    private void finishLoading(int status) {
         if (getLoadMoreViewCount() == 0) return;
         mLoading = false;
-        mLoadStatus = LOAD_FAIL;
+        mLoadStatus = status;
         notifyItemChanged(getItemCount() - 1);
     }
 
