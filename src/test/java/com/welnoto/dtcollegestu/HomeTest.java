@@ -6,7 +6,6 @@ import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
 import android.net.ConnectivityManager;
-import android.os.Looper;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentPagerAdapter;
 import android.support.v4.view.ViewPager;
@@ -36,7 +35,6 @@ import com.welnoto.dtcollegestu.ui.fragment.MiddleFragment;
 import com.welnoto.dtcollegestu.ui.fragment.SecondFragment;
 import com.welnoto.dtcollegestu.ui.fragment.ThirdFragment;
 import com.welnoto.dtcollegestu.util.SpUtil;
-import com.zhy.http.okhttp.OkHttpUtils;
 
 import org.junit.After;
 import org.junit.Test;
@@ -48,8 +46,6 @@ import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.util.Arrays;
-
-import okhttp3.Dispatcher;
 
 import campusserver.CampusServer;
 
@@ -87,14 +83,8 @@ public class HomeTest extends AppTestBase {
     static RecyclerView feed(MainActivity main) throws Exception {
         final RecyclerView feed = home(main).findViewById(R.id.recyclerView);
         waitFor(() -> ((BaseQuickAdapter<?, ?>) feed.getAdapter()).getItem(0) != null);
-        settled();
+        settle();
         return feed;
-    }
-
-    /** Waits until no request is under way and the main looper has run what their answers posted. */
-    static void settled() throws Exception {
-        final Dispatcher calls = OkHttpUtils.getInstance().getOkHttpClient().dispatcher();
-        waitFor(() -> calls.runningCallsCount() + calls.queuedCallsCount() == 0 && shadowOf(Looper.getMainLooper()).isIdle());
     }
 
     /** The feed's row of post id, scrolled into view. */
@@ -215,7 +205,7 @@ public class HomeTest extends AppTestBase {
         SchoolCircleDetail detail = next(main, SchoolCircleDetail.class);
         assertEquals("1701", detail.getIntent().getStringExtra("itemId"));
         PracticeTest.waitText(detail, "有空调吗？");
-        settled();
+        settle();
         assertEquals("4", server.find("circlegen", "id", "1701").get("seeNum").getAsString());
         detail.findViewById(R.id.head_left).performClick();
         shadowOf(main).receiveResult(detail.getIntent(), shadowOf(detail).getResultCode(), shadowOf(detail).getResultIntent());

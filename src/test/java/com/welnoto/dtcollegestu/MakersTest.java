@@ -488,7 +488,7 @@ public class MakersTest extends AppTestBase {
         rowOf(waiting, "周敏").findViewById(R.id.noApproved).performClick();
         waitToast("拒绝通过成功");
         assertNull(member(photo, "1501"));
-        HomeTest.settled(); // the lists reloaded after the refusal are shown before the next change
+        settle(); // the lists reloaded after the refusal are shown before the next change
         rowOf(joined, "张华").findViewById(R.id.delete).performClick();
         waitToast("删除成功");
         assertNull(member(photo, "14"));
