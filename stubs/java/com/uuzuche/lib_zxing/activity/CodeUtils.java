@@ -1,6 +1,7 @@
 /* Stand-in for android-zxingLibrary (uuzuche, the app's modified copy): barcode generation with zxing core, and
- * decoding of an image file through the app's luminance source com.uuzuche.lib_zxing.a.e. As in that copy, a
- * decoded text comes back as "<text>!1" for a one-dimensional barcode and "<text>!0" for a 2D code. */
+ * decoding of an image file through the app's luminance source
+ * com.uuzuche.lib_zxing.camera.PlanarYUVLuminanceSource. As in that copy, a decoded text comes back as
+ * "<text>!1" for a one-dimensional barcode and "<text>!0" for a 2D code. */
 package com.uuzuche.lib_zxing.activity;
 
 import android.content.Context;
@@ -20,7 +21,7 @@ import com.google.zxing.Result;
 import com.google.zxing.WriterException;
 import com.google.zxing.common.BitMatrix;
 import com.google.zxing.common.HybridBinarizer;
-import com.uuzuche.lib_zxing.a.e;
+import com.uuzuche.lib_zxing.camera.PlanarYUVLuminanceSource;
 
 import java.io.FileInputStream;
 import java.io.IOException;
@@ -102,7 +103,7 @@ public class CodeUtils {
         }
         Result result;
         try {
-            result = new MultiFormatReader().decode(new BinaryBitmap(new HybridBinarizer(new e(yPlane, w, h, 0, 0, w, h))));
+            result = new MultiFormatReader().decode(new BinaryBitmap(new HybridBinarizer(new PlanarYUVLuminanceSource(yPlane, w, h, 0, 0, w, h))));
         } catch (ReaderException ex) {
             analyzeCallback.onAnalyzeFailed();
             return;
