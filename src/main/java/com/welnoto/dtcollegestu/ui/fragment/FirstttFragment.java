@@ -51,7 +51,7 @@ import com.welnoto.dtcollegestu.api.ParamFactory;
 import com.welnoto.dtcollegestu.api.ProgressCallback;
 import com.welnoto.dtcollegestu.api.RequestHelper;
 import com.welnoto.dtcollegestu.api.ServerApi;
-import com.welnoto.dtcollegestu.adapter.Aaaaadapter;
+import com.welnoto.dtcollegestu.adapter.NineGridImageAdapter;
 import com.welnoto.dtcollegestu.adapter.HorizontalListAdapter;
 import com.welnoto.dtcollegestu.baidupush.Talent;
 import com.welnoto.dtcollegestu.base.BaseFragment;
@@ -1513,7 +1513,7 @@ public class FirstttFragment extends BaseFragment implements SwipeRefreshLayout.
                     imageInfo.add(info);
                 }
 
-                gridView.setAdapter(new Aaaaadapter(mContext, imageInfo) {
+                gridView.setAdapter(new NineGridImageAdapter(mContext, imageInfo) {
                     @Override
                     protected void onImageItemClick(Context context, NineGridView nineGridView, int
                             index, List<ImageInfo> infoList) {

@@ -32,7 +32,7 @@ import com.lzy.ninegrid.NineGridView;
 import com.welnoto.dtcollegestu.R;
 import com.welnoto.dtcollegestu.api.JsonUtils;
 import com.welnoto.dtcollegestu.api.ServerApi;
-import com.welnoto.dtcollegestu.adapter.Aaaaadapter;
+import com.welnoto.dtcollegestu.adapter.NineGridImageAdapter;
 import com.welnoto.dtcollegestu.adapter.CommentAdapter;
 import com.welnoto.dtcollegestu.base.BaseActivity;
 import com.welnoto.dtcollegestu.entity.CommentData;
@@ -186,7 +186,7 @@ public class SchoolCircleDetail extends BaseActivity implements SwipeRefreshLayo
                 info.setBigImageUrl(imageUrls.get(j));
                 imageInfo.add(info);
             }
-            Aaaaadapter gridImageAdapter = new Aaaaadapter(context, imageInfo) {
+            NineGridImageAdapter gridImageAdapter = new NineGridImageAdapter(context, imageInfo) {
                 @Override
                 protected void onImageItemClick(Context context, NineGridView nineGridView, int index, List<ImageInfo> imageInfo) {
                     // When this check fails, only a toast is shown and the viewer is not opened.

@@ -32,7 +32,7 @@ import com.jingewenku.abrahamcaijin.commonutil.AppNetworkMgr;
 import com.lzy.ninegrid.ImageInfo;
 import com.lzy.ninegrid.NineGridView;
 import com.welnoto.dtcollegestu.R;
-import com.welnoto.dtcollegestu.adapter.Aaaaadapter;
+import com.welnoto.dtcollegestu.adapter.NineGridImageAdapter;
 import com.welnoto.dtcollegestu.api.ApiCallback.ApiListener;
 import com.welnoto.dtcollegestu.api.RequestHelper;
 import com.welnoto.dtcollegestu.api.ServerApi;
@@ -518,7 +518,7 @@ public class PracticeLogs extends BaseActivity implements SwipeRefreshLayout.OnR
                     info.setBigImageUrl(item.getImgList().get(i));
                     imageInfo.add(info);
                 }
-                gridView.setAdapter(new Aaaaadapter(mContext, imageInfo) {
+                gridView.setAdapter(new NineGridImageAdapter(mContext, imageInfo) {
                     @Override
                     protected void onImageItemClick(Context context, NineGridView nineGridView, int index, List<ImageInfo> imageInfo) {
                         if(AppNetworkMgr.isNetworkConnected(PracticeLogs.this)) {

@@ -29,7 +29,7 @@ import com.welnoto.dtcollegestu.R;
 import com.welnoto.dtcollegestu.api.ApiCallback;
 import com.welnoto.dtcollegestu.api.JsonUtils;
 import com.welnoto.dtcollegestu.api.ServerApi;
-import com.welnoto.dtcollegestu.adapter.Aaaaadapter;
+import com.welnoto.dtcollegestu.adapter.NineGridImageAdapter;
 import com.welnoto.dtcollegestu.base.BaseActivity;
 import com.welnoto.dtcollegestu.entity.PracticeLogsDetailsEntity;
 import com.welnoto.dtcollegestu.netstatelib.NetUtils;
@@ -206,7 +206,7 @@ public class PracticeLogsDetails extends BaseActivity implements SwipeRefreshLay
                         info.setBigImageUrl(detailEntity.getImgList().get(i));
                         imageInfo.add(info);
                     }
-                    nineGrid.setAdapter(new Aaaaadapter(context, imageInfo) {
+                    nineGrid.setAdapter(new NineGridImageAdapter(context, imageInfo) {
                         @Override
                         protected void onImageItemClick(Context context, NineGridView nineGridView, int index, List<ImageInfo> imageInfo) {
                             //网络连接判断

@@ -15,9 +15,9 @@ import java.util.List;
 /**
  * 描述：九宫格图片加载器
  */
-public class Aaaaadapter extends NineGridViewAdapter implements NineGridView.ImageLoader {
+public class NineGridImageAdapter extends NineGridViewAdapter implements NineGridView.ImageLoader {
 
-    public Aaaaadapter(Context context, List<ImageInfo> imageInfo) {
+    public NineGridImageAdapter(Context context, List<ImageInfo> imageInfo) {
         super(context, imageInfo);
     }
 
