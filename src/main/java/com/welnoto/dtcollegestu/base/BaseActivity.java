@@ -22,7 +22,7 @@ import com.welnoto.dtcollegestu.netstatelib.NetStateListener;
 import com.welnoto.dtcollegestu.netstatelib.NetStateReceiver;
 import com.welnoto.dtcollegestu.netstatelib.NetUtils;
 import com.welnoto.dtcollegestu.util.ActivityStack;
-import com.welnoto.dtcollegestu.util.DialogUtil2;
+import com.welnoto.dtcollegestu.util.DialogUtil;
 import com.welnoto.dtcollegestu.util.ToastUtil;
 import com.welnoto.dtcollegestu.weight.TitleBar;
 
@@ -103,7 +103,7 @@ public abstract class BaseActivity extends AppCompatActivity implements ApiCallb
         // Always returns a freshly created dialog, dismissing any previous one first, so at most
         // one is held. Cancelling it finishes the whole activity.
         if (loadingDialog == null) {
-            loadingDialog = DialogUtil2.createLoadingDialog(context, msg);
+            loadingDialog = DialogUtil.createLoadingDialog(context, msg);
             loadingDialog.setOnCancelListener(new DialogInterface.OnCancelListener() {
                 @Override
                 public void onCancel(DialogInterface dialog) {
@@ -113,7 +113,7 @@ public abstract class BaseActivity extends AppCompatActivity implements ApiCallb
         } else {
             loadingDialog.dismiss();
             loadingDialog = null;
-            loadingDialog = DialogUtil2.createLoadingDialog(context, msg);
+            loadingDialog = DialogUtil.createLoadingDialog(context, msg);
             loadingDialog.setOnCancelListener(new DialogInterface.OnCancelListener() {
                 @Override
                 public void onCancel(DialogInterface dialog) {
@@ -125,7 +125,7 @@ public abstract class BaseActivity extends AppCompatActivity implements ApiCallb
     }
 
     public void dismissLoadingDialog() {
-        DialogUtil2.closeDialog(loadingDialog);
+        DialogUtil.closeDialog(loadingDialog);
     }
 
     public boolean isListNotEmpty(List list) {
