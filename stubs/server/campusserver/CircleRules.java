@@ -13,7 +13,7 @@ import static campusserver.CampusServer.now;
 import static campusserver.CampusServer.str;
 
 /**
- * Own rules of the school-circle urls (areas A2, A3). Posts (circlegen) of the caller's school,
+ * Own rules of the school-circle urls (home feed and circle). Posts (circlegen) of the caller's school,
  * newest first, each with its comments (circlecommentgen, oldest first); one post with a page of
  * its comments; publishing with text and/or Qiniu keys made urls; deleting one's own post;
  * commenting and replying (commId names the user replied to), answered with the updated post;

@@ -13,7 +13,7 @@ import java.util.List;
 import static campusserver.CampusServer.str;
 
 /**
- * Own rules of the practice urls (areas A13, A14). Attendance: the caller's working days
+ * Own rules of the practice urls (attendance and logs). Attendance: the caller's working days
  * (dgtimegen) grouped by month, today's record made from the running plan's company (hours and
  * place), the range check against the company's place, signing in and off with lateness, early
  * leave and range decided by the clock and the distance, the month summary and the days of one

@@ -12,7 +12,7 @@ import static campusserver.CampusServer.shown;
 import static campusserver.CampusServer.str;
 
 /**
- * Own rules of the talent hub (area A12): the caller's practice messages (dgmessageloggen),
+ * Own rules of the talent hub: the caller's practice messages (dgmessageloggen),
  * pre-job trainings (dgtrainobjgen) and warnings (dgstuwarngen), all keyed by stuId; the caller's
  * remote-guidance problems (dglongguidegen, createId = userId): asking one of a problem type
  * (dgproblemgen) to the tutor of the current plan, deleting one, rating the tutor's answer once;

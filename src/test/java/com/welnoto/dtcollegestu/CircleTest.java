@@ -32,7 +32,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * The school circle (A3): a post's detail, commenting and following there, and publishing, opened
+ * The school circle: a post's detail, commenting and following there, and publishing, opened
  * as the student (signed in) opens them: a row of the home feed, the main screen's centre button.
  */
 @LazyApplication(LazyApplication.LazyLoad.ON)

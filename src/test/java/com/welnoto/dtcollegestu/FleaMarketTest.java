@@ -26,7 +26,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** The flea market (A18): the hub's tab of second-hand goods and its web pages, as the student 李明 (11). */
+/** The flea market: the hub's tab of second-hand goods and its web pages, as the student 李明 (11). */
 public class FleaMarketTest extends AppTestBase {
 
     static String loaded(Activity page) {

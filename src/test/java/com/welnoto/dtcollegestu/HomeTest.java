@@ -56,7 +56,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * The main screen's tabs and the home tab (A2), signed in as the student 李明 (userId 11): the banner
+ * The main screen's tabs and the home tab, signed in as the student 李明 (userId 11): the banner
  * of notices, the module grid of the school and the school-circle feed.
  */
 @LazyApplication(LazyApplication.LazyLoad.ON)

@@ -35,7 +35,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Mutual help (A17): the makers hub's tab of demands and the "my help" screens, as the student 李明 (11). */
+/** Mutual help: the makers hub's tab of demands and the "my help" screens, as the student 李明 (11). */
 public class MutualHelpTest extends AppTestBase {
 
     /** Runs one own rule of the server as the user would through the app. */
