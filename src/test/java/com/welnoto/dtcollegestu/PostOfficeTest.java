@@ -2,7 +2,6 @@ package com.welnoto.dtcollegestu;
 
 import android.Manifest;
 import android.app.Activity;
-import android.app.Application;
 import android.app.Dialog;
 import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
@@ -74,7 +73,7 @@ public class PostOfficeTest extends AppTestBase {
 
     /** The student, a station administrator, opens the admin screen from the post office. */
     static Administrator admin() throws Exception {
-        shadowOf((Application) RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
         final SmallPostOffice home = home("13800000001", false);
         waitFor(new Callable<Boolean>() {
             @Override
@@ -273,7 +272,7 @@ public class PostOfficeTest extends AppTestBase {
 
     @Test
     public void trackAParcelScannedAtThePostOffice() throws Exception {
-        shadowOf((Application) RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
         SmallPostOffice home = home("13800000001", false);
         home.findViewById(R.id.saoyisao).performClick();
         scan(home, "75312345678901", false);
@@ -318,7 +317,7 @@ public class PostOfficeTest extends AppTestBase {
 
     @Test
     public void mySentParcelsScanOneDeleteAnother() throws Exception {
-        shadowOf((Application) RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
         WelcomeTest.signIn("13800000001", "123456", false);
         MailingList list = Robolectric.buildActivity(MailingList.class).setup().get();
         final RecyclerView rows = (RecyclerView) list.findViewById(R.id.rv_list);
