@@ -11,7 +11,6 @@ import com.welnoto.dtcollegestu.api.RequestHelper;
 import com.welnoto.dtcollegestu.base.MainApplication;
 import com.welnoto.dtcollegestu.util.LogUtil;
 import com.zhy.http.okhttp.OkHttpUtils;
-import com.zhy.http.okhttp.builder.PostFormBuilder;
 
 import java.util.HashMap;
 import java.util.List;
@@ -185,7 +184,7 @@ public class MyPushMessageReceiver extends PushMessageReceiver {
         params.put("roleId", roleId);
         params.put("channelId", channelId);
 
-        ((PostFormBuilder) OkHttpUtils.post().url("http://www.campus.example/api/v1/user/updatechannelid")).params(params)
+        OkHttpUtils.post().url("http://www.campus.example/api/v1/user/updatechannelid").params(params)
                 .build().execute(new ProgressCallback(false, MainApplication.getAppContext(), new ProgressCallback.ProgressListener() {
             @Override
             public void onSuccess(String data, int id) throws JSONException {

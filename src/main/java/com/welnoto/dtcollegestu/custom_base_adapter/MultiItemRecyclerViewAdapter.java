@@ -30,7 +30,7 @@ public abstract class MultiItemRecyclerViewAdapter<T> extends BaseRecyclerViewAd
     @Override
     public int getItemViewType(int position) {
         return multiItemTypeSupport != null ? multiItemTypeSupport.getItemViewType(position,
-                (T) items.get(position)) : super.getItemViewType(position);
+                items.get(position)) : super.getItemViewType(position);
     }
 
     @Override
