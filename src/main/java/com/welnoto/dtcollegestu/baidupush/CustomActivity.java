@@ -101,7 +101,7 @@ public class CustomActivity extends BaseActivity implements SwipeRefreshLayout.O
         LogUtil.info("刚开始加载的时候mList的长度======" + groups.size());
         groupAdapter=new GroupAdapter(R.layout.item_baidupush_onlineclass_update,groups);
 
-        groupAdapter.openLoadAnimation(3);
+        groupAdapter.openLoadAnimation(BaseQuickAdapter.SLIDEIN_BOTTOM);
         groupAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
@@ -124,7 +124,7 @@ public class CustomActivity extends BaseActivity implements SwipeRefreshLayout.O
             }
         });
 
-        loadingLayout.setStatus(0);
+        loadingLayout.setStatus(LoadingLayout.Success);
 
     }
 
@@ -142,14 +142,14 @@ public class CustomActivity extends BaseActivity implements SwipeRefreshLayout.O
         initViews();
         ServerApi.queryOnePushRes(rid, presenter);
         showLoadingDialog("请稍等...").show();
-        loadingLayout.setStatus(0);
+        loadingLayout.setStatus(LoadingLayout.Success);
         updateBtn.setVisibility(View.VISIBLE);
 
     }
 
     @Override
     protected void onNetDisconnected() {
-        loadingLayout.setStatus(3);
+        loadingLayout.setStatus(LoadingLayout.No_Network);
         updateBtn.setVisibility(View.GONE);
     }
 
@@ -165,14 +165,14 @@ public class CustomActivity extends BaseActivity implements SwipeRefreshLayout.O
                         .getType());
 
                 if (groups!=null&&groups.size()>0){
-                    loadingLayout.setStatus(0);
+                    loadingLayout.setStatus(LoadingLayout.Success);
                     groupAdapter.setNewData(groups);
                     groupAdapter.disableLoadMoreIfNotFullPage(mRecyclerView);
                     refreshing=false;
                     mRecyclerView.setAdapter(groupAdapter);
 
                 }else {
-                    loadingLayout.setStatus(1);
+                    loadingLayout.setStatus(LoadingLayout.Empty);
                     refreshing=false;
                     updateBtn.setVisibility(View.GONE);
                 }
@@ -200,7 +200,7 @@ public class CustomActivity extends BaseActivity implements SwipeRefreshLayout.O
             case 1314:
                 LogUtil.info("课程更新---失败---"+exception);
                 LogUtil.info("课程更新---失败---"+error);
-                loadingLayout.setStatus(2);
+                loadingLayout.setStatus(LoadingLayout.Error);
                 refreshing=false;
                 updateBtn.setVisibility(View.GONE);
 
@@ -220,7 +220,7 @@ public class CustomActivity extends BaseActivity implements SwipeRefreshLayout.O
         switch (requestCode){
             case 1314:
                 showNoNetToast();
-                loadingLayout.setStatus(3);
+                loadingLayout.setStatus(LoadingLayout.No_Network);
                 refreshing=false;
                 updateBtn.setVisibility(View.GONE);
                 break;
