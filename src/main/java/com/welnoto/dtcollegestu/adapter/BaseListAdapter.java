@@ -44,7 +44,7 @@ public abstract class BaseListAdapter<T> extends BaseAdapter {
         return viewHolder.getConvertView();
     }
 
-    public abstract void convert(CommonViewHolder h, T item);
+    public abstract void convert(CommonViewHolder holder, T item);
 
 
 

@@ -99,44 +99,44 @@ public class CloudCollegeListAdapter extends BaseAdapter {
                         // shadows.
                         HashMap item = (HashMap) gridAdapter.getItem(position);
 
-                        Intent i = null;
+                        Intent intent = null;
                         // Ids are compared as strings. "89" and "90" both open HandleTheJob and
                         // store the id under "GridViewItemId" so the two can be told apart there.
                         if (item.get("id").toString().equals("89")) {
                             SpUtil.putString(context,"GridViewItemId",item.get("id").toString());
-                            i = new Intent(context, HandleTheJob.class);
+                            intent = new Intent(context, HandleTheJob.class);
                         } else if (item.get("id").toString().equals("90")) {
                             SpUtil.putString(context,"GridViewItemId",item.get("id").toString());
-                            i = new Intent(context, HandleTheJob.class);
+                            intent = new Intent(context, HandleTheJob.class);
                         } else if (item.get("id").toString().equals("92")) {
                             // "92" and "101" share OnLineExamination and differ only in the "flag"
                             // extra, "1" or "2".
-                            i = new Intent(context, OnLineExamination.class);
-                            i.putExtra("flag","1");
+                            intent = new Intent(context, OnLineExamination.class);
+                            intent.putExtra("flag","1");
                         }else if (item.get("id").toString().equals("106")){
-                            i = new Intent(context, OnLineClassActivity.class);
+                            intent = new Intent(context, OnLineClassActivity.class);
                         }else if (item.get("id").toString().equals("10018")){
-                            i = new Intent(context, AttendanceManagement.class);
+                            intent = new Intent(context, AttendanceManagement.class);
                         }else if (item.get("id").toString().equals("101")){
-                            i = new Intent(context, OnLineExamination.class);
-                            i.putExtra("flag","2");
+                            intent = new Intent(context, OnLineExamination.class);
+                            intent.putExtra("flag","2");
                         }else if (item.get("id").toString().equals("107")){
-                            i = new Intent(context, ClassArrangement.class);
+                            intent = new Intent(context, ClassArrangement.class);
                         }else if (item.get("id").toString().equals("112")){
-                            i = new Intent(context, StudentSideQA.class);
+                            intent = new Intent(context, StudentSideQA.class);
                         }else if (item.get("id").toString().equals("96")){
-                            i = new Intent(context, GroupInformationAcivity.class);
+                            intent = new Intent(context, GroupInformationAcivity.class);
                         }else if (item.get("id").toString().equals("100")){
-                            i = new Intent(context, ResultsExamination.class);
+                            intent = new Intent(context, ResultsExamination.class);
                         }else if (item.get("id").toString().equals("110")){
-                            i = new Intent(context, StudentWarningActivity.class);
+                            intent = new Intent(context, StudentWarningActivity.class);
                         }else {
-                            // An unknown id only shows a notice. i stays null, so nothing is
+                            // An unknown id only shows a notice. intent stays null, so nothing is
                             // started.
                             MessageUtil.show(context,"此功能暂未开放");
                         }
-                        if (i != null){
-                            context.startActivity(i);
+                        if (intent != null){
+                            context.startActivity(intent);
                         }
                     }
                 });

@@ -23,7 +23,7 @@ public class GroupingAdapter extends MultiItemRecyclerViewAdapter<GroupListEntit
     private TextView loadMoreText;
     private LinearLayout footerLayout;
 
-    private Context context2;
+    private Context recyclerViewContext;
     private OnAddGroupListener addGroupListener = null;
     private ActionCallback loadMoreListener;
     private List<GroupListEntity> groups;
@@ -52,7 +52,7 @@ public class GroupingAdapter extends MultiItemRecyclerViewAdapter<GroupListEntit
                 }
             }
         });
-        context2 = recyclerView.getContext();
+        recyclerViewContext = recyclerView.getContext();
     }
 
     @Override

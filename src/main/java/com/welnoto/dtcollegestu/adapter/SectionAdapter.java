@@ -47,8 +47,8 @@ public class SectionAdapter extends BaseSectionQuickAdapter {
             // The day needs at least three parts, e.g. "x-03-08" gives "03月08日 " followed by the
             // week text.
             String month_day[] = day.split("-");
-            String result = dateList.getWeek();
-            helper.setText(R.id.text_content, month_day[1] + "月" + month_day[2] + "日 " + result);
+            String week = dateList.getWeek();
+            helper.setText(R.id.text_content, month_day[1] + "月" + month_day[2] + "日 " + week);
         }
     }
 }

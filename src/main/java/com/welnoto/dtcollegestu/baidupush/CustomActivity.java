@@ -326,8 +326,8 @@ public class CustomActivity extends BaseActivity implements SwipeRefreshLayout.O
             }else {
                 viewHolder= (ChildViewHolder) convertView.getTag();
             }
-            CourseUpdateEntity.Children children1 = children.get(position);
-            viewHolder.title.setText(children1.getText());
+            CourseUpdateEntity.Children child = children.get(position);
+            viewHolder.title.setText(child.getText());
 
             return convertView;
         }

@@ -190,9 +190,9 @@ public class MyPushMessageReceiver extends PushMessageReceiver {
             public void onSuccess(String data, int id) throws JSONException {
                 LogUtil.info("通过channnelId绑定手机获取的json---" + data);
 
-                JSONObject object1 = new JSONObject(data);
-                String code=object1.optString("code");
-                String msg=object1.optString("message");
+                JSONObject response = new JSONObject(data);
+                String code=response.optString("code");
+                String msg=response.optString("message");
                 if (code.equals("0")){
                     LogUtil.info("channelId绑定成功---返回是0===成功---"+code);
                     LogUtil.info("channelId绑定成功---msg==="+msg);

@@ -50,7 +50,7 @@ import okhttp3.Response;
 public class MainApplication extends Application {
     public static MainApplication instance;
     public static Context appContext;
-    static Configuration uploadManager;
+    static Configuration uploadConfiguration;
     public UserInfoEntity userInfo;
 
     public static Map<String, Long> requestTimestamps;
@@ -60,7 +60,7 @@ public class MainApplication extends Application {
      */
     public static UploadManager getUploadManager() {
         // The setting campus.server is read as it stands now: it may be set after onCreate.
-        return new UploadManager(uploadManager = uploadConfig());
+        return new UploadManager(uploadConfiguration = uploadConfig());
     }
 
     @Override
@@ -79,7 +79,7 @@ public class MainApplication extends Application {
         //全局设置NineGridView的图片加载框架
         NineGridView.setImageLoader(new GridImageLoader());
         // 七牛上传配置 (the setting campus.server also takes the uploads)
-        uploadManager = uploadConfig();
+        uploadConfiguration = uploadConfig();
 
         // Registered once per process. It is unregistered only in onLowMemory.
         NetStateReceiver.registerNetworkStateReceiver(this);

@@ -160,8 +160,8 @@ public abstract class BaseRecyclerViewAdapter<T> extends RecyclerView.Adapter {
         notifyDataSetChanged();
     }
 
-    public void addItems(List<T> output) {
-        items.addAll(output);
+    public void addItems(List<T> newItems) {
+        items.addAll(newItems);
         notifyDataSetChanged();
     }
 
