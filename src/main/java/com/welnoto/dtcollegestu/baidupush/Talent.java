@@ -153,12 +153,12 @@ public class Talent extends BaseActivity implements View.OnClickListener,
     }
 
     @Override
-    public void onSuccess2(String method, int id) throws JSONException {
+    public void onSuccess2(String resultBody, int id) throws JSONException {
 
     }
 
     @Override
-    public void onFailure(String method, String msg, int id) throws JSONException {
+    public void onFailure(String message, String code, int id) throws JSONException {
 
     }
 

@@ -183,17 +183,17 @@ public class ConversationActivity extends BaseActivity {
     }
 
     @Override
-    public void onError2(int type) {
+    public void onError2(int requestCode) {
 
     }
 
     @Override
-    public void onSuccess2(String s, int requestCode) throws JSONException {
+    public void onSuccess2(String resultBody, int requestCode) throws JSONException {
 
     }
 
     @Override
-    public void onFailure(String string, String strErrorCode, int requestCode ) throws JSONException {
+    public void onFailure(String message, String code, int requestCode ) throws JSONException {
 
     }
 }

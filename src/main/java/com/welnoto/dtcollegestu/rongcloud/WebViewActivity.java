@@ -120,23 +120,23 @@ public class WebViewActivity extends BaseActivity implements View.OnClickListene
             /**
              * 页面开始载入时执行的方法
              * @param webView
-             * @param s
+             * @param url
              * @param bitmap
              */
             @Override
-            public void onPageStarted(WebView webView, String s, Bitmap bitmap) {
-                super.onPageStarted(webView, s, bitmap);
+            public void onPageStarted(WebView webView, String url, Bitmap bitmap) {
+                super.onPageStarted(webView, url, bitmap);
                 progressBar.setVisibility(View.VISIBLE);
             }
 
             /**
              * 页面载入完毕后执行的方法
              * @param webView
-             * @param s
+             * @param url
              */
             @Override
-            public void onPageFinished(WebView webView, String s) {
-                super.onPageFinished(webView, s);
+            public void onPageFinished(WebView webView, String url) {
+                super.onPageFinished(webView, url);
                 progressBar.setVisibility(View.GONE);
             }
 
@@ -192,17 +192,17 @@ public class WebViewActivity extends BaseActivity implements View.OnClickListene
     }
 
     @Override
-    public void onError2(int type) {
+    public void onError2(int requestCode) {
 
     }
 
     @Override
-    public void onSuccess2(String s, int requestCode) throws JSONException {
+    public void onSuccess2(String resultBody, int requestCode) throws JSONException {
 
     }
 
     @Override
-    public void onFailure(String string, String strErrorCode, int requestCode) throws JSONException {
+    public void onFailure(String message, String code, int requestCode) throws JSONException {
 
     }
 
