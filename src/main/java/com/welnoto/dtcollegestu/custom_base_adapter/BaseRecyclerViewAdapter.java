@@ -129,8 +129,7 @@ public abstract class BaseRecyclerViewAdapter<T> extends RecyclerView.Adapter {
         // After rows 0–5 are shown the mark is 5: rebinding row 3 skips, row 6 animates.
         if (holder.getLayoutPosition() > lastAnimatedPosition) {
 
-            AnimatorProvider provider = animatorProvider != null ? animatorProvider : null;
-            Animator[] animators = provider.getAnimators(holder.itemView);
+            Animator[] animators = animatorProvider.getAnimators(holder.itemView);
 
             for (Animator anim: animators) {
                 startAnimator(anim, holder.getLayoutPosition());
