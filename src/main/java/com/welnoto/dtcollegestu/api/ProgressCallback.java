@@ -1,5 +1,6 @@
 package com.welnoto.dtcollegestu.api;
 
+import android.app.AlertDialog;
 import android.app.ProgressDialog;
 import android.content.Context;
 import android.content.DialogInterface;
@@ -111,7 +112,7 @@ public class ProgressCallback extends StringCallback {
         // One dialog is created per callback and reused on later shows.
         if (this.progressDialog == null)
         {
-            this.progressDialog = new ProgressDialog(this.context, 3);
+            this.progressDialog = new ProgressDialog(this.context, AlertDialog.THEME_HOLO_LIGHT);
             this.progressDialog.setCancelable(true);
             this.progressDialog.setCanceledOnTouchOutside(false);
             this.progressDialog.setMessage(this.loadingMessage);
