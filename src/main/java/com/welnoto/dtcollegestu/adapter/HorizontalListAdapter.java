@@ -47,13 +47,13 @@ public class HorizontalListAdapter extends BaseAdapter{
 		} else {
 			holder = (ViewHolder) convertView.getTag();
 		}
-		HorizontalListViewData.ResultBody sample = items.get(position);
-		LogUtil.info("名字是===="+sample.getModularName());
-		LogUtil.info("图片路径===="+sample.getWeb_icon());
-		holder.title.setText(sample.getModularName());
+		HorizontalListViewData.ResultBody item = items.get(position);
+		LogUtil.info("名字是===="+item.getModularName());
+		LogUtil.info("图片路径===="+item.getWeb_icon());
+		holder.title.setText(item.getModularName());
 
 		Glide.with(context)
-				.load(sample.getWeb_icon())
+				.load(item.getWeb_icon())
 				.into(holder.icon);
 		return convertView;
 	}

@@ -41,8 +41,8 @@ public class MatchAdapter extends MultiItemRecyclerViewAdapter<MatchInfoEntity> 
     public MatchAdapter(RecyclerView recyclerView, List<MatchInfoEntity> list,int state) {
         super(recyclerView, list, new MultiItemTypeSupport<MatchInfoEntity>() {
             @Override
-            public int getItemLayoutId(int position) {
-               return position==0? R.layout.item_competition_registration:R.layout.layout_footer;
+            public int getItemLayoutId(int viewType) {
+               return viewType==0? R.layout.item_competition_registration:R.layout.layout_footer;
             }
 
             @Override
