@@ -77,7 +77,7 @@ public abstract class BaseListAdapter<T> extends BaseAdapter {
             return cvh;
         }
 
-        public <T extends View> T getView2(int viewId) {
+        public <T extends View> T getView(int viewId) {
             View view = views.get(viewId);
             if (view == null) {
                 view = convertView.findViewById(viewId);
@@ -91,7 +91,7 @@ public abstract class BaseListAdapter<T> extends BaseAdapter {
         }
 
         public CommonViewHolder setText2(int viewId, CharSequence text) {
-            View view = getView2(viewId);
+            View view = getView(viewId);
             if (view instanceof TextView) {
                 ((TextView) view).setText(text);
             }
@@ -99,7 +99,7 @@ public abstract class BaseListAdapter<T> extends BaseAdapter {
         }
 
         public CommonViewHolder setImageResource2(int viewId, int resId) {
-            View view = getView2(viewId);
+            View view = getView(viewId);
             if (view instanceof ImageView) {
                 ImageView iv = (ImageView) view;
                 iv.setImageResource(resId);
@@ -110,7 +110,7 @@ public abstract class BaseListAdapter<T> extends BaseAdapter {
         }
 
         public CommonViewHolder setOnClickListener2(int viewId, View.OnClickListener onClickListener) {
-            getView2(viewId).setOnClickListener(onClickListener);
+            getView(viewId).setOnClickListener(onClickListener);
             return this;
         }
     }
