@@ -11,7 +11,6 @@ import com.welnoto.dtcollegestu.api.RequestHelper;
 import com.welnoto.dtcollegestu.base.MainApplication;
 import com.welnoto.dtcollegestu.util.LogUtil;
 import com.zhy.http.okhttp.OkHttpUtils;
-import com.zhy.http.okhttp.builder.PostFormBuilder;
 
 import java.util.HashMap;
 import java.util.List;
@@ -185,15 +184,15 @@ public class MyPushMessageReceiver extends PushMessageReceiver {
         params.put("roleId", roleId);
         params.put("channelId", channelId);
 
-        ((PostFormBuilder) OkHttpUtils.post().url("http://www.campus.example/api/v1/user/updatechannelid")).params(params)
+        OkHttpUtils.post().url("http://www.campus.example/api/v1/user/updatechannelid").params(params)
                 .build().execute(new ProgressCallback(false, MainApplication.getAppContext(), new ProgressCallback.ProgressListener() {
             @Override
             public void onSuccess(String data, int id) throws JSONException {
                 LogUtil.info("通过channnelId绑定手机获取的json---" + data);
 
-                JSONObject object1 = new JSONObject(data);
-                String code=object1.optString("code");
-                String msg=object1.optString("message");
+                JSONObject response = new JSONObject(data);
+                String code=response.optString("code");
+                String msg=response.optString("message");
                 if (code.equals("0")){
                     LogUtil.info("channelId绑定成功---返回是0===成功---"+code);
                     LogUtil.info("channelId绑定成功---msg==="+msg);

@@ -129,8 +129,7 @@ public abstract class BaseRecyclerViewAdapter<T> extends RecyclerView.Adapter {
         // After rows 0–5 are shown the mark is 5: rebinding row 3 skips, row 6 animates.
         if (holder.getLayoutPosition() > lastAnimatedPosition) {
 
-            AnimatorProvider provider = animatorProvider != null ? animatorProvider : null;
-            Animator[] animators = provider.getAnimators(holder.itemView);
+            Animator[] animators = animatorProvider.getAnimators(holder.itemView);
 
             for (Animator anim: animators) {
                 startAnimator(anim, holder.getLayoutPosition());
@@ -160,8 +159,8 @@ public abstract class BaseRecyclerViewAdapter<T> extends RecyclerView.Adapter {
         notifyDataSetChanged();
     }
 
-    public void addItems(List<T> output) {
-        items.addAll(output);
+    public void addItems(List<T> newItems) {
+        items.addAll(newItems);
         notifyDataSetChanged();
     }
 
