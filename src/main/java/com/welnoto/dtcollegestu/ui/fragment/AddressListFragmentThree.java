@@ -61,7 +61,7 @@ public class AddressListFragmentThree extends BaseFragment implements ApiCallbac
         // teachers is still null here, so the adapter starts empty and gets its rows from
         // setNewData once the response arrives.
         adapter = new TeacherAdapter(R.layout.item_member_teacher, teachers);
-        adapter.openLoadAnimation(3);
+        adapter.openLoadAnimation(BaseQuickAdapter.SLIDEIN_BOTTOM);
         adapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {

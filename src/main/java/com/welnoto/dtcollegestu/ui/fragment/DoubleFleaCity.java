@@ -98,7 +98,7 @@ public class DoubleFleaCity extends BaseFragment implements SwipeRefreshLayout.O
         // the list shows nothing before that.
         adapter = new SecondHandAdapter(R.layout.item_fragmenttwo, secondHandList);
         adapter.setOnLoadMoreListener(DoubleFleaCity.this, mRecyclerView);//加载更多
-        adapter.openLoadAnimation(3);//列表项加载动画
+        adapter.openLoadAnimation(BaseQuickAdapter.SLIDEIN_BOTTOM);//列表项加载动画
         adapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {

@@ -97,7 +97,7 @@ public class DoubleMutualHelp extends BaseFragment implements SwipeRefreshLayout
         adapter = new DoubleMutualHelp.CreateGuestMutualHelpAdapter(R.layout.help_fragment_one, dataList);
         //设置加载更多和动画
         adapter.setOnLoadMoreListener(this, mRecyclerView);
-        adapter.openLoadAnimation(3);
+        adapter.openLoadAnimation(BaseQuickAdapter.SLIDEIN_BOTTOM);
         adapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {

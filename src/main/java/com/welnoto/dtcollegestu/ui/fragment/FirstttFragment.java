@@ -189,7 +189,7 @@ public class FirstttFragment extends BaseFragment implements SwipeRefreshLayout.
 
         schoolCircleAdapter = new SchoolCircleAdapter(R.layout.item_xiaoyouquan_four, circleList);
         schoolCircleAdapter.setOnLoadMoreListener(this, mRecyclerView);
-        schoolCircleAdapter.openLoadAnimation(3);
+        schoolCircleAdapter.openLoadAnimation(BaseQuickAdapter.SLIDEIN_BOTTOM);
         schoolCircleAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {

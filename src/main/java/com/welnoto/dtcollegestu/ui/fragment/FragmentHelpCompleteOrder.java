@@ -97,7 +97,7 @@ public class FragmentHelpCompleteOrder extends BaseFragment implements SwipeRefr
         //设置上拉加载
         orderAdapter.setOnLoadMoreListener(this, mRecyclerView);
         //设置加载动画
-        orderAdapter.openLoadAnimation(3);
+        orderAdapter.openLoadAnimation(BaseQuickAdapter.SLIDEIN_BOTTOM);
         //列表的点击事件
         orderAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override

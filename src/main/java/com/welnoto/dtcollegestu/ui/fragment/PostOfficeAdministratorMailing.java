@@ -97,7 +97,7 @@ public class PostOfficeAdministratorMailing extends BaseFragment implements Swip
 
         // Three item handlers follow. Each one does its work only when g.a(getActivity()) is true
         // and shows the not_net_two toast otherwise.
-        mailingAdapter.openLoadAnimation(3);
+        mailingAdapter.openLoadAnimation(BaseQuickAdapter.SLIDEIN_BOTTOM);
         //点击事件
         mailingAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override

@@ -95,7 +95,7 @@ public class RankingGroup extends BaseFragment implements SwipeRefreshLayout.OnR
         // Paging state: contentId is the page number, starting at 1, and every request asks for 15
         // rows.
         adapter.setOnLoadMoreListener(this, mRecyclerView);
-        adapter.openLoadAnimation(3);
+        adapter.openLoadAnimation(BaseQuickAdapter.SLIDEIN_BOTTOM);
         adapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {

@@ -101,7 +101,7 @@ public class RankingPersonal extends BaseFragment implements SwipeRefreshLayout.
         // a non-empty list arrives under tag 1318.
         adapter = new RankingAdapter(R.layout.item_online_ranking, rankingList);
         adapter.setOnLoadMoreListener(this, mRecyclerView);
-        adapter.openLoadAnimation(3);
+        adapter.openLoadAnimation(BaseQuickAdapter.SLIDEIN_BOTTOM);
         adapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {

@@ -102,7 +102,7 @@ public class StuHandleOperationStudentt extends BaseFragment
         // Paging is driven by contentId: each load-more bumps the page, and 1083 results are
         // appended.
         adapter.setOnLoadMoreListener(this, mRecyclerView);
-        adapter.openLoadAnimation(3);
+        adapter.openLoadAnimation(BaseQuickAdapter.SLIDEIN_BOTTOM);
 
         adapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override

@@ -134,7 +134,7 @@ public class TalentApplicationn extends BaseFragment implements SwipeRefreshLayo
         // through setNewData.
         adapter = new HeaderAdapter(R.layout.item_talent_yy_header, talentList);
         adapter.setOnLoadMoreListener(this, mRecyclerView);
-        adapter.openLoadAnimation(3);
+        adapter.openLoadAnimation(BaseQuickAdapter.SLIDEIN_BOTTOM);
 
         //recyclerview单个Item的Click，quickadaper封装了根据此设置点击监听
         adapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {

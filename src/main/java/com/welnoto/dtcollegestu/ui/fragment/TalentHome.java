@@ -101,7 +101,7 @@ public class TalentHome extends BaseFragment implements View.OnClickListener,
         //新建适配器
         adapter = new TalentHomeAdapter(R.layout.item_talent_home, talentList);
         adapter.setOnLoadMoreListener(this, mRecyclerView);
-        adapter.openLoadAnimation(3);
+        adapter.openLoadAnimation(BaseQuickAdapter.SLIDEIN_BOTTOM);
         //点击事件的监听
         adapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override

@@ -135,7 +135,7 @@ public class ThirdFragment extends BaseFragment implements SwipeRefreshLayout.On
         adapter = new CompanyAdapter(R.layout.item_financing, companyList);
         // Load-more fires when mRecyclerView reaches the end, calling onLoadMoreRequested.
         adapter.setOnLoadMoreListener(this,mRecyclerView);
-        adapter.openLoadAnimation(3);
+        adapter.openLoadAnimation(BaseQuickAdapter.SLIDEIN_BOTTOM);
         adapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
