@@ -91,7 +91,7 @@ public class AddressListFragmentThree extends BaseFragment implements ApiCallbac
         });
 
         // 0: show content
-        loadingLayout.setStatus(0);
+        loadingLayout.setStatus(LoadingLayout.Success);
     }
 
     @Override
@@ -117,7 +117,7 @@ public class AddressListFragmentThree extends BaseFragment implements ApiCallbac
     @Override
     protected void onNetDisconnected() {
         // 3: no network
-        loadingLayout.setStatus(3);
+        loadingLayout.setStatus(LoadingLayout.No_Network);
     }
 
     @Override
@@ -135,11 +135,11 @@ public class AddressListFragmentThree extends BaseFragment implements ApiCallbac
                     adapter.disableLoadMoreIfNotFullPage(mRecyclerView);
                     mRecyclerView.setAdapter(adapter);
                     // 0: show content
-                    loadingLayout.setStatus(0);
+                    loadingLayout.setStatus(LoadingLayout.Success);
                 } else {
                     ToastUtil.show(getActivity(),"暂无数据");
                     // 1: empty data
-                    loadingLayout.setStatus(1);
+                    loadingLayout.setStatus(LoadingLayout.Empty);
                 }
                 break;
         }
@@ -152,7 +152,7 @@ public class AddressListFragmentThree extends BaseFragment implements ApiCallbac
                 LogUtil.info("老师列表"+"--失败=="+errorNo);
                 LogUtil.info("老师列表"+"--失败=="+errorMsg);
                 // 2: request failed
-                loadingLayout.setStatus(2);
+                loadingLayout.setStatus(LoadingLayout.Error);
                 break;
         }
     }
@@ -164,7 +164,7 @@ public class AddressListFragmentThree extends BaseFragment implements ApiCallbac
                 LogUtil.info("老师列表"+"--网络错误");
                 getBaseActivity().dismissLoadingDialog();
                 // Same no-network state that onNetDisconnected uses.
-                loadingLayout.setStatus(3);
+                loadingLayout.setStatus(LoadingLayout.No_Network);
                 break;
         }
     }

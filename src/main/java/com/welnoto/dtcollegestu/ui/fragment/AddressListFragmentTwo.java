@@ -100,7 +100,7 @@ public class AddressListFragmentTwo extends BaseFragment implements ApiCallback.
     @Override
     protected void onNetDisconnected() {
         // 3: no network
-        loadingLayout.setStatus(3);
+        loadingLayout.setStatus(LoadingLayout.No_Network);
     }
 
     @Override
@@ -119,11 +119,11 @@ public class AddressListFragmentTwo extends BaseFragment implements ApiCallback.
                     adapter = new StudentAdapter(getActivity(), students);
                     listView.setAdapter(adapter);
                     // 0: show content
-                    loadingLayout.setStatus(0);
+                    loadingLayout.setStatus(LoadingLayout.Success);
                 } else {
                     ToastUtil.show(getActivity(),"暂无数据");
                     // 1: empty data
-                    loadingLayout.setStatus(1);
+                    loadingLayout.setStatus(LoadingLayout.Empty);
                 }
                 break;
         }
@@ -136,7 +136,7 @@ public class AddressListFragmentTwo extends BaseFragment implements ApiCallback.
                 LogUtil.info("学生列表"+"--失败=="+errorNo);
                 LogUtil.info("学生列表"+"--失败=="+errorMsg);
                 // 2: request failed
-                loadingLayout.setStatus(2);
+                loadingLayout.setStatus(LoadingLayout.Error);
                 break;
         }
     }
@@ -148,7 +148,7 @@ public class AddressListFragmentTwo extends BaseFragment implements ApiCallback.
                 LogUtil.info("学生列表"+"--网络错误");
                 getBaseActivity().dismissLoadingDialog();
                 // Same no-network state that onNetDisconnected uses.
-                loadingLayout.setStatus(3);
+                loadingLayout.setStatus(LoadingLayout.No_Network);
                 break;
         }
     }

@@ -33,7 +33,7 @@ public class DoubleAllTheChips extends BaseFragment{
         });
 
         // 0: show content
-        loadingLayout.setStatus(0);
+        loadingLayout.setStatus(LoadingLayout.Success);
     }
 
     @Override
@@ -50,13 +50,13 @@ public class DoubleAllTheChips extends BaseFragment{
     @Override
     protected void onNetChanged(NetUtils.NetType netType) {
         // There is nothing to refetch, so regaining a network just returns to the content state.
-        loadingLayout.setStatus(0);
+        loadingLayout.setStatus(LoadingLayout.Success);
     }
 
     @Override
     protected void onNetDisconnected() {
         // 3: no network
-        loadingLayout.setStatus(3);
+        loadingLayout.setStatus(LoadingLayout.No_Network);
     }
 
 }

@@ -139,7 +139,7 @@ public class DoubleCreateAGuest extends BaseFragment implements ApiCallback.ApiL
                 ToastUtil.showToast(getBaseActivity(), "点击重试");
             }
         });
-        loadingLayout.setStatus(0);
+        loadingLayout.setStatus(LoadingLayout.Success);
     }
 
     @Override
@@ -175,7 +175,7 @@ public class DoubleCreateAGuest extends BaseFragment implements ApiCallback.ApiL
      */
     @Override
     protected void onNetChanged(NetUtils.NetType type) {
-        loadingLayout.setStatus(0);
+        loadingLayout.setStatus(LoadingLayout.Success);
         ServerApi.queryHotTeamPage(schoolId, String.valueOf(1), String.valueOf(999), presenter);
         getBaseActivity().showLoadingDialog("请稍等...").show();
 
@@ -188,7 +188,7 @@ public class DoubleCreateAGuest extends BaseFragment implements ApiCallback.ApiL
 
     @Override
     protected void onNetDisconnected() {
-        loadingLayout.setStatus(3);
+        loadingLayout.setStatus(LoadingLayout.No_Network);
     }
 
     @Override

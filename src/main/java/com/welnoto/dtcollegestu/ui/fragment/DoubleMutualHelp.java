@@ -192,7 +192,7 @@ public class DoubleMutualHelp extends BaseFragment implements SwipeRefreshLayout
     @Override
     protected void onNetDisconnected() {
         // Status 3 is the same one shown when a first-page request reports no network.
-        loadingLayout.setStatus(3);
+        loadingLayout.setStatus(LoadingLayout.No_Network);
     }
 
     @Override
@@ -217,11 +217,11 @@ public class DoubleMutualHelp extends BaseFragment implements SwipeRefreshLayout
                     adapter.disableLoadMoreIfNotFullPage(mRecyclerView);
                     touchBlocked = false;
                     mRecyclerView.setAdapter(adapter);
-                    loadingLayout.setStatus(0);
+                    loadingLayout.setStatus(LoadingLayout.Success);
                 } else {
                     LogUtil.info("所有的互助列表集合长度小于0");
                     // The adapter keeps its previous items; only the layout status changes.
-                    loadingLayout.setStatus(1);
+                    loadingLayout.setStatus(LoadingLayout.Empty);
                     touchBlocked = false;
                 }
                 break;
@@ -251,7 +251,7 @@ public class DoubleMutualHelp extends BaseFragment implements SwipeRefreshLayout
             case 1129:
                 LogUtil.info("FragmentOne--互助--失败"+result);
                 LogUtil.info("FragmentOne--互助--失败"+msg);
-                loadingLayout.setStatus(2);
+                loadingLayout.setStatus(LoadingLayout.Error);
                 touchBlocked = false;
                 break;
             case 1130:
@@ -272,7 +272,7 @@ public class DoubleMutualHelp extends BaseFragment implements SwipeRefreshLayout
             case 1129:
                 LogUtil.info("FragmentOne--互助--没有网络");
                 getBaseActivity().showNoNetToast();
-                loadingLayout.setStatus(3);
+                loadingLayout.setStatus(LoadingLayout.No_Network);
                 touchBlocked = false;
                 break;
             case 1130:

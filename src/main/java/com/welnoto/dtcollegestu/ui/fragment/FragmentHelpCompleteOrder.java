@@ -152,7 +152,7 @@ public class FragmentHelpCompleteOrder extends BaseFragment implements SwipeRefr
 
     @Override
     protected void onNetDisconnected() {
-        loadingLayout.setStatus(3);    //无网络
+        loadingLayout.setStatus(LoadingLayout.No_Network);    //无网络
     }
 
     @Override
@@ -179,10 +179,10 @@ public class FragmentHelpCompleteOrder extends BaseFragment implements SwipeRefr
                     refreshing = false;
                     // Attached here on each successful first page rather than in initViews.
                     mRecyclerView.setAdapter(orderAdapter);
-                    loadingLayout.setStatus(0);    //加载成功
+                    loadingLayout.setStatus(LoadingLayout.Success);    //加载成功
                 } else {
                     LogUtil.info("我的互助列表集合长度小于0");
-                    loadingLayout.setStatus(1);    //空数据
+                    loadingLayout.setStatus(LoadingLayout.Empty);    //空数据
                 }
                 break;
 
@@ -211,7 +211,7 @@ public class FragmentHelpCompleteOrder extends BaseFragment implements SwipeRefr
                 LogUtil.info("完成的订单--错误--" + url);
                 LogUtil.info("完成的订单--错误----" + error);
                 refreshing = false;
-                loadingLayout.setStatus(2);    //加载出错
+                loadingLayout.setStatus(LoadingLayout.Error);    //加载出错
                 break;
             case 1264:
                 LogUtil.info("完成的订单--错误--更多" + url);
@@ -230,7 +230,7 @@ public class FragmentHelpCompleteOrder extends BaseFragment implements SwipeRefr
                 LogUtil.info("完成的订单--没有网络");
                 getBaseActivity().dismissLoadingDialog();
                 refreshing = false;
-                loadingLayout.setStatus(3);    //无网络
+                loadingLayout.setStatus(LoadingLayout.No_Network);    //无网络
                 break;
             case 1264:
                 LogUtil.info("完成的订单--没有网络--更多");

@@ -164,7 +164,7 @@ public class FragmentHelpMyGrab extends BaseFragment
 
     @Override
     protected void onNetDisconnected() {
-        loadingLayout.setStatus(3);
+        loadingLayout.setStatus(LoadingLayout.No_Network);
     }
 
     @Override
@@ -187,7 +187,7 @@ public class FragmentHelpMyGrab extends BaseFragment
                 // adapter unchanged.
                 if (dataList == null || dataList.size() <= 0) {
                     LogUtil.info("我的抢单列表集合长度小于0");
-                    loadingLayout.setStatus(1);
+                    loadingLayout.setStatus(LoadingLayout.Empty);
                     touchBlocked = false;
                     break;
                 }
@@ -197,7 +197,7 @@ public class FragmentHelpMyGrab extends BaseFragment
                 adapter.disableLoadMoreIfNotFullPage(mRecyclerView);
                 touchBlocked = false;
                 mRecyclerView.setAdapter(adapter);
-                loadingLayout.setStatus(0);
+                loadingLayout.setStatus(LoadingLayout.Success);
                 break;
             case 1137://获取更多
                 jsonObject = new JSONObject(message);
@@ -229,7 +229,7 @@ public class FragmentHelpMyGrab extends BaseFragment
             case 1136:
                 LogUtil.info("我的抢单列表-----失败" + detail);
                 LogUtil.info("我的抢单列表-----失败" + message);
-                loadingLayout.setStatus(2);
+                loadingLayout.setStatus(LoadingLayout.Error);
                 touchBlocked = false;
                 break;
             case 1137://获取更多
@@ -258,7 +258,7 @@ public class FragmentHelpMyGrab extends BaseFragment
             case 1136:
                 LogUtil.info("我的抢单列表--网络错误");
                 getBaseActivity().dismissLoadingDialog();
-                loadingLayout.setStatus(3);
+                loadingLayout.setStatus(LoadingLayout.No_Network);
                 touchBlocked = false;
                 break;
             case 1137:

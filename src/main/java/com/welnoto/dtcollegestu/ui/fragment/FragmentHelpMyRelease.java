@@ -193,7 +193,7 @@ public class FragmentHelpMyRelease extends BaseFragment implements SwipeRefreshL
     @Override
     protected void onNetDisconnected() {
         // 无网络
-        loadingLayout.setStatus(3);
+        loadingLayout.setStatus(LoadingLayout.No_Network);
     }
 
     //设置适配器
@@ -313,11 +313,11 @@ public class FragmentHelpMyRelease extends BaseFragment implements SwipeRefreshL
                     isRefreshing = false;
                     mRecyclerView.setAdapter(adapter);
                     // 成功
-                    loadingLayout.setStatus(0);
+                    loadingLayout.setStatus(LoadingLayout.Success);
                 } else {
                     LogUtil.info("我的互助列表集合长度小于0");
                     // 无数据
-                    loadingLayout.setStatus(1);
+                    loadingLayout.setStatus(LoadingLayout.Empty);
                 }
                 break;
             case 1262:
@@ -342,7 +342,7 @@ public class FragmentHelpMyRelease extends BaseFragment implements SwipeRefreshL
                 LogUtil.info("MutualHelpMyTwo--错误" + detailMsg);
                 // 出错
                 isRefreshing = false;
-                loadingLayout.setStatus(2);
+                loadingLayout.setStatus(LoadingLayout.Error);
                 break;
             case 1133:
                 currentPage--;
@@ -372,7 +372,7 @@ public class FragmentHelpMyRelease extends BaseFragment implements SwipeRefreshL
                 isRefreshing = false;
                 getBaseActivity().showNoNetToast();
                 // 无网络
-                loadingLayout.setStatus(3);
+                loadingLayout.setStatus(LoadingLayout.No_Network);
                 break;
             case 1133:
                 LogUtil.info("MutualHelpMyTwo--没有网络--更多");

@@ -194,7 +194,7 @@ public class PostOfficeAdministratorMailing extends BaseFragment implements Swip
                 ToastUtil.show(getBaseActivity(), "点击重试");
             }
         });
-        loadingLayout.setStatus(0);
+        loadingLayout.setStatus(LoadingLayout.Success);
     }
 
 
@@ -232,7 +232,7 @@ public class PostOfficeAdministratorMailing extends BaseFragment implements Swip
                     }.getType());
                 if (mailingList == null) mailingList = new ArrayList<>();
                 if (mailingList != null && mailingList.size() > 0) {
-                loadingLayout.setStatus(0);
+                loadingLayout.setStatus(LoadingLayout.Success);
                 mailingAdapter.setNewData(mailingList);
                 // Stops load-more when the first page does not fill the screen, so a short list
                 // triggers no page-2 request.
@@ -242,7 +242,7 @@ public class PostOfficeAdministratorMailing extends BaseFragment implements Swip
                 } else {
                     // A null or empty first page sets status 1. A server failure sets 2, a network
                     // error sets 3, and data sets 0.
-                    loadingLayout.setStatus(1);
+                    loadingLayout.setStatus(LoadingLayout.Empty);
                     refreshing = false;
                 }
                 break;
@@ -283,7 +283,7 @@ public class PostOfficeAdministratorMailing extends BaseFragment implements Swip
             case 1343:
                 LogUtil.info("寄件列表---失败" + resultNote);
                 LogUtil.info("寄件列表---失败" + result);
-                loadingLayout.setStatus(2);
+                loadingLayout.setStatus(LoadingLayout.Error);
                 refreshing = false;
                 break;
             case 1344://加载更多
@@ -311,7 +311,7 @@ public class PostOfficeAdministratorMailing extends BaseFragment implements Swip
         switch (netMark) {
             case 1343:
                 getBaseActivity().showNoNetToast();
-                loadingLayout.setStatus(3);
+                loadingLayout.setStatus(LoadingLayout.No_Network);
                 refreshing = false;
                 break;
             case 1344://加载更多

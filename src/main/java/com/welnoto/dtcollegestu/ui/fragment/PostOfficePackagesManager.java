@@ -132,7 +132,7 @@ public class PostOfficePackagesManager extends BaseFragment implements SwipeRefr
 				ToastUtil.show(getBaseActivity(), "点击重试");
 			}
 		});
-		loadingLayout.setStatus(0); //显示内容
+		loadingLayout.setStatus(LoadingLayout.Success); //显示内容
 
 	}
 
@@ -182,7 +182,7 @@ public class PostOfficePackagesManager extends BaseFragment implements SwipeRefr
 				}.getType());
 				if (dataList == null) dataList = new ArrayList<>();
 				if (dataList != null && dataList.size() > 0) {
-					loadingLayout.setStatus(0); //显示内容
+					loadingLayout.setStatus(LoadingLayout.Success); //显示内容
 					adapter.setNewData(dataList);
 					// If the first page does not fill the screen, load-more is switched off so it
 					// does not fire at once.
@@ -191,7 +191,7 @@ public class PostOfficePackagesManager extends BaseFragment implements SwipeRefr
 					// The adapter is attached only after a non-empty first page arrives.
 					mRecyclerView.setAdapter(adapter);
 				} else {
-					loadingLayout.setStatus(1); //无数据
+					loadingLayout.setStatus(LoadingLayout.Empty); //无数据
 					isLoading = false;
 				}
 				break;
@@ -225,7 +225,7 @@ public class PostOfficePackagesManager extends BaseFragment implements SwipeRefr
 			case 1201: //获取快递员列表
 				LogUtil.info("管理员---失败" + rawData);
 				LogUtil.info("管理员---失败" + errMsg);
-				loadingLayout.setStatus(2); //加载失败
+				loadingLayout.setStatus(LoadingLayout.Error); //加载失败
 				isLoading = false;
 
 				break;
@@ -251,7 +251,7 @@ public class PostOfficePackagesManager extends BaseFragment implements SwipeRefr
 		switch (type) {
 			case 1201: //获取快递员列表
 				getBaseActivity().dismissLoadingDialog();
-				loadingLayout.setStatus(3); //网络错误
+				loadingLayout.setStatus(LoadingLayout.No_Network); //网络错误
 				isLoading = false;
 
 				break;

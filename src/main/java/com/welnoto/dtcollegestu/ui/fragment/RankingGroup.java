@@ -110,7 +110,7 @@ public class RankingGroup extends BaseFragment implements SwipeRefreshLayout.OnR
                 ToastUtil.show(getBaseActivity(), "点击重试");
             }
         });
-        loadingLayout.setStatus(0);
+        loadingLayout.setStatus(LoadingLayout.Success);
     }
 
     @Override
@@ -123,7 +123,7 @@ public class RankingGroup extends BaseFragment implements SwipeRefreshLayout.OnR
 
     @Override
     protected void onNetChanged(NetUtils.NetType type) {
-        loadingLayout.setStatus(0);
+        loadingLayout.setStatus(LoadingLayout.Success);
         // Running initViews again re-reads the rid and builds a new adapter over the current
         // rankingList. Page 1 is then requested again.
         initViews();
@@ -134,7 +134,7 @@ public class RankingGroup extends BaseFragment implements SwipeRefreshLayout.OnR
 
     @Override
     protected void onNetDisconnected() {
-        loadingLayout.setStatus(3);
+        loadingLayout.setStatus(LoadingLayout.No_Network);
     }
 
     @Override
@@ -157,7 +157,7 @@ public class RankingGroup extends BaseFragment implements SwipeRefreshLayout.OnR
                     rankingList = new ArrayList<>();
                 }
                 if (rankingList != null && rankingList.size() > 0) {
-                    loadingLayout.setStatus(0);
+                    loadingLayout.setStatus(LoadingLayout.Success);
                     adapter.setNewData(rankingList);
                     // Load-more is turned off when the first page does not fill the screen, so it
                     // does not fire straight away.
@@ -166,7 +166,7 @@ public class RankingGroup extends BaseFragment implements SwipeRefreshLayout.OnR
                     // The adapter is attached here, once a first page with rows exists.
                     mRecyclerView.setAdapter(adapter);
                 } else {
-                    loadingLayout.setStatus(1);
+                    loadingLayout.setStatus(LoadingLayout.Empty);
                     touchBlocked = false;
                 }
                 break;
@@ -193,7 +193,7 @@ public class RankingGroup extends BaseFragment implements SwipeRefreshLayout.OnR
             case 1316:
                 LogUtil.info("在线课堂--团队排行---失败--" + errorMsg);
                 LogUtil.info("在线课堂--团队排行---失败--" + errorCode);
-                loadingLayout.setStatus(2);
+                loadingLayout.setStatus(LoadingLayout.Error);
                 touchBlocked = false;
                 break;
             case 1317:
@@ -207,7 +207,7 @@ public class RankingGroup extends BaseFragment implements SwipeRefreshLayout.OnR
     public void onError2(int requestCode) {
         switch (requestCode) {
             case 1316:
-                loadingLayout.setStatus(3);
+                loadingLayout.setStatus(LoadingLayout.No_Network);
                 touchBlocked = false;
                 // Closes the dialog that initData and onNetChanged show.
                 getBaseActivity().dismissLoadingDialog();

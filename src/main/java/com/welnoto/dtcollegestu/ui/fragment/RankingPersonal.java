@@ -114,7 +114,7 @@ public class RankingPersonal extends BaseFragment implements SwipeRefreshLayout.
                 ToastUtil.show(getBaseActivity(),"点击重试");
             }
         });
-        loadingLayout.setStatus(0);
+        loadingLayout.setStatus(LoadingLayout.Success);
     }
 
     @Override
@@ -137,7 +137,7 @@ public class RankingPersonal extends BaseFragment implements SwipeRefreshLayout.
     @Override
     protected void onNetChanged(NetUtils.NetType type) {
         // Rebuilds the views, then resets to page 1 and repeats the same two requests as initData.
-        loadingLayout.setStatus(0);
+        loadingLayout.setStatus(LoadingLayout.Success);
         initViews();
         contentId = 1;
         ServerApi.queryTeamRich(resourceRid, contentId+"", String.valueOf(15), presenter);
@@ -149,7 +149,7 @@ public class RankingPersonal extends BaseFragment implements SwipeRefreshLayout.
     @Override
     protected void onNetDisconnected() {
         // This is the same status that onError2 sets when tag 1318 errors.
-        loadingLayout.setStatus(3);
+        loadingLayout.setStatus(LoadingLayout.No_Network);
     }
 
 
@@ -173,7 +173,7 @@ public class RankingPersonal extends BaseFragment implements SwipeRefreshLayout.
                 }
                 if (null != rankingList && rankingList.size()>0) {
                     //初始化控件
-                    loadingLayout.setStatus(0);
+                    loadingLayout.setStatus(LoadingLayout.Success);
                     adapter.setNewData(rankingList);
                     // BaseQuickAdapter stops asking for more pages when this first page does not
                     // fill the screen.
@@ -182,7 +182,7 @@ public class RankingPersonal extends BaseFragment implements SwipeRefreshLayout.
                     refreshing = false;
                     mRecyclerView.setAdapter(adapter);
                 } else {
-                    loadingLayout.setStatus(1);
+                    loadingLayout.setStatus(LoadingLayout.Empty);
                     refreshing = false;
                 }
                 break;
@@ -239,7 +239,7 @@ public class RankingPersonal extends BaseFragment implements SwipeRefreshLayout.
                 LogUtil.info("在线课堂-----个人----失败--" + resultDesc);
                 LogUtil.info("在线课堂--个人----失败--" + resultMsg);
                 // Only the loading state changes; the list keeps whatever it already shows.
-                loadingLayout.setStatus(2);
+                loadingLayout.setStatus(LoadingLayout.Error);
                 refreshing = false;
                 break;
             case 1320:
@@ -258,7 +258,7 @@ public class RankingPersonal extends BaseFragment implements SwipeRefreshLayout.
     public void onError2(int tag) {
         switch (tag) {
             case 1318:
-                loadingLayout.setStatus(3);
+                loadingLayout.setStatus(LoadingLayout.No_Network);
                 refreshing = false;
                 getBaseActivity().dismissLoadingDialog();
                 break;

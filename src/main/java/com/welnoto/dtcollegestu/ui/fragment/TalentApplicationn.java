@@ -161,7 +161,7 @@ public class TalentApplicationn extends BaseFragment implements SwipeRefreshLayo
                 ToastUtil.show(getActivity(), "点击重试");
             }
         });
-        loadingLayout.setStatus(0);
+        loadingLayout.setStatus(LoadingLayout.Success);
 
     }
 
@@ -210,7 +210,7 @@ public class TalentApplicationn extends BaseFragment implements SwipeRefreshLayo
                         , new TypeToken<List<TalentApplicationnEntityTwo>>() {
                         }.getType());
                 if (talentList != null && talentList.size() > 0) {
-                    loadingLayout.setStatus(0);//成功的布局
+                    loadingLayout.setStatus(LoadingLayout.Success);//成功的布局
                     //数据
                     adapter.setNewData(talentList);
                     // Turns the load-more footer off when the rows do not fill the screen.
@@ -221,7 +221,7 @@ public class TalentApplicationn extends BaseFragment implements SwipeRefreshLayo
                 } else {
                     // An empty result uses status 1, which keeps it apart from failure (2) and no
                     // network (3).
-                    loadingLayout.setStatus(1);
+                    loadingLayout.setStatus(LoadingLayout.Empty);
                     touchBlocked = false;
                 }
                 break;
@@ -247,7 +247,7 @@ public class TalentApplicationn extends BaseFragment implements SwipeRefreshLayo
                 LogUtil.info("人才--应用--列表===" + responseStr);
                 LogUtil.info("人才--应用--列表===" + alert);
 
-                loadingLayout.setStatus(2);
+                loadingLayout.setStatus(LoadingLayout.Error);
                 touchBlocked = false;
                 break;
             case 1386:
@@ -266,7 +266,7 @@ public class TalentApplicationn extends BaseFragment implements SwipeRefreshLayo
             case 1374:
                 getBaseActivity().showNoNetToast();
 
-                loadingLayout.setStatus(3);
+                loadingLayout.setStatus(LoadingLayout.No_Network);
                 touchBlocked = false;
                 break;
             case 1386:

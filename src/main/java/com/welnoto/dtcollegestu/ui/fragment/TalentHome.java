@@ -149,7 +149,7 @@ public class TalentHome extends BaseFragment implements View.OnClickListener,
                 ToastUtil.showToast(getBaseActivity(), "点击重试");
             }
         });
-        loadingLayout.setStatus(0);
+        loadingLayout.setStatus(LoadingLayout.Success);
     }
 
 
@@ -188,7 +188,7 @@ public class TalentHome extends BaseFragment implements View.OnClickListener,
                 // to the adapter, so the click handler and the display share one list.
                 talentList=getGson().fromJson(jsonObject.optString("datas"),new TypeToken<List<TalentHomeEntity>>(){}.getType());
                 if (talentList!=null&&talentList.size()>0){
-                    loadingLayout.setStatus(0);
+                    loadingLayout.setStatus(LoadingLayout.Success);
                     adapter.setNewData(talentList);
                     // If the first page doesn't fill the screen, load-more is switched off so it
                     // doesn't trigger right away.
@@ -200,7 +200,7 @@ public class TalentHome extends BaseFragment implements View.OnClickListener,
                 }else{
                     LogUtil.info("暂无数据");
                     // A missing or empty first page switches the layout to status 1.
-                    loadingLayout.setStatus(1);
+                    loadingLayout.setStatus(LoadingLayout.Empty);
                     refreshing=false;
                 }
                 break;
@@ -230,7 +230,7 @@ public class TalentHome extends BaseFragment implements View.OnClickListener,
             case 1415: {
                 LogUtil.info("失败---" + message2);
                 LogUtil.info("失败---" + message);
-                loadingLayout.setStatus(2);
+                loadingLayout.setStatus(LoadingLayout.Error);
                 refreshing=false;
                 break;
             }
@@ -250,7 +250,7 @@ public class TalentHome extends BaseFragment implements View.OnClickListener,
         switch (method){
             case 1415:{
                 LogUtil.info("500");
-                loadingLayout.setStatus(3);
+                loadingLayout.setStatus(LoadingLayout.No_Network);
                 refreshing=false;
                 break;
             }

@@ -173,7 +173,7 @@ public class ThirdFragment extends BaseFragment implements SwipeRefreshLayout.On
         });
 
         // 设置状态
-        loadingLayout.setStatus(0);
+        loadingLayout.setStatus(LoadingLayout.Success);
 
 
 
