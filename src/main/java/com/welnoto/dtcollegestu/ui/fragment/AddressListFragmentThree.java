@@ -57,7 +57,7 @@ public class AddressListFragmentThree extends BaseFragment implements ApiCallbac
 
         mRecyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
         mRecyclerView.setItemAnimator(new DefaultItemAnimator());
-        mRecyclerView.addItemDecoration(new DividerItemDecorationList(getActivity(), 1));
+        mRecyclerView.addItemDecoration(new DividerItemDecorationList(getActivity(), LinearLayoutManager.VERTICAL));
         // teachers is still null here, so the adapter starts empty and gets its rows from
         // setNewData once the response arrives.
         adapter = new TeacherAdapter(R.layout.item_member_teacher, teachers);

@@ -81,7 +81,7 @@ public class DoubleFleaCity extends BaseFragment implements SwipeRefreshLayout.O
         mSwipeRefreshLayout.setOnRefreshListener(this);
         mRecyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
         mRecyclerView.setItemAnimator(new DefaultItemAnimator());
-        mRecyclerView.addItemDecoration(new DividerItemDecorationList(getActivity(), 1));
+        mRecyclerView.addItemDecoration(new DividerItemDecorationList(getActivity(), LinearLayoutManager.VERTICAL));
 
         // Returning true consumes the event before the RecyclerView handles it, so scrolling and
         // taps are ignored while refreshing is true.

@@ -88,7 +88,7 @@ public class PostOfficePackagesManager extends BaseFragment implements SwipeRefr
 
 		mRecyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
 		mRecyclerView.setItemAnimator(new DefaultItemAnimator());
-		mRecyclerView.addItemDecoration(new DividerItemDecorationList(getActivity(), 1));
+		mRecyclerView.addItemDecoration(new DividerItemDecorationList(getActivity(), LinearLayoutManager.VERTICAL));
 		// Returning true consumes the event, so the list cannot be scrolled or tapped while a
 		// refresh is pending.
 		mRecyclerView.setOnTouchListener(new View.OnTouchListener() {

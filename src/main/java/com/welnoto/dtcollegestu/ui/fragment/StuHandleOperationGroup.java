@@ -71,7 +71,7 @@ public class StuHandleOperationGroup extends BaseFragment implements SwipeRefres
         mSwipeRefreshLayout.setOnRefreshListener(this);
         mRecyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
         mRecyclerView.setItemAnimator(new DefaultItemAnimator());
-        mRecyclerView.addItemDecoration(new DividerItemDecorationList(getActivity(), 1));
+        mRecyclerView.addItemDecoration(new DividerItemDecorationList(getActivity(), LinearLayoutManager.VERTICAL));
         // Returning true consumes every touch, so the list can't be scrolled or tapped while
         // refreshing is true. Any result for the first page clears it.
         mRecyclerView.setOnTouchListener(new View.OnTouchListener() {
