@@ -1,6 +1,7 @@
 package com.welnoto.dtcollegestu.ui.fragment;
 
 import android.Manifest;
+import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.Context;
 import android.content.DialogInterface;
@@ -44,6 +45,7 @@ import com.jingewenku.abrahamcaijin.commonutil.AppNetworkMgr;
 import com.lzy.ninegrid.ImageInfo;
 import com.lzy.ninegrid.NineGridView;
 import com.uuzuche.lib_zxing.activity.CaptureActivity;
+import com.uuzuche.lib_zxing.activity.CodeUtils;
 import com.welnoto.dtcollegestu.R;
 import com.welnoto.dtcollegestu.api.ApiCallback;
 import com.welnoto.dtcollegestu.api.JsonUtils;
@@ -979,7 +981,7 @@ public class FirstttFragment extends BaseFragment implements SwipeRefreshLayout.
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        if (resultCode == -1) {
+        if (resultCode == Activity.RESULT_OK) {
             switch (requestCode) {
                 case 111:
 
@@ -990,7 +992,7 @@ public class FirstttFragment extends BaseFragment implements SwipeRefreshLayout.
                         if (bundle == null) {
                             return;
                         }
-                        if (bundle.getInt("result_type") == 1) {
+                        if (bundle.getInt("result_type") == CodeUtils.RESULT_SUCCESS) {
                             String resu = bundle.getString("result_string");
                             String[] result = resu.split("!");
                             LogUtil.info("总的是--------" + result);
@@ -1011,7 +1013,7 @@ public class FirstttFragment extends BaseFragment implements SwipeRefreshLayout.
                             }
 
 
-                        } else if (bundle.getInt("result_type") == 2) {
+                        } else if (bundle.getInt("result_type") == CodeUtils.RESULT_FAILED) {
 
                             MessageUtil.showMessage(getActivity(), "解析二维码失败:");
                         }

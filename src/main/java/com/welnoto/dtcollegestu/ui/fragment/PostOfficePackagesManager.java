@@ -24,6 +24,7 @@ import com.chad.library.adapter.base.BaseViewHolder;
 import com.google.gson.reflect.TypeToken;
 import com.jingewenku.abrahamcaijin.commonutil.AppNetworkMgr;
 import com.uuzuche.lib_zxing.activity.CaptureActivity;
+import com.uuzuche.lib_zxing.activity.CodeUtils;
 import com.weavey.loading.lib.LoadingLayout;
 import com.welnoto.dtcollegestu.R;
 import com.welnoto.dtcollegestu.api.ApiCallback;
@@ -392,7 +393,7 @@ public class PostOfficePackagesManager extends BaseFragment implements SwipeRefr
 							return;
 						}
 
-						if (bundle.getInt("result_type") == 1) { //解析成功
+						if (bundle.getInt("result_type") == CodeUtils.RESULT_SUCCESS) { //解析成功
 							String result = bundle.getString("result_string");
 							// A scan is accepted only when the second "!"-separated field is "1".
 							// Only the text before the first "!" is sent. For example, "ABC!1"
@@ -415,7 +416,7 @@ public class PostOfficePackagesManager extends BaseFragment implements SwipeRefr
 
 							}
 
-						} else if (bundle.getInt("result_type") == 2) { //解析失败
+						} else if (bundle.getInt("result_type") == CodeUtils.RESULT_FAILED) { //解析失败
 							MessageUtil.show(getActivity(), "解析二维码失败:");
 						}
 					}
