@@ -103,7 +103,7 @@ public class DoubleMutualHelp extends BaseFragment implements SwipeRefreshLayout
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 // The position indexes the adapter's current list, including items appended by
                 // load more.
-                FragmentOneMutualHelpData data = (FragmentOneMutualHelpData) DoubleMutualHelp.this.adapter.getItem(position);
+                FragmentOneMutualHelpData data = DoubleMutualHelp.this.adapter.getItem(position);
 
                 Intent intent = new Intent(getActivity(),DemandDetails.class);
                 // The detail screen must read the id under this same "iddd" key.
@@ -117,7 +117,7 @@ public class DoubleMutualHelp extends BaseFragment implements SwipeRefreshLayout
         adapter.setOnItemChildClickListener(new BaseQuickAdapter.OnItemChildClickListener() {
             @Override
             public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
-                FragmentOneMutualHelpData data = (FragmentOneMutualHelpData) DoubleMutualHelp.this.adapter.getItem(position);
+                FragmentOneMutualHelpData data = DoubleMutualHelp.this.adapter.getItem(position);
                 switch (view.getId()) {
                     case R.id.qiangdanButton:
                         // State "0" opens the grab detail with the item id, and "1" opens the

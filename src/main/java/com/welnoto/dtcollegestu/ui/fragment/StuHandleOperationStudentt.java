@@ -161,7 +161,7 @@ public class StuHandleOperationStudentt extends BaseFragment
     @Override
     protected void initData() {
         //获取学生登录Id
-        userId = (String) RequestHelper.buildParams(MainApplication.getAppContext()).get("userId");
+        userId = RequestHelper.buildParams(MainApplication.getAppContext()).get("userId");
         LogUtil.info("学生端userId===" + userId);
         // Reset here too so a later load-more continues from page 2.
         contentId = 1;
