@@ -255,29 +255,29 @@ public class DoubleCreateAGuest extends BaseFragment implements ApiCallback.ApiL
     }
 
     @Override
-    public void onFailure(String message, String bizData, int what) throws JSONException {
+    public void onFailure(String message, String code, int what) throws JSONException {
         // Only the two like actions show the failure message to the user. List load failures are
         // only logged.
         switch (what) {
             case 1207:
-                LogUtil.info("社团----失败" + bizData);
+                LogUtil.info("社团----失败" + code);
                 LogUtil.info("社团----失败" + message);
                 break;
             case 1208:
-                LogUtil.info("商品----失败" + bizData);
+                LogUtil.info("商品----失败" + code);
                 LogUtil.info("商品----失败" + message);
                 break;
             case 1213:
-                LogUtil.info("最新活动----失败" + bizData);
+                LogUtil.info("最新活动----失败" + code);
                 LogUtil.info("最新活动----失败" + message);
                 break;
             case 1217://点赞
-                LogUtil.info("点赞---失败" + bizData);
+                LogUtil.info("点赞---失败" + code);
                 LogUtil.info("点赞---失败" + message);
                 MessageUtil.showMessage(getActivity(), message);
                 break;
             case 1219://点赞--最新活动
-                LogUtil.info("点赞-最新活动--失败" + bizData);
+                LogUtil.info("点赞-最新活动--失败" + code);
                 LogUtil.info("点赞--最新活动-失败" + message);
                 MessageUtil.showMessage(getActivity(), message);
                 break;

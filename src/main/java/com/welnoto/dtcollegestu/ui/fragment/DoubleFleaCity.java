@@ -225,11 +225,11 @@ public class DoubleFleaCity extends BaseFragment implements SwipeRefreshLayout.O
 
 
     @Override
-    public void onFailure(String error_code, String msg, int flag) throws JSONException {
+    public void onFailure(String message, String code, int flag) throws JSONException {
         switch (flag) {
             case 1147:
-                LogUtil.info("二手首页--失败" + msg);
-                LogUtil.info("二手首页--失败" + error_code);
+                LogUtil.info("二手首页--失败" + code);
+                LogUtil.info("二手首页--失败" + message);
                 refreshing = false;
                 loadingLayout.setStatus(LoadingLayout.Error);
                 break;
@@ -237,9 +237,9 @@ public class DoubleFleaCity extends BaseFragment implements SwipeRefreshLayout.O
             // A failed load-more only logs and shows the error code; contentId keeps its
             // incremented value.
             case 1148:
-                LogUtil.info("二手首页----更多---失败" + msg);
-                LogUtil.info("二手首页----更多---失败" + error_code);
-                MessageUtil.showMessage(getActivity(), error_code);
+                LogUtil.info("二手首页----更多---失败" + code);
+                LogUtil.info("二手首页----更多---失败" + message);
+                MessageUtil.showMessage(getActivity(), message);
                 contentId--;
                 adapter.loadMoreFail();
 

@@ -244,18 +244,18 @@ public class DoubleMutualHelp extends BaseFragment implements SwipeRefreshLayout
     }
 
     @Override
-    public void onFailure(String msg, String result, int requestId) throws JSONException {
+    public void onFailure(String msg, String code, int requestId) throws JSONException {
         switch (requestId) {
             // A first-page failure changes the layout status, while a load-more failure only shows
             // the message.
             case 1129:
-                LogUtil.info("FragmentOne--互助--失败"+result);
+                LogUtil.info("FragmentOne--互助--失败"+code);
                 LogUtil.info("FragmentOne--互助--失败"+msg);
                 loadingLayout.setStatus(LoadingLayout.Error);
                 touchBlocked = false;
                 break;
             case 1130:
-                LogUtil.info("FragmentOne--互助--失败--更多"+result);
+                LogUtil.info("FragmentOne--互助--失败--更多"+code);
                 LogUtil.info("FragmentOne--互助--失败--更多"+msg);
                 MessageUtil.showMessage(getActivity(), msg);
                 contentId--;

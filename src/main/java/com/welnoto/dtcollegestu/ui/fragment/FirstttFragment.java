@@ -837,20 +837,20 @@ public class FirstttFragment extends BaseFragment implements SwipeRefreshLayout.
 
 
     @Override
-    public void onFailure(String result, String url, int requestTag) throws JSONException {
+    public void onFailure(String result, String code, int requestTag) throws JSONException {
         switch (requestTag) {
 
 
             case 1194://校友圈
 
-                LogUtil.info("校友圈-----------失败" + url);
+                LogUtil.info("校友圈-----------失败" + code);
                 LogUtil.info("校友圈-----------失败" + result);
                 refreshing = false;
 
                 break;
 
             case 1195://校友圈的加载更多
-                LogUtil.info("校友圈----更多-------失败" + url);
+                LogUtil.info("校友圈----更多-------失败" + code);
                 LogUtil.info("校友圈-----更多------失败" + result);
                 contentId--;
                 schoolCircleAdapter.loadMoreFail();
@@ -860,7 +860,7 @@ public class FirstttFragment extends BaseFragment implements SwipeRefreshLayout.
 
             case 1313://删除校友圈
 
-                LogUtil.info("校友圈删除失败---" + url);
+                LogUtil.info("校友圈删除失败---" + code);
                 LogUtil.info("校友圈删除失败---" + result);
                 ToastUtil.showToast(getActivity(), result);
 
@@ -868,21 +868,21 @@ public class FirstttFragment extends BaseFragment implements SwipeRefreshLayout.
 
             case 1179://加载轮播图
 
-                LogUtil.info("轮播图--" + url);
+                LogUtil.info("轮播图--" + code);
                 LogUtil.info("轮播图--" + result);
 
                 break;
 
             case 1206://版本更新
 
-                LogUtil.info("版本更新---失败" + url);
+                LogUtil.info("版本更新---失败" + code);
                 LogUtil.info("版本更新---失败" + result);
 
                 break;
 
             case 1127://学生扫码签到
 
-                LogUtil.info("扫码失败：" + url);
+                LogUtil.info("扫码失败：" + code);
                 LogUtil.info("扫码失败：" + result);
                 MessageUtil.showMessage(getActivity(), result);
 

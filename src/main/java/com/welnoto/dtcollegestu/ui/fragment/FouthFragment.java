@@ -523,19 +523,19 @@ public class FouthFragment extends BaseFragment implements SwipeRefreshLayout.On
      * 请求失败回调
      */
     @Override
-    public void onFailure(String errorEvent, String message, int dataType) throws JSONException {
+    public void onFailure(String message, String code, int dataType) throws JSONException {
         switch (dataType) {
 
             case 1081:       //个人资料的
 
-                LogUtil.info("FourthFragment---获得头像，名字---失败" + errorEvent);
                 LogUtil.info("FourthFragment---获得头像，名字---失败" + message);
+                LogUtil.info("FourthFragment---获得头像，名字---失败" + code);
                 break;
 
 
             case 1206:
-                LogUtil.info("版本更新失败------" + errorEvent);
-                LogUtil.info("版本更新失败----" + message);
+                LogUtil.info("版本更新失败------" + message);
+                LogUtil.info("版本更新失败----" + code);
                 break;
 
         }

@@ -156,14 +156,14 @@ public class FragmentHelpCompleteOrder extends BaseFragment implements SwipeRefr
     }
 
     @Override
-    public void onSuccess2(String url, int requestInt) throws JSONException {
+    public void onSuccess2(String response, int requestInt) throws JSONException {
         String result;
         switch (requestInt) {
             // Code 1263 carries a first page and replaces the list; 1264 carries a further page
             // and appends to it.
             case 1263:
                 refreshing = false;
-                JSONObject needMy = new JSONObject(url);
+                JSONObject needMy = new JSONObject(response);
                 result = needMy.optString("datas");
 
                 // orderList now points at the freshly parsed list, which becomes the adapter's
@@ -187,7 +187,7 @@ public class FragmentHelpCompleteOrder extends BaseFragment implements SwipeRefr
                 break;
 
             case 1264:
-                JSONObject needMyAlt = new JSONObject(url);
+                JSONObject needMyAlt = new JSONObject(response);
                 result = needMyAlt.optString("datas");
                 List<FragmentOneMutualHelpData> mList = getGson().fromJson(result, new TypeToken<List<FragmentOneMutualHelpData>>() {
                 }.getType());
@@ -205,18 +205,18 @@ public class FragmentHelpCompleteOrder extends BaseFragment implements SwipeRefr
     }
 
     @Override
-    public void onFailure(String url, String error, int requestInt) throws JSONException {
+    public void onFailure(String message, String error, int requestInt) throws JSONException {
         switch (requestInt) {
             case 1263:
-                LogUtil.info("完成的订单--错误--" + url);
+                LogUtil.info("完成的订单--错误--" + message);
                 LogUtil.info("完成的订单--错误----" + error);
                 refreshing = false;
                 loadingLayout.setStatus(LoadingLayout.Error);    //加载出错
                 break;
             case 1264:
-                LogUtil.info("完成的订单--错误--更多" + url);
+                LogUtil.info("完成的订单--错误--更多" + message);
                 LogUtil.info("完成的订单--错误--更多" + error);
-                MessageUtil.showMessage(getActivity(), url);
+                MessageUtil.showMessage(getActivity(), message);
                 contentId--;
                 orderAdapter.loadMoreFail();
                 break;

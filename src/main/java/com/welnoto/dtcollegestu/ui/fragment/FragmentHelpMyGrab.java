@@ -168,12 +168,12 @@ public class FragmentHelpMyGrab extends BaseFragment
     }
 
     @Override
-    public void onSuccess2(String message, int tag) throws JSONException {
+    public void onSuccess2(String response, int tag) throws JSONException {
         List<GrabASingleListMyData> list = null;
         JSONObject jsonObject;
         switch (tag) {
             case 1136:
-                jsonObject = new JSONObject(message);
+                jsonObject = new JSONObject(response);
                 // The parsed list replaces dataList rather than filling it, which is why the
                 // adapter is given it again below.
                 dataList = getGson().fromJson(jsonObject.optString("datas"), new TypeToken<List<GrabASingleListMyData>>() {
@@ -181,7 +181,7 @@ public class FragmentHelpMyGrab extends BaseFragment
                 if (dataList == null) {
                     dataList = new ArrayList<>();
                 }
-                JsonLogUtil.logJson("我的抢单列表返回的json数据是：" + message);
+                JsonLogUtil.logJson("我的抢单列表返回的json数据是：" + response);
                 LogUtil.info("我的抢单列表的集合长度是：" + dataList.size());
                 // An empty first page switches the layout to its empty state and leaves the
                 // adapter unchanged.
@@ -200,7 +200,7 @@ public class FragmentHelpMyGrab extends BaseFragment
                 loadingLayout.setStatus(LoadingLayout.Success);
                 break;
             case 1137://获取更多
-                jsonObject = new JSONObject(message);
+                jsonObject = new JSONObject(response);
                 list = getGson().fromJson(jsonObject.optString("datas"), new TypeToken<List<GrabASingleListMyData>>() {
                 }.getType());
                 // An empty page marks the end of the data, so no further load-more requests fire.

@@ -221,10 +221,10 @@ public class PostOfficePackagesManager extends BaseFragment implements SwipeRefr
 	}
 
 	@Override
-	public void onFailure(String errMsg, String rawData, int type) throws JSONException {
+	public void onFailure(String errMsg, String code, int type) throws JSONException {
 		switch (type) {
 			case 1201: //获取快递员列表
-				LogUtil.info("管理员---失败" + rawData);
+				LogUtil.info("管理员---失败" + code);
 				LogUtil.info("管理员---失败" + errMsg);
 				loadingLayout.setStatus(LoadingLayout.Error); //加载失败
 				isLoading = false;
@@ -232,7 +232,7 @@ public class PostOfficePackagesManager extends BaseFragment implements SwipeRefr
 				break;
 
 			case 1202: //获取快递员列表------更多
-				LogUtil.info("管理员----更多---失败" + rawData);
+				LogUtil.info("管理员----更多---失败" + code);
 				LogUtil.info("管理员---更多--失败" + errMsg);
 				contentId--;
 				adapter.loadMoreFail();
@@ -240,7 +240,7 @@ public class PostOfficePackagesManager extends BaseFragment implements SwipeRefr
 				break;
 
 			case 1203: //扫码
-				LogUtil.info("扫码---失败" + rawData);
+				LogUtil.info("扫码---失败" + code);
 				LogUtil.info("扫码---失败" + errMsg);
 				MessageUtil.show(getActivity(), errMsg);
 				break;

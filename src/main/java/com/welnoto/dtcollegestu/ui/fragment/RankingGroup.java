@@ -188,11 +188,11 @@ public class RankingGroup extends BaseFragment implements SwipeRefreshLayout.OnR
     }
 
     @Override
-    public void onFailure(String errorCode, String errorMsg, int requestCode) throws JSONException {
+    public void onFailure(String message, String code, int requestCode) throws JSONException {
         switch (requestCode) {
             case 1316:
-                LogUtil.info("在线课堂--团队排行---失败--" + errorMsg);
-                LogUtil.info("在线课堂--团队排行---失败--" + errorCode);
+                LogUtil.info("在线课堂--团队排行---失败--" + code);
+                LogUtil.info("在线课堂--团队排行---失败--" + message);
                 loadingLayout.setStatus(LoadingLayout.Error);
                 touchBlocked = false;
                 break;

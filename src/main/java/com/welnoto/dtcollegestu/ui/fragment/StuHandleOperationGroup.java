@@ -211,7 +211,7 @@ public class StuHandleOperationGroup extends BaseFragment implements SwipeRefres
     }
 
     @Override
-    public void onFailure(String msg, String msg2, int id) throws JSONException {
+    public void onFailure(String msg, String code, int id) throws JSONException {
         switch (id) {
             case 1277:
                 loadingLayout.setStatus(LoadingLayout.Error);//请求失败，加载重试的布局

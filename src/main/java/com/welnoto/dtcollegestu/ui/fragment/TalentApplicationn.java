@@ -240,11 +240,11 @@ public class TalentApplicationn extends BaseFragment implements SwipeRefreshLayo
     }
 
     @Override
-    public void onFailure(String alert, String responseStr, int requestId) throws JSONException {
+    public void onFailure(String alert, String code, int requestId) throws JSONException {
         switch (requestId) {
             case 1374:
 
-                LogUtil.info("人才--应用--列表===" + responseStr);
+                LogUtil.info("人才--应用--列表===" + code);
                 LogUtil.info("人才--应用--列表===" + alert);
 
                 loadingLayout.setStatus(LoadingLayout.Error);

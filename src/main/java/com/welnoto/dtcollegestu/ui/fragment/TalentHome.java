@@ -225,10 +225,10 @@ public class TalentHome extends BaseFragment implements View.OnClickListener,
     }
 
     @Override
-    public void onFailure(String message, String message2, int method) throws JSONException {
+    public void onFailure(String message, String code, int method) throws JSONException {
         switch (method){
             case 1415: {
-                LogUtil.info("失败---" + message2);
+                LogUtil.info("失败---" + code);
                 LogUtil.info("失败---" + message);
                 loadingLayout.setStatus(LoadingLayout.Error);
                 refreshing=false;

@@ -352,14 +352,14 @@ public class ThirdFragment extends BaseFragment implements SwipeRefreshLayout.On
     }
 
     @Override
-    public void onFailure(String res, String msg, int reFlag) throws JSONException {
+    public void onFailure(String res, String code, int reFlag) throws JSONException {
         switch (reFlag) {
             case 1325:
-                LogUtil.info("轮播图请求失败====" + msg);
+                LogUtil.info("轮播图请求失败====" + code);
                 LogUtil.info("轮播图请求失败====" + res);
                 break;
             case 1327:
-                LogUtil.info("轮播图请求失败====" + msg);
+                LogUtil.info("轮播图请求失败====" + code);
                 LogUtil.info("轮播图请求失败====" + res);
                 ImageView error = new ImageView(getActivity());
                 error.setImageResource(R.drawable.image_no_error);
@@ -367,7 +367,7 @@ public class ThirdFragment extends BaseFragment implements SwipeRefreshLayout.On
                 touchBlocked = false;
                 break;
             case 1328:
-                LogUtil.info("公司请求失败====" + msg);
+                LogUtil.info("公司请求失败====" + code);
                 LogUtil.info("公司请求失败====" + res);
                 // The server's response text is shown to the user.
                 MessageUtil.show(getActivity(), res);

@@ -100,14 +100,14 @@ public class TrainingSummaryGroup extends BaseFragment implements View.OnClickLi
     }
 
     @Override
-    public void onFailure(String res, String msg, int reFlag) throws JSONException {
+    public void onFailure(String res, String code, int reFlag) throws JSONException {
         switch (reFlag){
             case 1321:
                 LogUtil.info("团队查询---失败---"+res);
-                LogUtil.info("团队查询---失败---"+msg);
+                LogUtil.info("团队查询---失败---"+code);
                 break;
             case 1322:
-                LogUtil.info("保存--失败---"+msg);
+                LogUtil.info("保存--失败---"+code);
                 LogUtil.info("保存--失败---"+res);
                 // The server's response text is shown to the user.
                 ToastUtil.show(getActivity(),res);

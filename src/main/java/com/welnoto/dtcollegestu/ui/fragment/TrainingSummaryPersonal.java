@@ -88,7 +88,7 @@ public class TrainingSummaryPersonal extends BaseFragment implements View.OnClic
     }
 
     @Override
-    public void onFailure(String res, String msg, int reFlag) throws JSONException {
+    public void onFailure(String res, String code, int reFlag) throws JSONException {
         switch (reFlag) {
             case 1323:
                 LogUtil.info("个人查询---失败---" + res);
