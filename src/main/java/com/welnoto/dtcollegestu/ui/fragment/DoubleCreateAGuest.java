@@ -195,10 +195,10 @@ public class DoubleCreateAGuest extends BaseFragment implements ApiCallback.ApiL
     public void onSuccess2(String bizData, int what) throws JSONException {
         switch (what) {
             case 1207://社团的数据
-                JSONObject o = new JSONObject(bizData);
+                JSONObject communitiesJson = new JSONObject(bizData);
                 // optString gives an empty string when "datas" is absent, and Gson returns null
                 // for empty input, so the null check below also covers a missing key.
-                communities = getGson().fromJson(o.optString("datas"), new TypeToken<List<CommunityHomeData>>() {
+                communities = getGson().fromJson(communitiesJson.optString("datas"), new TypeToken<List<CommunityHomeData>>() {
                 }.getType());
                 if (communities != null && communities.size() > 0) {
                     communityAdapter = new CommunityAdapter(getActivity(), communities);
@@ -211,8 +211,8 @@ public class DoubleCreateAGuest extends BaseFragment implements ApiCallback.ApiL
                 }
                 break;
             case 1208://商品的数据
-                JSONObject o2 = new JSONObject(bizData);
-                goods = getGson().fromJson(o2.optString("datas"), new TypeToken<List<FragmentFiveGoodsData>>() {
+                JSONObject goodsJson = new JSONObject(bizData);
+                goods = getGson().fromJson(goodsJson.optString("datas"), new TypeToken<List<FragmentFiveGoodsData>>() {
                 }.getType());
                 if (goods != null && goods.size() > 0) {
                     goodsAdapter = new GoodsAdapter(getActivity(), goods);
@@ -225,8 +225,8 @@ public class DoubleCreateAGuest extends BaseFragment implements ApiCallback.ApiL
                 }
                 break;
             case 1213://最新活动数据（图片、活动名称、一句改话、评论）
-                JSONObject o3 = new JSONObject(bizData);
-                activities = getGson().fromJson(o3.optString("datas"), new TypeToken<List<CommunityActNewActivityData>>() {
+                JSONObject activitiesJson = new JSONObject(bizData);
+                activities = getGson().fromJson(activitiesJson.optString("datas"), new TypeToken<List<CommunityActNewActivityData>>() {
                 }.getType());
                 if (activities != null && activities.size() > 0) {
                     activityAdapter = new NewActivityAdapter(getActivity(), activities);

@@ -204,8 +204,8 @@ public class DoubleFleaCity extends BaseFragment implements SwipeRefreshLayout.O
                 }
                 break;
             case 1148:
-                JSONObject obj = new JSONObject(result);
-                List<SecondHandData> newDatas = getGson().fromJson(obj.optString("datas"), new TypeToken<List<SecondHandData>>() {
+                JSONObject moreJson = new JSONObject(result);
+                List<SecondHandData> newDatas = getGson().fromJson(moreJson.optString("datas"), new TypeToken<List<SecondHandData>>() {
                 }.getType());
                 // An empty page ends paging: the adapter shows its no-more footer and stops
                 // calling onLoadMoreRequested.

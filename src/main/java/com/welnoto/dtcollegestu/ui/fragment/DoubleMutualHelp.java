@@ -200,8 +200,8 @@ public class DoubleMutualHelp extends BaseFragment implements SwipeRefreshLayout
         switch (requestId) {
             case 1129:
                 // Request 1129 replaces the whole list rather than appending.
-                JSONObject lastDataStr = new JSONObject(result);
-                dataList = getGson().fromJson(lastDataStr.optString("datas"), new TypeToken<List<FragmentOneMutualHelpData>>() {
+                JSONObject firstPageJson = new JSONObject(result);
+                dataList = getGson().fromJson(firstPageJson.optString("datas"), new TypeToken<List<FragmentOneMutualHelpData>>() {
                 }.getType());
                 if (dataList == null) {
                     dataList = new ArrayList<FragmentOneMutualHelpData>();
@@ -229,12 +229,12 @@ public class DoubleMutualHelp extends BaseFragment implements SwipeRefreshLayout
                 // Request 1130 appends. An empty reply ends load more, so no further pages are
                 // requested.
                 JSONObject rspObj = new JSONObject(result);
-                List<FragmentOneMutualHelpData> dataList2 = getGson().fromJson(rspObj.optString("datas"), new TypeToken<List<FragmentOneMutualHelpData>>() {
+                List<FragmentOneMutualHelpData> moreList = getGson().fromJson(rspObj.optString("datas"), new TypeToken<List<FragmentOneMutualHelpData>>() {
                 }.getType());
-                if (dataList2 == null || dataList2.size() == 0) {
+                if (moreList == null || moreList.size() == 0) {
                     adapter.loadMoreEnd();
                 } else {
-                    adapter.addData(dataList2);
+                    adapter.addData(moreList);
                     adapter.loadMoreComplete();
                 }
                 break;

@@ -189,14 +189,14 @@ public class FragmentHelpCompleteOrder extends BaseFragment implements SwipeRefr
             case 1264:
                 JSONObject needMyAlt = new JSONObject(response);
                 result = needMyAlt.optString("datas");
-                List<FragmentOneMutualHelpData> mList = getGson().fromJson(result, new TypeToken<List<FragmentOneMutualHelpData>>() {
+                List<FragmentOneMutualHelpData> moreList = getGson().fromJson(result, new TypeToken<List<FragmentOneMutualHelpData>>() {
                 }.getType());
                 // An empty page means nothing is left; loadMoreEnd stops further load-more
                 // requests.
-                if (mList == null || mList.size() == 0) {
+                if (moreList == null || moreList.size() == 0) {
                     orderAdapter.loadMoreEnd();  //全部加载完毕;
                 } else {
-                    orderAdapter.addData(mList);
+                    orderAdapter.addData(moreList);
                     orderAdapter.loadMoreComplete();
                 }
                 break;

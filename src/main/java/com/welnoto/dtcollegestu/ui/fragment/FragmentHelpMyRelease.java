@@ -130,10 +130,10 @@ public class FragmentHelpMyRelease extends BaseFragment implements SwipeRefreshL
                         getBaseActivity().showLoadingDialog("请稍等...");
                         break;
                     case R.id.grabPeople:
-                        Intent intent1 = new Intent(getActivity(), GrabASinglePeopleList.class);
-                        intent1.putExtra("iddd", item.getId());
+                        Intent grabPeopleIntent = new Intent(getActivity(), GrabASinglePeopleList.class);
+                        grabPeopleIntent.putExtra("iddd", item.getId());
                         LogUtil.info("传递的id-----" + item.getId());
-                        startActivity(intent1);
+                        startActivity(grabPeopleIntent);
                         break;
                     case R.id.configDingDan:
                         // The new state is sent as a string. On success, page 1 is reloaded so the
@@ -284,14 +284,14 @@ public class FragmentHelpMyRelease extends BaseFragment implements SwipeRefreshL
     public void onSuccess2(String jsonData, int invokeFlag) throws JSONException {
         switch (invokeFlag) {
             case 1133:
-                JSONObject data2 = new JSONObject(jsonData);
-                List<MutualHelpMyData> list2 = getGson().fromJson(data2.optString("datas"), new TypeToken<List<MutualHelpMyData>>() {}.getType());
+                JSONObject moreJson = new JSONObject(jsonData);
+                List<MutualHelpMyData> moreList = getGson().fromJson(moreJson.optString("datas"), new TypeToken<List<MutualHelpMyData>>() {}.getType());
                 // An empty page means there is no more data. The footer switches to its end state
                 // and load-more stops.
-                if (list2 == null || list2.size() == 0) {
+                if (moreList == null || moreList.size() == 0) {
                     adapter.loadMoreEnd();
                 } else {
-                    adapter.addData(list2);
+                    adapter.addData(moreList);
                     adapter.loadMoreComplete();
                 }
                 break;

@@ -109,12 +109,12 @@ public class MatchAllFragment extends BaseFragment implements SwipeRefreshLayout
                 break;
             case 1008:
                 //加载更多
-                JSONObject data1=new JSONObject(jsonData);
-                List<MatchInfoEntity> list1 =getGson().fromJson(data1.optString("datas"), new TypeToken<List<MatchInfoEntity>>(){}.getType());
-                LogUtil.info("集合的长度2是："+(list1==null?0:list1.size()));
-                if (getBaseActivity().isListNotNull(list1)){
+                JSONObject moreJson=new JSONObject(jsonData);
+                List<MatchInfoEntity> moreList =getGson().fromJson(moreJson.optString("datas"), new TypeToken<List<MatchInfoEntity>>(){}.getType());
+                LogUtil.info("集合的长度2是："+(moreList==null?0:moreList.size()));
+                if (getBaseActivity().isListNotNull(moreList)){
                     // Each appended page comes with the same footer instance.
-                    matchAdapter.appendData(list1,footerEntity);
+                    matchAdapter.appendData(moreList,footerEntity);
                 }
                 break;
         }

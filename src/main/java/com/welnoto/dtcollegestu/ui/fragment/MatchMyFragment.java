@@ -115,13 +115,13 @@ public class MatchMyFragment extends BaseFragment implements SwipeRefreshLayout.
                 break;
 
             case 1007:
-                JSONObject jsonObject3 = new JSONObject(result);
-                List<MatchInfoEntity> list2 = getGson().fromJson(jsonObject3.optString("datas"), new TypeToken<List<MatchInfoEntity>>() {
+                JSONObject moreJson = new JSONObject(result);
+                List<MatchInfoEntity> moreList = getGson().fromJson(moreJson.optString("datas"), new TypeToken<List<MatchInfoEntity>>() {
                 }.getType());
-                if (getBaseActivity().isListNotNull(list2)) {
+                if (getBaseActivity().isListNotNull(moreList)) {
                     // Depends on matchAdapter having been built by case 1006. New rows are passed
                     // with the same footer entry.
-                    matchAdapter.appendData(list2, footerItem);
+                    matchAdapter.appendData(moreList, footerItem);
                 }
                 break;
         }

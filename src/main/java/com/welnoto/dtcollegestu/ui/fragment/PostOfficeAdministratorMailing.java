@@ -247,8 +247,8 @@ public class PostOfficeAdministratorMailing extends BaseFragment implements Swip
                 }
                 break;
             case 1344://加载更多
-                JSONObject object2 = new JSONObject(result);
-                List<AdministratorMailingEntity> list = getGson().fromJson(object2.optString("datas"),
+                JSONObject moreJson = new JSONObject(result);
+                List<AdministratorMailingEntity> list = getGson().fromJson(moreJson.optString("datas"),
                         new TypeToken<List<AdministratorMailingEntity>>() {
                         }.getType());
                 // An empty page ends load-more for good. Any other page is appended, and the

@@ -188,17 +188,17 @@ public class RankingPersonal extends BaseFragment implements SwipeRefreshLayout.
                 break;
             case 1319:
                 //在线课堂个人排行:
-                JSONObject jsonObject2 =new JSONObject(json);
-                List<RankingPersonalEntity> mist = getGson().fromJson(jsonObject2.optString("datas"),new TypeToken<List<RankingPersonalEntity>>() {}.getType());
+                JSONObject moreJson =new JSONObject(json);
+                List<RankingPersonalEntity> moreList = getGson().fromJson(moreJson.optString("datas"),new TypeToken<List<RankingPersonalEntity>>() {}.getType());
                 // A null or empty page is taken as the end of the list, and loadMoreEnd stops
                 // further load-more calls.
-                if (mist == null || mist.size() == 0) {
+                if (moreList == null || moreList.size() == 0) {
                     adapter.loadMoreEnd();
                 }else {
-                    LogUtil.info("加载更多集合长度----" + mist.size());
+                    LogUtil.info("加载更多集合长度----" + moreList.size());
                     // Pages are appended in the order received; the adapter neither sorts nor
                     // removes duplicates.
-                    adapter.addData(mist);
+                    adapter.addData(moreList);
                     adapter.loadMoreComplete();
                 }
 

@@ -173,10 +173,10 @@ public class StuHandleOperationGroup extends BaseFragment implements SwipeRefres
         switch (id) {
             // First-page result: it replaces the whole list instead of appending.
             case 1277:
-                JSONObject jsobj = new JSONObject(response);
+                JSONObject jsonObject = new JSONObject(response);
                 // optString gives "" when "datas" is absent. Gson then yields null, which the
                 // check below catches. jobList is replaced here, not filled.
-                jobList = getGson().fromJson(jsobj.optString("datas"), new TypeToken<List<TaskAndOperationData>>() {
+                jobList = getGson().fromJson(jsonObject.optString("datas"), new TypeToken<List<TaskAndOperationData>>() {
                 }.getType());
                 if (jobList != null && jobList.size() > 0) {
                     loadingLayout.setStatus(LoadingLayout.Success);
@@ -197,13 +197,13 @@ public class StuHandleOperationGroup extends BaseFragment implements SwipeRefres
             // Later pages are appended. A null or empty page ends load-more, and onFailure ends it
             // the same way.
             case 1278:
-                JSONObject job2 = new JSONObject(response);
-                List<TaskAndOperationData> jobligiht2 = getGson().fromJson(job2.optString("datas"), new TypeToken<List<TaskAndOperationData>>() {
+                JSONObject moreJson = new JSONObject(response);
+                List<TaskAndOperationData> moreJobs = getGson().fromJson(moreJson.optString("datas"), new TypeToken<List<TaskAndOperationData>>() {
                 }.getType());
-                if (jobligiht2 == null || jobligiht2.size() == 0) {
+                if (moreJobs == null || moreJobs.size() == 0) {
                     jobAdapter.loadMoreEnd();
                 } else {
-                    jobAdapter.addData(jobligiht2);
+                    jobAdapter.addData(moreJobs);
                     jobAdapter.loadMoreComplete();
                 }
                 break;

@@ -225,9 +225,9 @@ public class StuHandleOperationStudentt extends BaseFragment
                 break;
             //查询某作业目录下，作业对象-学生端-处理作业上拉加载
             case 1083:
-                JSONObject lessonTypeJsonObject = new JSONObject(responseValue);
+                JSONObject moreJson = new JSONObject(responseValue);
                 List<TaskAndOperationData> list = getGson().fromJson(
-                        lessonTypeJsonObject.optString("datas"),
+                        moreJson.optString("datas"),
                         new TypeToken<List<TaskAndOperationData>>() {}.getType());
                 //添加数据
                 if (list == null || list.size() == 0) {

@@ -207,15 +207,15 @@ public class TalentHome extends BaseFragment implements View.OnClickListener,
             }
             case 1416: {
                 JSONObject jsonObject=new JSONObject(result);
-                List<TalentHomeEntity> mList= getGson().fromJson(jsonObject.optString("datas"),new TypeToken<List<TalentHomeEntity>>(){}.getType());
+                List<TalentHomeEntity> moreList= getGson().fromJson(jsonObject.optString("datas"),new TypeToken<List<TalentHomeEntity>>(){}.getType());
                 // A 1416 reply is appended. A missing or empty page means there are no more pages,
                 // so load-more ends.
-                if(mList==null||mList.size()==0){
+                if(moreList==null||moreList.size()==0){
                     adapter.loadMoreEnd();
                 }
                 else{
-                    LogUtil.info("加载更多集合长度----"+mList.size());
-                    adapter.addData(mList);
+                    LogUtil.info("加载更多集合长度----"+moreList.size());
+                    adapter.addData(moreList);
                     adapter.loadMoreComplete();
                 }
                 break;
