@@ -506,10 +506,10 @@ public class FirstttFragment extends BaseFragment implements SwipeRefreshLayout.
 
             } else {
                 //说明在缓存中有值
-                JSONObject o = loadingHelper.getAsJSONObject("firstFragmentBanner");
-                LogUtil.info("从缓存中取出---轮播图------" + o);
+                JSONObject bannerJson = loadingHelper.getAsJSONObject("firstFragmentBanner");
+                LogUtil.info("从缓存中取出---轮播图------" + bannerJson);
                 ArrayList<HomeBannerData.ResultBody.Datas> datas = getGson().fromJson
-                        (o.optString("datas"), new TypeToken<List<HomeBannerData.ResultBody.Datas>>() {
+                        (bannerJson.optString("datas"), new TypeToken<List<HomeBannerData.ResultBody.Datas>>() {
                         }.getType());
                 List<String> urls = new ArrayList<>();
                 for (int i = 0; i < datas.size(); i++) {
@@ -541,9 +541,9 @@ public class FirstttFragment extends BaseFragment implements SwipeRefreshLayout.
                 LogUtil.info("校友圈从缓存中取出---" + loadingHelper.getAsString("firstFragmentSchoolCircle"));
                 String data = loadingHelper.getAsString("firstFragmentSchoolCircle");
                 try {
-                    JSONObject o = new JSONObject(data);
+                    JSONObject circleJson = new JSONObject(data);
                     circleList = getGson().fromJson
-                            (o.optString("datas"), new TypeToken<List<SchoolCircleData.ResultBody.Datas>>() {
+                            (circleJson.optString("datas"), new TypeToken<List<SchoolCircleData.ResultBody.Datas>>() {
                             }.getType());
 
                     schoolCircleAdapter.setNewData(circleList);
@@ -635,10 +635,10 @@ public class FirstttFragment extends BaseFragment implements SwipeRefreshLayout.
             getBaseActivity().showLoadingDialog("请稍等...").show();
         } else {
             //说明在缓存中有值
-            JSONObject o = loadingHelper.getAsJSONObject("firstFragmentBanner");
-            LogUtil.info("从缓存中取出---轮播图------" + o);
+            JSONObject bannerJson = loadingHelper.getAsJSONObject("firstFragmentBanner");
+            LogUtil.info("从缓存中取出---轮播图------" + bannerJson);
             ArrayList<HomeBannerData.ResultBody.Datas> datas = getGson().fromJson
-                    (o.optString("datas"), new TypeToken<List<HomeBannerData.ResultBody.Datas>>() {
+                    (bannerJson.optString("datas"), new TypeToken<List<HomeBannerData.ResultBody.Datas>>() {
                     }.getType());
             List<String> urls = new ArrayList<>();
             for (int i = 0; i < datas.size(); i++) {
@@ -678,9 +678,9 @@ public class FirstttFragment extends BaseFragment implements SwipeRefreshLayout.
             LogUtil.info("校友圈从缓存中取出---" + loadingHelper.getAsString("firstFragmentSchoolCircle"));
             String data = loadingHelper.getAsString("firstFragmentSchoolCircle");
             try {
-                JSONObject o = new JSONObject(data);
+                JSONObject circleJson = new JSONObject(data);
                 circleList = getGson().fromJson
-                        (o.optString("datas"), new TypeToken<List<SchoolCircleData.ResultBody.Datas>>() {
+                        (circleJson.optString("datas"), new TypeToken<List<SchoolCircleData.ResultBody.Datas>>() {
                         }.getType());
 
                 schoolCircleAdapter.setNewData(circleList);
@@ -993,8 +993,8 @@ public class FirstttFragment extends BaseFragment implements SwipeRefreshLayout.
                             return;
                         }
                         if (bundle.getInt("result_type") == CodeUtils.RESULT_SUCCESS) {
-                            String resu = bundle.getString("result_string");
-                            String[] result = resu.split("!");
+                            String resultString = bundle.getString("result_string");
+                            String[] result = resultString.split("!");
                             LogUtil.info("总的是--------" + result);
 
                             if (result.length > 1 && result[1].equals("1")) {
@@ -1434,9 +1434,9 @@ public class FirstttFragment extends BaseFragment implements SwipeRefreshLayout.
                                     MessageUtil.showMessage(mContext, "还没有填写内容哦");
                                 } else {
 
-                                    Map<String, String> params1 = RequestHelper.buildParams(mContext);
-                                    String uId = params1.get("userId");
-                                    String rId = params1.get("roleId");
+                                    Map<String, String> userParams = RequestHelper.buildParams(mContext);
+                                    String uId = userParams.get("userId");
+                                    String rId = userParams.get("roleId");
 
                                     Map<String, String> params = ParamFactory.createEmptyParams();
                                     params.put("id", item.getId());
@@ -1468,12 +1468,12 @@ public class FirstttFragment extends BaseFragment implements SwipeRefreshLayout.
                                                     if (code.equals("0")) {
                                                         SchoolCircleData.ResultBody resBody = data.getResultBody();
                                                         List<SchoolCircleData.ResultBody.Datas> datas = resBody.getDatas();
-                                                        String commentNum1 = null;
+                                                        String newCommentNum = null;
                                                         List<SchoolCircleData.ResultBody.Datas.ComList> comList = null;
                                                         for (int i = 0; i < datas.size(); i++) {
-                                                            SchoolCircleData.ResultBody.Datas datas1 = datas.get(i);
-                                                            commentNum1 = datas1.getCommentNum();
-                                                            comList = datas1.getComList();
+                                                            SchoolCircleData.ResultBody.Datas circle = datas.get(i);
+                                                            newCommentNum = circle.getCommentNum();
+                                                            comList = circle.getComList();
                                                         }
 
                                                         item.getComList().clear();
@@ -1482,7 +1482,7 @@ public class FirstttFragment extends BaseFragment implements SwipeRefreshLayout.
                                                         LogUtil.info("comLists的长度addAll===" + item.getComList().size());
 
                                                         imagePinglun.setImageResource(R.drawable.message_yes);
-                                                        countPinglun.setText(commentNum1);
+                                                        countPinglun.setText(newCommentNum);
                                                         digCommentBody.setVisibility(View.VISIBLE);
                                                         CommentAdapter2 commentAdapter = new CommentAdapter2(mContext, comList);
                                                         holder.setAdapter(R.id.myListView, commentAdapter);
@@ -1557,23 +1557,23 @@ public class FirstttFragment extends BaseFragment implements SwipeRefreshLayout.
 
                 BaseViewHolder childViewHolder = (BaseViewHolder) mRecyclerView.getChildViewHolder(view);
 
-                final TextView zanNum = childViewHolder.getView(R.id.guanzhuNum);
+                final TextView guanzhuNum = childViewHolder.getView(R.id.guanzhuNum);
 
                 if (attentionFlag == 1) {
-                    if (zanNum.getText().equals("0")) {
-                        zanNum.setText("1");
+                    if (guanzhuNum.getText().equals("0")) {
+                        guanzhuNum.setText("1");
                     } else {
-                        String num = zanNum.getText().toString();
+                        String num = guanzhuNum.getText().toString();
                         LogUtil.info("没有关注过--1的基础上加---num=======" + num);
                         int i = Integer.parseInt(num) + 1;
-                        zanNum.setText(String.valueOf(i));
+                        guanzhuNum.setText(String.valueOf(i));
                         LogUtil.info("关注成功后---1的基础上加---" + String.valueOf(i));
                     }
 
                 } else if (attentionFlag == 2) {
-                    String num = zanNum.getText().toString();
+                    String num = guanzhuNum.getText().toString();
                     LogUtil.info("关注过了---num=======" + num);
-                    zanNum.setText(num);
+                    guanzhuNum.setText(num);
 
                 }
 
@@ -1708,12 +1708,12 @@ public class FirstttFragment extends BaseFragment implements SwipeRefreshLayout.
                                                     if (code.equals("0")) {
                                                         SchoolCircleData.ResultBody resBody = data.getResultBody();
                                                         List<SchoolCircleData.ResultBody.Datas> datas = resBody.getDatas();
-                                                        String commentNum1 = null;
+                                                        String newCommentNum = null;
                                                         List<SchoolCircleData.ResultBody.Datas.ComList> comList = null;
                                                         for (int i = 0; i < datas.size(); i++) {
-                                                            SchoolCircleData.ResultBody.Datas datas1 = datas.get(i);
-                                                            commentNum1 = datas1.getCommentNum();
-                                                            comList = datas1.getComList();
+                                                            SchoolCircleData.ResultBody.Datas circle = datas.get(i);
+                                                            newCommentNum = circle.getCommentNum();
+                                                            comList = circle.getComList();
                                                         }
                                                         comments.clear();
                                                         LogUtil.info("comLists的长度清空===" + comments.size());
@@ -1724,8 +1724,8 @@ public class FirstttFragment extends BaseFragment implements SwipeRefreshLayout.
                                                         BaseViewHolder childViewHolder = (BaseViewHolder) mRecyclerView.getChildViewHolder(linearLayout);
                                                         ImageView pinglun = childViewHolder.getView(R.id.pinglun);
                                                         pinglun.setImageResource(R.drawable.message_yes);
-                                                        TextView commentNum2 = childViewHolder.getView(R.id.commentNum);
-                                                        commentNum2.setText(commentNum1);
+                                                        TextView commentNumView = childViewHolder.getView(R.id.commentNum);
+                                                        commentNumView.setText(newCommentNum);
                                                         MyListView myListView = childViewHolder.getView(R.id.myListView);
                                                         CommentAdapter2 commentAdapter2 = new CommentAdapter2(context, comList);
                                                         myListView.setAdapter(commentAdapter2);
@@ -1802,12 +1802,12 @@ public class FirstttFragment extends BaseFragment implements SwipeRefreshLayout.
                                                         SchoolCircleData.ResultBody resBody = data.getResultBody();
 
                                                         List<SchoolCircleData.ResultBody.Datas> datas = resBody.getDatas();
-                                                        String commentNum1 = null;
+                                                        String newCommentNum = null;
                                                         List<SchoolCircleData.ResultBody.Datas.ComList> comList = null;
                                                         for (int i = 0; i < datas.size(); i++) {
-                                                            SchoolCircleData.ResultBody.Datas datas1 = datas.get(i);
-                                                            commentNum1 = datas1.getCommentNum();
-                                                            comList = datas1.getComList();
+                                                            SchoolCircleData.ResultBody.Datas circle = datas.get(i);
+                                                            newCommentNum = circle.getCommentNum();
+                                                            comList = circle.getComList();
                                                         }
                                                         comments.clear();
                                                         LogUtil.info("comLists的长度清空===" + comments.size());
@@ -1818,8 +1818,8 @@ public class FirstttFragment extends BaseFragment implements SwipeRefreshLayout.
                                                         BaseViewHolder childViewHolder = (BaseViewHolder) mRecyclerView.getChildViewHolder(linearLayout);
                                                         ImageView pinglun = childViewHolder.getView(R.id.pinglun);
                                                         pinglun.setImageResource(R.drawable.message_yes);
-                                                        TextView commentNum2 = childViewHolder.getView(R.id.commentNum);
-                                                        commentNum2.setText(commentNum1);
+                                                        TextView commentNumView = childViewHolder.getView(R.id.commentNum);
+                                                        commentNumView.setText(newCommentNum);
                                                         MyListView myListView = childViewHolder.getView(R.id.myListView);
                                                         CommentAdapter2 commentAdapter2 = new CommentAdapter2(context, comList);
                                                         myListView.setAdapter(commentAdapter2);
