@@ -277,20 +277,20 @@ public class AddressListFragmentOne extends BaseFragment implements SwipeRefresh
         }
 
         @Override
-        protected void convert(BaseViewHolder viewHolder, GroupListEntity s) {
-            bindGroupItem(viewHolder, s);
+        protected void convert(BaseViewHolder viewHolder, GroupListEntity group) {
+            bindGroupItem(viewHolder, group);
         }
 
-        protected void bindGroupItem(BaseViewHolder viewHolder, GroupListEntity s) {
+        protected void bindGroupItem(BaseViewHolder viewHolder, GroupListEntity group) {
             // An empty or null image shows the default avatar. Otherwise Glide loads the image.
-            if ("".equals(s.getImg()) || s.getImg() == null) {
+            if ("".equals(group.getImg()) || group.getImg() == null) {
                 viewHolder.setImageResource(R.id.iv_avatar, R.drawable.default_avatar);
             } else {
-                Glide.with(mContext).load(s.getImg())
+                Glide.with(mContext).load(group.getImg())
                         .into((ImageView) viewHolder.getView(R.id.iv_avatar));
             }
-            viewHolder.setText(R.id.tv_group_name, s.getTeam());
-             viewHolder.setText(R.id.tv_group_time, s.getCreatTime());
+            viewHolder.setText(R.id.tv_group_name, group.getTeam());
+             viewHolder.setText(R.id.tv_group_time, group.getCreatTime());
         }
 
     }

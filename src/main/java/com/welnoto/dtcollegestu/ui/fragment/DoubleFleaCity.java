@@ -314,10 +314,10 @@ public class DoubleFleaCity extends BaseFragment implements SwipeRefreshLayout.O
             helper.setText(R.id.newMoney,item.getNewPrice());
             helper.setText(R.id.oldMoney, "￥" + item.getPrice());
 
-            TextView tv = helper.getView(R.id.oldMoney);
+            TextView oldMoney = helper.getView(R.id.oldMoney);
             // setFlags replaces the paint's whole flag set, leaving only strike-through and
             // anti-aliasing on the old price.
-            tv.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG|Paint.ANTI_ALIAS_FLAG);
+            oldMoney.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG|Paint.ANTI_ALIAS_FLAG);
 
             // The placeholder must be set explicitly, because a recycled row would otherwise keep
             // the previous item's image when the logo is null or empty.

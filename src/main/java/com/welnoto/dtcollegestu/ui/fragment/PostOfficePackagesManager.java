@@ -398,17 +398,17 @@ public class PostOfficePackagesManager extends BaseFragment implements SwipeRefr
 							// A scan is accepted only when the second "!"-separated field is "1".
 							// Only the text before the first "!" is sent. For example, "ABC!1"
 							// yields ["ABC", "1"] and sends "ABC".
-							String[] resultN = result.split("!");
-							LogUtil.info("总的是--------" + resultN);
+							String[] fields = result.split("!");
+							LogUtil.info("总的是--------" + fields);
 
-							if (resultN.length > 1 && resultN[1].equals("1")) {
-								String mystr = result.substring(0, result.indexOf("!")); //截取第一个！
-								LogUtil.info("新的字符串是---" + mystr);
+							if (fields.length > 1 && fields[1].equals("1")) {
+								String scannedCode = result.substring(0, result.indexOf("!")); //截取第一个！
+								LogUtil.info("新的字符串是---" + scannedCode);
 								LogUtil.info("扫码后的值是---" + result);
-								LogUtil.info("截取后的值是---" + mystr);
+								LogUtil.info("截取后的值是---" + scannedCode);
 
 								//扫描结果后请求后台
-								ServerApi.updExpressCode(selectedAdminId, mystr, presenter);
+								ServerApi.updExpressCode(selectedAdminId, scannedCode, presenter);
 								getBaseActivity().showLoadingDialog("请稍等...").show();
 
 							} else {

@@ -34,7 +34,7 @@ import org.json.JSONException;
 public class SecondFragment extends BaseFragment implements View.OnClickListener, ApiCallback.ApiListener {
 
     @BindView(R.id.header_bg)
-    RelativeLayout rlbg;
+    RelativeLayout headerBg;
     @BindView(R.id.head_name)
     TextView titleName;
     @BindView(R.id.head_left_image)
@@ -56,7 +56,7 @@ public class SecondFragment extends BaseFragment implements View.OnClickListener
         titleName.setText("消息");
         titleName.setTextColor(Color.WHITE);
         leftImage.setVisibility(View.INVISIBLE);
-        rlbg.setBackgroundColor(Color.BLACK);
+        headerBg.setBackgroundColor(Color.BLACK);
         addImage.setOnClickListener(this);
         // An empty logo string shows the bundled dt_logo instead of loading one.
         String schLogo = MainApplication.instance.getUserInfo().getSchLogo();

@@ -23,7 +23,7 @@ public class SecondFragment_ViewBinding implements Unbinder {
     this.target = target;
 
     // Each lookup throws if the layout lacks the id or holds a different view type.
-    target.rlbg = Utils.findRequiredViewAsType(source, R.id.header_bg, "field 'rlbg'", RelativeLayout.class);
+    target.headerBg = Utils.findRequiredViewAsType(source, R.id.header_bg, "field 'headerBg'", RelativeLayout.class);
     target.titleName = Utils.findRequiredViewAsType(source, R.id.head_name, "field 'titleName'", TextView.class);
     target.leftImage = Utils.findRequiredViewAsType(source, R.id.head_left_image, "field 'leftImage'", ImageView.class);
     target.schoolLogoImage = Utils.findRequiredViewAsType(source, R.id.schoolLogo, "field 'schoolLogoImage'", ImageView.class);
@@ -38,7 +38,7 @@ public class SecondFragment_ViewBinding implements Unbinder {
     if (target == null) throw new IllegalStateException("Bindings already cleared.");
     this.target = null;
 
-    target.rlbg = null;
+    target.headerBg = null;
     target.titleName = null;
     target.leftImage = null;
     target.schoolLogoImage = null;

@@ -282,44 +282,44 @@ public class StuHandleOperationGroup extends BaseFragment implements SwipeRefres
         }
 
         @Override
-        protected void convert(BaseViewHolder items, TaskAndOperationData item) {
-            bindJobItem(items, item);
+        protected void convert(BaseViewHolder holder, TaskAndOperationData item) {
+            bindJobItem(holder, item);
         }
 
-        protected void bindJobItem(BaseViewHolder items, TaskAndOperationData item) {
-            items.setText(R.id.jobName, "作业标题：" + item.getTaskName());
-            items.setText(R.id.createPeopleName, "发布人：" + item.getCreateName());
+        protected void bindJobItem(BaseViewHolder holder, TaskAndOperationData item) {
+            holder.setText(R.id.jobName, "作业标题：" + item.getTaskName());
+            holder.setText(R.id.createPeopleName, "发布人：" + item.getCreateName());
             //判断该作业是否被批阅
             if (item.getIfMarked().equals("0")) {
-                items.setText(R.id.textStatus, "未批阅");
-                items.setTextColor(R.id.textStatus, Color.RED);
+                holder.setText(R.id.textStatus, "未批阅");
+                holder.setTextColor(R.id.textStatus, Color.RED);
             } else if (item.getIfMarked().equals("1")) {
-                items.setText(R.id.textStatus, "已批阅");
-                items.setTextColor(R.id.textStatus, 0xff1dbe90);
+                holder.setText(R.id.textStatus, "已批阅");
+                holder.setTextColor(R.id.textStatus, 0xff1dbe90);
             }
 
             // "89" shows the ifWork icon and "90" the approvalBtn text. Only the visible control
             // gets click listeners, which lead to onItemChildClick.
             if (gridItemId.equals("89")) {
-                items.getView(R.id.ifWork).setVisibility(View.VISIBLE);
-                items.getView(R.id.approvalBtn).setVisibility(View.GONE);
+                holder.getView(R.id.ifWork).setVisibility(View.VISIBLE);
+                holder.getView(R.id.approvalBtn).setVisibility(View.GONE);
                 // ifwork "0" means not written, "1" written. The same codes are passed to WriteJob
                 // as "ifWork".
                 if (item.getIfwork().equals("0")) { //未写作业
-                    items.setImageResource(R.id.ifWork, R.drawable.stu_hadle_the_job_write_two);
+                    holder.setImageResource(R.id.ifWork, R.drawable.stu_hadle_the_job_write_two);
                 } else if (item.getIfwork().equals("1")) { //已写作业
-                    items.setImageResource(R.id.ifWork, R.drawable.stu_hadle_the_job_eye);
+                    holder.setImageResource(R.id.ifWork, R.drawable.stu_hadle_the_job_eye);
                 }
-                items.addOnClickListener(R.id.ifWork).addOnLongClickListener(R.id.ifWork);
+                holder.addOnClickListener(R.id.ifWork).addOnLongClickListener(R.id.ifWork);
             } else if (gridItemId.equals("90")) {
-                items.getView(R.id.ifWork).setVisibility(View.GONE);
-                items.getView(R.id.approvalBtn).setVisibility(View.VISIBLE);
+                holder.getView(R.id.ifWork).setVisibility(View.GONE);
+                holder.getView(R.id.approvalBtn).setVisibility(View.VISIBLE);
                 if (item.getIfwork().equals("0")) { //未写作业
-                    items.setText(R.id.approvalBtn, "写作业");
+                    holder.setText(R.id.approvalBtn, "写作业");
                 } else if (item.getIfwork().equals("1")) { //已写作业
-                    items.setText(R.id.approvalBtn, "查看批阅");
+                    holder.setText(R.id.approvalBtn, "查看批阅");
                 }
-                items.addOnClickListener(R.id.approvalBtn).addOnLongClickListener(R.id.approvalBtn);
+                holder.addOnClickListener(R.id.approvalBtn).addOnLongClickListener(R.id.approvalBtn);
             }
         }
     }

@@ -231,9 +231,9 @@ public class TalentApplicationn extends BaseFragment implements SwipeRefreshLayo
                 // is parsed.
                 planStatus = 1;
                 LogUtil.info("已经创建了实习计划tagg======" + planStatus);
-                CurentPracticePlanEntity sign = JsonUtils.fromJson(responseStr, CurentPracticePlanEntity.class);
-                proState = sign.getProState();
-                LogUtil.info("是否执行了的状态----" + sign.getProState());
+                CurentPracticePlanEntity plan = JsonUtils.fromJson(responseStr, CurentPracticePlanEntity.class);
+                proState = plan.getProState();
+                LogUtil.info("是否执行了的状态----" + plan.getProState());
                 break;
         }
 

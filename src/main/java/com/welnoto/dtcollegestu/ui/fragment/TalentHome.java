@@ -298,8 +298,8 @@ public class TalentHome extends BaseFragment implements View.OnClickListener,
             super(layoutResId, data);
         }
         @Override
-        protected void convert(BaseViewHolder helper, TalentHomeEntity listBeans) {
-            bindItem(helper, listBeans);
+        protected void convert(BaseViewHolder helper, TalentHomeEntity item) {
+            bindItem(helper, item);
         }
 
         protected void bindItem(BaseViewHolder helper, TalentHomeEntity itemData) {
