@@ -95,7 +95,7 @@ public class PostOfficeAdministratorMailing extends BaseFragment implements Swip
 
         mailingAdapter.setOnLoadMoreListener(this, mRecyclerView);
 
-        // Three item handlers follow. Each one does its work only when g.a(getActivity()) is true
+        // Three item handlers follow. Each one does its work only when the network is connected
         // and shows the not_net_two toast otherwise.
         mailingAdapter.openLoadAnimation(BaseQuickAdapter.SLIDEIN_BOTTOM);
         //点击事件
