@@ -139,7 +139,7 @@ public class DoubleCreateAGuest extends BaseFragment implements ApiCallback.ApiL
                 ToastUtil.showToast(getBaseActivity(), "点击重试");
             }
         });
-        loadingLayout.setStatus(0);
+        loadingLayout.setStatus(LoadingLayout.Success);
     }
 
     @Override
@@ -175,7 +175,7 @@ public class DoubleCreateAGuest extends BaseFragment implements ApiCallback.ApiL
      */
     @Override
     protected void onNetChanged(NetUtils.NetType type) {
-        loadingLayout.setStatus(0);
+        loadingLayout.setStatus(LoadingLayout.Success);
         ServerApi.queryHotTeamPage(schoolId, String.valueOf(1), String.valueOf(999), presenter);
         getBaseActivity().showLoadingDialog("请稍等...").show();
 
@@ -188,17 +188,17 @@ public class DoubleCreateAGuest extends BaseFragment implements ApiCallback.ApiL
 
     @Override
     protected void onNetDisconnected() {
-        loadingLayout.setStatus(3);
+        loadingLayout.setStatus(LoadingLayout.No_Network);
     }
 
     @Override
     public void onSuccess2(String bizData, int what) throws JSONException {
         switch (what) {
             case 1207://社团的数据
-                JSONObject o = new JSONObject(bizData);
+                JSONObject communitiesJson = new JSONObject(bizData);
                 // optString gives an empty string when "datas" is absent, and Gson returns null
                 // for empty input, so the null check below also covers a missing key.
-                communities = getGson().fromJson(o.optString("datas"), new TypeToken<List<CommunityHomeData>>() {
+                communities = getGson().fromJson(communitiesJson.optString("datas"), new TypeToken<List<CommunityHomeData>>() {
                 }.getType());
                 if (communities != null && communities.size() > 0) {
                     communityAdapter = new CommunityAdapter(getActivity(), communities);
@@ -211,8 +211,8 @@ public class DoubleCreateAGuest extends BaseFragment implements ApiCallback.ApiL
                 }
                 break;
             case 1208://商品的数据
-                JSONObject o2 = new JSONObject(bizData);
-                goods = getGson().fromJson(o2.optString("datas"), new TypeToken<List<FragmentFiveGoodsData>>() {
+                JSONObject goodsJson = new JSONObject(bizData);
+                goods = getGson().fromJson(goodsJson.optString("datas"), new TypeToken<List<FragmentFiveGoodsData>>() {
                 }.getType());
                 if (goods != null && goods.size() > 0) {
                     goodsAdapter = new GoodsAdapter(getActivity(), goods);
@@ -225,8 +225,8 @@ public class DoubleCreateAGuest extends BaseFragment implements ApiCallback.ApiL
                 }
                 break;
             case 1213://最新活动数据（图片、活动名称、一句改话、评论）
-                JSONObject o3 = new JSONObject(bizData);
-                activities = getGson().fromJson(o3.optString("datas"), new TypeToken<List<CommunityActNewActivityData>>() {
+                JSONObject activitiesJson = new JSONObject(bizData);
+                activities = getGson().fromJson(activitiesJson.optString("datas"), new TypeToken<List<CommunityActNewActivityData>>() {
                 }.getType());
                 if (activities != null && activities.size() > 0) {
                     activityAdapter = new NewActivityAdapter(getActivity(), activities);
@@ -255,29 +255,29 @@ public class DoubleCreateAGuest extends BaseFragment implements ApiCallback.ApiL
     }
 
     @Override
-    public void onFailure(String message, String bizData, int what) throws JSONException {
+    public void onFailure(String message, String code, int what) throws JSONException {
         // Only the two like actions show the failure message to the user. List load failures are
         // only logged.
         switch (what) {
             case 1207:
-                LogUtil.info("社团----失败" + bizData);
+                LogUtil.info("社团----失败" + code);
                 LogUtil.info("社团----失败" + message);
                 break;
             case 1208:
-                LogUtil.info("商品----失败" + bizData);
+                LogUtil.info("商品----失败" + code);
                 LogUtil.info("商品----失败" + message);
                 break;
             case 1213:
-                LogUtil.info("最新活动----失败" + bizData);
+                LogUtil.info("最新活动----失败" + code);
                 LogUtil.info("最新活动----失败" + message);
                 break;
             case 1217://点赞
-                LogUtil.info("点赞---失败" + bizData);
+                LogUtil.info("点赞---失败" + code);
                 LogUtil.info("点赞---失败" + message);
                 MessageUtil.showMessage(getActivity(), message);
                 break;
             case 1219://点赞--最新活动
-                LogUtil.info("点赞-最新活动--失败" + bizData);
+                LogUtil.info("点赞-最新活动--失败" + code);
                 LogUtil.info("点赞--最新活动-失败" + message);
                 MessageUtil.showMessage(getActivity(), message);
                 break;

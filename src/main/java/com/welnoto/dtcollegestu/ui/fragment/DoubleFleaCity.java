@@ -81,7 +81,7 @@ public class DoubleFleaCity extends BaseFragment implements SwipeRefreshLayout.O
         mSwipeRefreshLayout.setOnRefreshListener(this);
         mRecyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
         mRecyclerView.setItemAnimator(new DefaultItemAnimator());
-        mRecyclerView.addItemDecoration(new DividerItemDecorationList(getActivity(), 1));
+        mRecyclerView.addItemDecoration(new DividerItemDecorationList(getActivity(), LinearLayoutManager.VERTICAL));
 
         // Returning true consumes the event before the RecyclerView handles it, so scrolling and
         // taps are ignored while refreshing is true.
@@ -98,7 +98,7 @@ public class DoubleFleaCity extends BaseFragment implements SwipeRefreshLayout.O
         // the list shows nothing before that.
         adapter = new SecondHandAdapter(R.layout.item_fragmenttwo, secondHandList);
         adapter.setOnLoadMoreListener(DoubleFleaCity.this, mRecyclerView);//加载更多
-        adapter.openLoadAnimation(3);//列表项加载动画
+        adapter.openLoadAnimation(BaseQuickAdapter.SLIDEIN_BOTTOM);//列表项加载动画
         adapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
@@ -204,8 +204,8 @@ public class DoubleFleaCity extends BaseFragment implements SwipeRefreshLayout.O
                 }
                 break;
             case 1148:
-                JSONObject obj = new JSONObject(result);
-                List<SecondHandData> newDatas = getGson().fromJson(obj.optString("datas"), new TypeToken<List<SecondHandData>>() {
+                JSONObject moreJson = new JSONObject(result);
+                List<SecondHandData> newDatas = getGson().fromJson(moreJson.optString("datas"), new TypeToken<List<SecondHandData>>() {
                 }.getType());
                 // An empty page ends paging: the adapter shows its no-more footer and stops
                 // calling onLoadMoreRequested.
@@ -225,11 +225,11 @@ public class DoubleFleaCity extends BaseFragment implements SwipeRefreshLayout.O
 
 
     @Override
-    public void onFailure(String error_code, String msg, int flag) throws JSONException {
+    public void onFailure(String message, String code, int flag) throws JSONException {
         switch (flag) {
             case 1147:
-                LogUtil.info("二手首页--失败" + msg);
-                LogUtil.info("二手首页--失败" + error_code);
+                LogUtil.info("二手首页--失败" + code);
+                LogUtil.info("二手首页--失败" + message);
                 refreshing = false;
                 loadingLayout.setStatus(LoadingLayout.Error);
                 break;
@@ -237,9 +237,9 @@ public class DoubleFleaCity extends BaseFragment implements SwipeRefreshLayout.O
             // A failed load-more only logs and shows the error code; contentId keeps its
             // incremented value.
             case 1148:
-                LogUtil.info("二手首页----更多---失败" + msg);
-                LogUtil.info("二手首页----更多---失败" + error_code);
-                MessageUtil.showMessage(getActivity(), error_code);
+                LogUtil.info("二手首页----更多---失败" + code);
+                LogUtil.info("二手首页----更多---失败" + message);
+                MessageUtil.showMessage(getActivity(), message);
                 contentId--;
                 adapter.loadMoreFail();
 
@@ -314,10 +314,10 @@ public class DoubleFleaCity extends BaseFragment implements SwipeRefreshLayout.O
             helper.setText(R.id.newMoney,item.getNewPrice());
             helper.setText(R.id.oldMoney, "￥" + item.getPrice());
 
-            TextView tv = helper.getView(R.id.oldMoney);
+            TextView oldMoney = helper.getView(R.id.oldMoney);
             // setFlags replaces the paint's whole flag set, leaving only strike-through and
             // anti-aliasing on the old price.
-            tv.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG|Paint.ANTI_ALIAS_FLAG);
+            oldMoney.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG|Paint.ANTI_ALIAS_FLAG);
 
             // The placeholder must be set explicitly, because a recycled row would otherwise keep
             // the previous item's image when the logo is null or empty.

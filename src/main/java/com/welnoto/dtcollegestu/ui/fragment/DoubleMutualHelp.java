@@ -97,13 +97,13 @@ public class DoubleMutualHelp extends BaseFragment implements SwipeRefreshLayout
         adapter = new DoubleMutualHelp.CreateGuestMutualHelpAdapter(R.layout.help_fragment_one, dataList);
         //设置加载更多和动画
         adapter.setOnLoadMoreListener(this, mRecyclerView);
-        adapter.openLoadAnimation(3);
+        adapter.openLoadAnimation(BaseQuickAdapter.SLIDEIN_BOTTOM);
         adapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 // The position indexes the adapter's current list, including items appended by
                 // load more.
-                FragmentOneMutualHelpData data = (FragmentOneMutualHelpData) DoubleMutualHelp.this.adapter.getItem(position);
+                FragmentOneMutualHelpData data = DoubleMutualHelp.this.adapter.getItem(position);
 
                 Intent intent = new Intent(getActivity(),DemandDetails.class);
                 // The detail screen must read the id under this same "iddd" key.
@@ -117,7 +117,7 @@ public class DoubleMutualHelp extends BaseFragment implements SwipeRefreshLayout
         adapter.setOnItemChildClickListener(new BaseQuickAdapter.OnItemChildClickListener() {
             @Override
             public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
-                FragmentOneMutualHelpData data = (FragmentOneMutualHelpData) DoubleMutualHelp.this.adapter.getItem(position);
+                FragmentOneMutualHelpData data = DoubleMutualHelp.this.adapter.getItem(position);
                 switch (view.getId()) {
                     case R.id.qiangdanButton:
                         // State "0" opens the grab detail with the item id, and "1" opens the
@@ -192,7 +192,7 @@ public class DoubleMutualHelp extends BaseFragment implements SwipeRefreshLayout
     @Override
     protected void onNetDisconnected() {
         // Status 3 is the same one shown when a first-page request reports no network.
-        loadingLayout.setStatus(3);
+        loadingLayout.setStatus(LoadingLayout.No_Network);
     }
 
     @Override
@@ -200,8 +200,8 @@ public class DoubleMutualHelp extends BaseFragment implements SwipeRefreshLayout
         switch (requestId) {
             case 1129:
                 // Request 1129 replaces the whole list rather than appending.
-                JSONObject lastDataStr = new JSONObject(result);
-                dataList = getGson().fromJson(lastDataStr.optString("datas"), new TypeToken<List<FragmentOneMutualHelpData>>() {
+                JSONObject firstPageJson = new JSONObject(result);
+                dataList = getGson().fromJson(firstPageJson.optString("datas"), new TypeToken<List<FragmentOneMutualHelpData>>() {
                 }.getType());
                 if (dataList == null) {
                     dataList = new ArrayList<FragmentOneMutualHelpData>();
@@ -217,11 +217,11 @@ public class DoubleMutualHelp extends BaseFragment implements SwipeRefreshLayout
                     adapter.disableLoadMoreIfNotFullPage(mRecyclerView);
                     touchBlocked = false;
                     mRecyclerView.setAdapter(adapter);
-                    loadingLayout.setStatus(0);
+                    loadingLayout.setStatus(LoadingLayout.Success);
                 } else {
                     LogUtil.info("所有的互助列表集合长度小于0");
                     // The adapter keeps its previous items; only the layout status changes.
-                    loadingLayout.setStatus(1);
+                    loadingLayout.setStatus(LoadingLayout.Empty);
                     touchBlocked = false;
                 }
                 break;
@@ -229,12 +229,12 @@ public class DoubleMutualHelp extends BaseFragment implements SwipeRefreshLayout
                 // Request 1130 appends. An empty reply ends load more, so no further pages are
                 // requested.
                 JSONObject rspObj = new JSONObject(result);
-                List<FragmentOneMutualHelpData> dataList2 = getGson().fromJson(rspObj.optString("datas"), new TypeToken<List<FragmentOneMutualHelpData>>() {
+                List<FragmentOneMutualHelpData> moreList = getGson().fromJson(rspObj.optString("datas"), new TypeToken<List<FragmentOneMutualHelpData>>() {
                 }.getType());
-                if (dataList2 == null || dataList2.size() == 0) {
+                if (moreList == null || moreList.size() == 0) {
                     adapter.loadMoreEnd();
                 } else {
-                    adapter.addData(dataList2);
+                    adapter.addData(moreList);
                     adapter.loadMoreComplete();
                 }
                 break;
@@ -244,18 +244,18 @@ public class DoubleMutualHelp extends BaseFragment implements SwipeRefreshLayout
     }
 
     @Override
-    public void onFailure(String msg, String result, int requestId) throws JSONException {
+    public void onFailure(String msg, String code, int requestId) throws JSONException {
         switch (requestId) {
             // A first-page failure changes the layout status, while a load-more failure only shows
             // the message.
             case 1129:
-                LogUtil.info("FragmentOne--互助--失败"+result);
+                LogUtil.info("FragmentOne--互助--失败"+code);
                 LogUtil.info("FragmentOne--互助--失败"+msg);
-                loadingLayout.setStatus(2);
+                loadingLayout.setStatus(LoadingLayout.Error);
                 touchBlocked = false;
                 break;
             case 1130:
-                LogUtil.info("FragmentOne--互助--失败--更多"+result);
+                LogUtil.info("FragmentOne--互助--失败--更多"+code);
                 LogUtil.info("FragmentOne--互助--失败--更多"+msg);
                 MessageUtil.showMessage(getActivity(), msg);
                 contentId--;
@@ -272,7 +272,7 @@ public class DoubleMutualHelp extends BaseFragment implements SwipeRefreshLayout
             case 1129:
                 LogUtil.info("FragmentOne--互助--没有网络");
                 getBaseActivity().showNoNetToast();
-                loadingLayout.setStatus(3);
+                loadingLayout.setStatus(LoadingLayout.No_Network);
                 touchBlocked = false;
                 break;
             case 1130:

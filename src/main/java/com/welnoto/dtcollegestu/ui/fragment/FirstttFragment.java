@@ -1,6 +1,7 @@
 package com.welnoto.dtcollegestu.ui.fragment;
 
 import android.Manifest;
+import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.Context;
 import android.content.DialogInterface;
@@ -44,6 +45,7 @@ import com.jingewenku.abrahamcaijin.commonutil.AppNetworkMgr;
 import com.lzy.ninegrid.ImageInfo;
 import com.lzy.ninegrid.NineGridView;
 import com.uuzuche.lib_zxing.activity.CaptureActivity;
+import com.uuzuche.lib_zxing.activity.CodeUtils;
 import com.welnoto.dtcollegestu.R;
 import com.welnoto.dtcollegestu.api.ApiCallback;
 import com.welnoto.dtcollegestu.api.JsonUtils;
@@ -189,7 +191,7 @@ public class FirstttFragment extends BaseFragment implements SwipeRefreshLayout.
 
         schoolCircleAdapter = new SchoolCircleAdapter(R.layout.item_xiaoyouquan_four, circleList);
         schoolCircleAdapter.setOnLoadMoreListener(this, mRecyclerView);
-        schoolCircleAdapter.openLoadAnimation(3);
+        schoolCircleAdapter.openLoadAnimation(BaseQuickAdapter.SLIDEIN_BOTTOM);
         schoolCircleAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
@@ -504,10 +506,10 @@ public class FirstttFragment extends BaseFragment implements SwipeRefreshLayout.
 
             } else {
                 //说明在缓存中有值
-                JSONObject o = loadingHelper.getAsJSONObject("firstFragmentBanner");
-                LogUtil.info("从缓存中取出---轮播图------" + o);
+                JSONObject bannerJson = loadingHelper.getAsJSONObject("firstFragmentBanner");
+                LogUtil.info("从缓存中取出---轮播图------" + bannerJson);
                 ArrayList<HomeBannerData.ResultBody.Datas> datas = getGson().fromJson
-                        (o.optString("datas"), new TypeToken<List<HomeBannerData.ResultBody.Datas>>() {
+                        (bannerJson.optString("datas"), new TypeToken<List<HomeBannerData.ResultBody.Datas>>() {
                         }.getType());
                 List<String> urls = new ArrayList<>();
                 for (int i = 0; i < datas.size(); i++) {
@@ -539,9 +541,9 @@ public class FirstttFragment extends BaseFragment implements SwipeRefreshLayout.
                 LogUtil.info("校友圈从缓存中取出---" + loadingHelper.getAsString("firstFragmentSchoolCircle"));
                 String data = loadingHelper.getAsString("firstFragmentSchoolCircle");
                 try {
-                    JSONObject o = new JSONObject(data);
+                    JSONObject circleJson = new JSONObject(data);
                     circleList = getGson().fromJson
-                            (o.optString("datas"), new TypeToken<List<SchoolCircleData.ResultBody.Datas>>() {
+                            (circleJson.optString("datas"), new TypeToken<List<SchoolCircleData.ResultBody.Datas>>() {
                             }.getType());
 
                     schoolCircleAdapter.setNewData(circleList);
@@ -633,10 +635,10 @@ public class FirstttFragment extends BaseFragment implements SwipeRefreshLayout.
             getBaseActivity().showLoadingDialog("请稍等...").show();
         } else {
             //说明在缓存中有值
-            JSONObject o = loadingHelper.getAsJSONObject("firstFragmentBanner");
-            LogUtil.info("从缓存中取出---轮播图------" + o);
+            JSONObject bannerJson = loadingHelper.getAsJSONObject("firstFragmentBanner");
+            LogUtil.info("从缓存中取出---轮播图------" + bannerJson);
             ArrayList<HomeBannerData.ResultBody.Datas> datas = getGson().fromJson
-                    (o.optString("datas"), new TypeToken<List<HomeBannerData.ResultBody.Datas>>() {
+                    (bannerJson.optString("datas"), new TypeToken<List<HomeBannerData.ResultBody.Datas>>() {
                     }.getType());
             List<String> urls = new ArrayList<>();
             for (int i = 0; i < datas.size(); i++) {
@@ -676,9 +678,9 @@ public class FirstttFragment extends BaseFragment implements SwipeRefreshLayout.
             LogUtil.info("校友圈从缓存中取出---" + loadingHelper.getAsString("firstFragmentSchoolCircle"));
             String data = loadingHelper.getAsString("firstFragmentSchoolCircle");
             try {
-                JSONObject o = new JSONObject(data);
+                JSONObject circleJson = new JSONObject(data);
                 circleList = getGson().fromJson
-                        (o.optString("datas"), new TypeToken<List<SchoolCircleData.ResultBody.Datas>>() {
+                        (circleJson.optString("datas"), new TypeToken<List<SchoolCircleData.ResultBody.Datas>>() {
                         }.getType());
 
                 schoolCircleAdapter.setNewData(circleList);
@@ -835,20 +837,20 @@ public class FirstttFragment extends BaseFragment implements SwipeRefreshLayout.
 
 
     @Override
-    public void onFailure(String result, String url, int requestTag) throws JSONException {
+    public void onFailure(String result, String code, int requestTag) throws JSONException {
         switch (requestTag) {
 
 
             case 1194://校友圈
 
-                LogUtil.info("校友圈-----------失败" + url);
+                LogUtil.info("校友圈-----------失败" + code);
                 LogUtil.info("校友圈-----------失败" + result);
                 refreshing = false;
 
                 break;
 
             case 1195://校友圈的加载更多
-                LogUtil.info("校友圈----更多-------失败" + url);
+                LogUtil.info("校友圈----更多-------失败" + code);
                 LogUtil.info("校友圈-----更多------失败" + result);
                 contentId--;
                 schoolCircleAdapter.loadMoreFail();
@@ -858,7 +860,7 @@ public class FirstttFragment extends BaseFragment implements SwipeRefreshLayout.
 
             case 1313://删除校友圈
 
-                LogUtil.info("校友圈删除失败---" + url);
+                LogUtil.info("校友圈删除失败---" + code);
                 LogUtil.info("校友圈删除失败---" + result);
                 ToastUtil.showToast(getActivity(), result);
 
@@ -866,21 +868,21 @@ public class FirstttFragment extends BaseFragment implements SwipeRefreshLayout.
 
             case 1179://加载轮播图
 
-                LogUtil.info("轮播图--" + url);
+                LogUtil.info("轮播图--" + code);
                 LogUtil.info("轮播图--" + result);
 
                 break;
 
             case 1206://版本更新
 
-                LogUtil.info("版本更新---失败" + url);
+                LogUtil.info("版本更新---失败" + code);
                 LogUtil.info("版本更新---失败" + result);
 
                 break;
 
             case 1127://学生扫码签到
 
-                LogUtil.info("扫码失败：" + url);
+                LogUtil.info("扫码失败：" + code);
                 LogUtil.info("扫码失败：" + result);
                 MessageUtil.showMessage(getActivity(), result);
 
@@ -979,7 +981,7 @@ public class FirstttFragment extends BaseFragment implements SwipeRefreshLayout.
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        if (resultCode == -1) {
+        if (resultCode == Activity.RESULT_OK) {
             switch (requestCode) {
                 case 111:
 
@@ -990,9 +992,9 @@ public class FirstttFragment extends BaseFragment implements SwipeRefreshLayout.
                         if (bundle == null) {
                             return;
                         }
-                        if (bundle.getInt("result_type") == 1) {
-                            String resu = bundle.getString("result_string");
-                            String[] result = resu.split("!");
+                        if (bundle.getInt("result_type") == CodeUtils.RESULT_SUCCESS) {
+                            String resultString = bundle.getString("result_string");
+                            String[] result = resultString.split("!");
                             LogUtil.info("总的是--------" + result);
 
                             if (result.length > 1 && result[1].equals("1")) {
@@ -1011,7 +1013,7 @@ public class FirstttFragment extends BaseFragment implements SwipeRefreshLayout.
                             }
 
 
-                        } else if (bundle.getInt("result_type") == 2) {
+                        } else if (bundle.getInt("result_type") == CodeUtils.RESULT_FAILED) {
 
                             MessageUtil.showMessage(getActivity(), "解析二维码失败:");
                         }
@@ -1432,9 +1434,9 @@ public class FirstttFragment extends BaseFragment implements SwipeRefreshLayout.
                                     MessageUtil.showMessage(mContext, "还没有填写内容哦");
                                 } else {
 
-                                    Map<String, String> params1 = RequestHelper.buildParams(mContext);
-                                    String uId = params1.get("userId");
-                                    String rId = params1.get("roleId");
+                                    Map<String, String> userParams = RequestHelper.buildParams(mContext);
+                                    String uId = userParams.get("userId");
+                                    String rId = userParams.get("roleId");
 
                                     Map<String, String> params = ParamFactory.createEmptyParams();
                                     params.put("id", item.getId());
@@ -1466,12 +1468,12 @@ public class FirstttFragment extends BaseFragment implements SwipeRefreshLayout.
                                                     if (code.equals("0")) {
                                                         SchoolCircleData.ResultBody resBody = data.getResultBody();
                                                         List<SchoolCircleData.ResultBody.Datas> datas = resBody.getDatas();
-                                                        String commentNum1 = null;
+                                                        String newCommentNum = null;
                                                         List<SchoolCircleData.ResultBody.Datas.ComList> comList = null;
                                                         for (int i = 0; i < datas.size(); i++) {
-                                                            SchoolCircleData.ResultBody.Datas datas1 = datas.get(i);
-                                                            commentNum1 = datas1.getCommentNum();
-                                                            comList = datas1.getComList();
+                                                            SchoolCircleData.ResultBody.Datas circle = datas.get(i);
+                                                            newCommentNum = circle.getCommentNum();
+                                                            comList = circle.getComList();
                                                         }
 
                                                         item.getComList().clear();
@@ -1480,7 +1482,7 @@ public class FirstttFragment extends BaseFragment implements SwipeRefreshLayout.
                                                         LogUtil.info("comLists的长度addAll===" + item.getComList().size());
 
                                                         imagePinglun.setImageResource(R.drawable.message_yes);
-                                                        countPinglun.setText(commentNum1);
+                                                        countPinglun.setText(newCommentNum);
                                                         digCommentBody.setVisibility(View.VISIBLE);
                                                         CommentAdapter2 commentAdapter = new CommentAdapter2(mContext, comList);
                                                         holder.setAdapter(R.id.myListView, commentAdapter);
@@ -1555,23 +1557,23 @@ public class FirstttFragment extends BaseFragment implements SwipeRefreshLayout.
 
                 BaseViewHolder childViewHolder = (BaseViewHolder) mRecyclerView.getChildViewHolder(view);
 
-                final TextView zanNum = childViewHolder.getView(R.id.guanzhuNum);
+                final TextView guanzhuNum = childViewHolder.getView(R.id.guanzhuNum);
 
                 if (attentionFlag == 1) {
-                    if (zanNum.getText().equals("0")) {
-                        zanNum.setText("1");
+                    if (guanzhuNum.getText().equals("0")) {
+                        guanzhuNum.setText("1");
                     } else {
-                        String num = zanNum.getText().toString();
+                        String num = guanzhuNum.getText().toString();
                         LogUtil.info("没有关注过--1的基础上加---num=======" + num);
                         int i = Integer.parseInt(num) + 1;
-                        zanNum.setText(String.valueOf(i));
+                        guanzhuNum.setText(String.valueOf(i));
                         LogUtil.info("关注成功后---1的基础上加---" + String.valueOf(i));
                     }
 
                 } else if (attentionFlag == 2) {
-                    String num = zanNum.getText().toString();
+                    String num = guanzhuNum.getText().toString();
                     LogUtil.info("关注过了---num=======" + num);
-                    zanNum.setText(num);
+                    guanzhuNum.setText(num);
 
                 }
 
@@ -1706,12 +1708,12 @@ public class FirstttFragment extends BaseFragment implements SwipeRefreshLayout.
                                                     if (code.equals("0")) {
                                                         SchoolCircleData.ResultBody resBody = data.getResultBody();
                                                         List<SchoolCircleData.ResultBody.Datas> datas = resBody.getDatas();
-                                                        String commentNum1 = null;
+                                                        String newCommentNum = null;
                                                         List<SchoolCircleData.ResultBody.Datas.ComList> comList = null;
                                                         for (int i = 0; i < datas.size(); i++) {
-                                                            SchoolCircleData.ResultBody.Datas datas1 = datas.get(i);
-                                                            commentNum1 = datas1.getCommentNum();
-                                                            comList = datas1.getComList();
+                                                            SchoolCircleData.ResultBody.Datas circle = datas.get(i);
+                                                            newCommentNum = circle.getCommentNum();
+                                                            comList = circle.getComList();
                                                         }
                                                         comments.clear();
                                                         LogUtil.info("comLists的长度清空===" + comments.size());
@@ -1722,8 +1724,8 @@ public class FirstttFragment extends BaseFragment implements SwipeRefreshLayout.
                                                         BaseViewHolder childViewHolder = (BaseViewHolder) mRecyclerView.getChildViewHolder(linearLayout);
                                                         ImageView pinglun = childViewHolder.getView(R.id.pinglun);
                                                         pinglun.setImageResource(R.drawable.message_yes);
-                                                        TextView commentNum2 = childViewHolder.getView(R.id.commentNum);
-                                                        commentNum2.setText(commentNum1);
+                                                        TextView commentNumView = childViewHolder.getView(R.id.commentNum);
+                                                        commentNumView.setText(newCommentNum);
                                                         MyListView myListView = childViewHolder.getView(R.id.myListView);
                                                         CommentAdapter2 commentAdapter2 = new CommentAdapter2(context, comList);
                                                         myListView.setAdapter(commentAdapter2);
@@ -1800,12 +1802,12 @@ public class FirstttFragment extends BaseFragment implements SwipeRefreshLayout.
                                                         SchoolCircleData.ResultBody resBody = data.getResultBody();
 
                                                         List<SchoolCircleData.ResultBody.Datas> datas = resBody.getDatas();
-                                                        String commentNum1 = null;
+                                                        String newCommentNum = null;
                                                         List<SchoolCircleData.ResultBody.Datas.ComList> comList = null;
                                                         for (int i = 0; i < datas.size(); i++) {
-                                                            SchoolCircleData.ResultBody.Datas datas1 = datas.get(i);
-                                                            commentNum1 = datas1.getCommentNum();
-                                                            comList = datas1.getComList();
+                                                            SchoolCircleData.ResultBody.Datas circle = datas.get(i);
+                                                            newCommentNum = circle.getCommentNum();
+                                                            comList = circle.getComList();
                                                         }
                                                         comments.clear();
                                                         LogUtil.info("comLists的长度清空===" + comments.size());
@@ -1816,8 +1818,8 @@ public class FirstttFragment extends BaseFragment implements SwipeRefreshLayout.
                                                         BaseViewHolder childViewHolder = (BaseViewHolder) mRecyclerView.getChildViewHolder(linearLayout);
                                                         ImageView pinglun = childViewHolder.getView(R.id.pinglun);
                                                         pinglun.setImageResource(R.drawable.message_yes);
-                                                        TextView commentNum2 = childViewHolder.getView(R.id.commentNum);
-                                                        commentNum2.setText(commentNum1);
+                                                        TextView commentNumView = childViewHolder.getView(R.id.commentNum);
+                                                        commentNumView.setText(newCommentNum);
                                                         MyListView myListView = childViewHolder.getView(R.id.myListView);
                                                         CommentAdapter2 commentAdapter2 = new CommentAdapter2(context, comList);
                                                         myListView.setAdapter(commentAdapter2);

@@ -97,7 +97,7 @@ public class FragmentHelpCompleteOrder extends BaseFragment implements SwipeRefr
         //设置上拉加载
         orderAdapter.setOnLoadMoreListener(this, mRecyclerView);
         //设置加载动画
-        orderAdapter.openLoadAnimation(3);
+        orderAdapter.openLoadAnimation(BaseQuickAdapter.SLIDEIN_BOTTOM);
         //列表的点击事件
         orderAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
@@ -152,18 +152,18 @@ public class FragmentHelpCompleteOrder extends BaseFragment implements SwipeRefr
 
     @Override
     protected void onNetDisconnected() {
-        loadingLayout.setStatus(3);    //无网络
+        loadingLayout.setStatus(LoadingLayout.No_Network);    //无网络
     }
 
     @Override
-    public void onSuccess2(String url, int requestInt) throws JSONException {
+    public void onSuccess2(String response, int requestInt) throws JSONException {
         String result;
         switch (requestInt) {
             // Code 1263 carries a first page and replaces the list; 1264 carries a further page
             // and appends to it.
             case 1263:
                 refreshing = false;
-                JSONObject needMy = new JSONObject(url);
+                JSONObject needMy = new JSONObject(response);
                 result = needMy.optString("datas");
 
                 // orderList now points at the freshly parsed list, which becomes the adapter's
@@ -179,24 +179,24 @@ public class FragmentHelpCompleteOrder extends BaseFragment implements SwipeRefr
                     refreshing = false;
                     // Attached here on each successful first page rather than in initViews.
                     mRecyclerView.setAdapter(orderAdapter);
-                    loadingLayout.setStatus(0);    //加载成功
+                    loadingLayout.setStatus(LoadingLayout.Success);    //加载成功
                 } else {
                     LogUtil.info("我的互助列表集合长度小于0");
-                    loadingLayout.setStatus(1);    //空数据
+                    loadingLayout.setStatus(LoadingLayout.Empty);    //空数据
                 }
                 break;
 
             case 1264:
-                JSONObject needMyAlt = new JSONObject(url);
+                JSONObject needMyAlt = new JSONObject(response);
                 result = needMyAlt.optString("datas");
-                List<FragmentOneMutualHelpData> mList = getGson().fromJson(result, new TypeToken<List<FragmentOneMutualHelpData>>() {
+                List<FragmentOneMutualHelpData> moreList = getGson().fromJson(result, new TypeToken<List<FragmentOneMutualHelpData>>() {
                 }.getType());
                 // An empty page means nothing is left; loadMoreEnd stops further load-more
                 // requests.
-                if (mList == null || mList.size() == 0) {
+                if (moreList == null || moreList.size() == 0) {
                     orderAdapter.loadMoreEnd();  //全部加载完毕;
                 } else {
-                    orderAdapter.addData(mList);
+                    orderAdapter.addData(moreList);
                     orderAdapter.loadMoreComplete();
                 }
                 break;
@@ -205,18 +205,18 @@ public class FragmentHelpCompleteOrder extends BaseFragment implements SwipeRefr
     }
 
     @Override
-    public void onFailure(String url, String error, int requestInt) throws JSONException {
+    public void onFailure(String message, String error, int requestInt) throws JSONException {
         switch (requestInt) {
             case 1263:
-                LogUtil.info("完成的订单--错误--" + url);
+                LogUtil.info("完成的订单--错误--" + message);
                 LogUtil.info("完成的订单--错误----" + error);
                 refreshing = false;
-                loadingLayout.setStatus(2);    //加载出错
+                loadingLayout.setStatus(LoadingLayout.Error);    //加载出错
                 break;
             case 1264:
-                LogUtil.info("完成的订单--错误--更多" + url);
+                LogUtil.info("完成的订单--错误--更多" + message);
                 LogUtil.info("完成的订单--错误--更多" + error);
-                MessageUtil.showMessage(getActivity(), url);
+                MessageUtil.showMessage(getActivity(), message);
                 contentId--;
                 orderAdapter.loadMoreFail();
                 break;
@@ -230,7 +230,7 @@ public class FragmentHelpCompleteOrder extends BaseFragment implements SwipeRefr
                 LogUtil.info("完成的订单--没有网络");
                 getBaseActivity().dismissLoadingDialog();
                 refreshing = false;
-                loadingLayout.setStatus(3);    //无网络
+                loadingLayout.setStatus(LoadingLayout.No_Network);    //无网络
                 break;
             case 1264:
                 LogUtil.info("完成的订单--没有网络--更多");

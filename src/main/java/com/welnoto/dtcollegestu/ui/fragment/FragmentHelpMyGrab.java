@@ -101,7 +101,7 @@ public class FragmentHelpMyGrab extends BaseFragment
         设置动画效果。
         ALPHAIN,SCALEIN,SLIDEIN_BOTTOM,SLIDEIN_LEFT,SLIDEIN_RIGHT,
         */
-        adapter.openLoadAnimation(3);
+        adapter.openLoadAnimation(BaseQuickAdapter.SLIDEIN_BOTTOM);
 
         adapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
@@ -164,16 +164,16 @@ public class FragmentHelpMyGrab extends BaseFragment
 
     @Override
     protected void onNetDisconnected() {
-        loadingLayout.setStatus(3);
+        loadingLayout.setStatus(LoadingLayout.No_Network);
     }
 
     @Override
-    public void onSuccess2(String message, int tag) throws JSONException {
+    public void onSuccess2(String response, int tag) throws JSONException {
         List<GrabASingleListMyData> list = null;
         JSONObject jsonObject;
         switch (tag) {
             case 1136:
-                jsonObject = new JSONObject(message);
+                jsonObject = new JSONObject(response);
                 // The parsed list replaces dataList rather than filling it, which is why the
                 // adapter is given it again below.
                 dataList = getGson().fromJson(jsonObject.optString("datas"), new TypeToken<List<GrabASingleListMyData>>() {
@@ -181,13 +181,13 @@ public class FragmentHelpMyGrab extends BaseFragment
                 if (dataList == null) {
                     dataList = new ArrayList<>();
                 }
-                JsonLogUtil.logJson("我的抢单列表返回的json数据是：" + message);
+                JsonLogUtil.logJson("我的抢单列表返回的json数据是：" + response);
                 LogUtil.info("我的抢单列表的集合长度是：" + dataList.size());
                 // An empty first page switches the layout to its empty state and leaves the
                 // adapter unchanged.
                 if (dataList == null || dataList.size() <= 0) {
                     LogUtil.info("我的抢单列表集合长度小于0");
-                    loadingLayout.setStatus(1);
+                    loadingLayout.setStatus(LoadingLayout.Empty);
                     touchBlocked = false;
                     break;
                 }
@@ -197,10 +197,10 @@ public class FragmentHelpMyGrab extends BaseFragment
                 adapter.disableLoadMoreIfNotFullPage(mRecyclerView);
                 touchBlocked = false;
                 mRecyclerView.setAdapter(adapter);
-                loadingLayout.setStatus(0);
+                loadingLayout.setStatus(LoadingLayout.Success);
                 break;
             case 1137://获取更多
-                jsonObject = new JSONObject(message);
+                jsonObject = new JSONObject(response);
                 list = getGson().fromJson(jsonObject.optString("datas"), new TypeToken<List<GrabASingleListMyData>>() {
                 }.getType());
                 // An empty page marks the end of the data, so no further load-more requests fire.
@@ -229,7 +229,7 @@ public class FragmentHelpMyGrab extends BaseFragment
             case 1136:
                 LogUtil.info("我的抢单列表-----失败" + detail);
                 LogUtil.info("我的抢单列表-----失败" + message);
-                loadingLayout.setStatus(2);
+                loadingLayout.setStatus(LoadingLayout.Error);
                 touchBlocked = false;
                 break;
             case 1137://获取更多
@@ -258,7 +258,7 @@ public class FragmentHelpMyGrab extends BaseFragment
             case 1136:
                 LogUtil.info("我的抢单列表--网络错误");
                 getBaseActivity().dismissLoadingDialog();
-                loadingLayout.setStatus(3);
+                loadingLayout.setStatus(LoadingLayout.No_Network);
                 touchBlocked = false;
                 break;
             case 1137:

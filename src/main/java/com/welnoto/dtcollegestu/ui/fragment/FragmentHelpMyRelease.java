@@ -130,10 +130,10 @@ public class FragmentHelpMyRelease extends BaseFragment implements SwipeRefreshL
                         getBaseActivity().showLoadingDialog("请稍等...");
                         break;
                     case R.id.grabPeople:
-                        Intent intent1 = new Intent(getActivity(), GrabASinglePeopleList.class);
-                        intent1.putExtra("iddd", item.getId());
+                        Intent grabPeopleIntent = new Intent(getActivity(), GrabASinglePeopleList.class);
+                        grabPeopleIntent.putExtra("iddd", item.getId());
                         LogUtil.info("传递的id-----" + item.getId());
-                        startActivity(intent1);
+                        startActivity(grabPeopleIntent);
                         break;
                     case R.id.configDingDan:
                         // The new state is sent as a string. On success, page 1 is reloaded so the
@@ -193,7 +193,7 @@ public class FragmentHelpMyRelease extends BaseFragment implements SwipeRefreshL
     @Override
     protected void onNetDisconnected() {
         // 无网络
-        loadingLayout.setStatus(3);
+        loadingLayout.setStatus(LoadingLayout.No_Network);
     }
 
     //设置适配器
@@ -284,14 +284,14 @@ public class FragmentHelpMyRelease extends BaseFragment implements SwipeRefreshL
     public void onSuccess2(String jsonData, int invokeFlag) throws JSONException {
         switch (invokeFlag) {
             case 1133:
-                JSONObject data2 = new JSONObject(jsonData);
-                List<MutualHelpMyData> list2 = getGson().fromJson(data2.optString("datas"), new TypeToken<List<MutualHelpMyData>>() {}.getType());
+                JSONObject moreJson = new JSONObject(jsonData);
+                List<MutualHelpMyData> moreList = getGson().fromJson(moreJson.optString("datas"), new TypeToken<List<MutualHelpMyData>>() {}.getType());
                 // An empty page means there is no more data. The footer switches to its end state
                 // and load-more stops.
-                if (list2 == null || list2.size() == 0) {
+                if (moreList == null || moreList.size() == 0) {
                     adapter.loadMoreEnd();
                 } else {
-                    adapter.addData(list2);
+                    adapter.addData(moreList);
                     adapter.loadMoreComplete();
                 }
                 break;
@@ -313,11 +313,11 @@ public class FragmentHelpMyRelease extends BaseFragment implements SwipeRefreshL
                     isRefreshing = false;
                     mRecyclerView.setAdapter(adapter);
                     // 成功
-                    loadingLayout.setStatus(0);
+                    loadingLayout.setStatus(LoadingLayout.Success);
                 } else {
                     LogUtil.info("我的互助列表集合长度小于0");
                     // 无数据
-                    loadingLayout.setStatus(1);
+                    loadingLayout.setStatus(LoadingLayout.Empty);
                 }
                 break;
             case 1262:
@@ -342,7 +342,7 @@ public class FragmentHelpMyRelease extends BaseFragment implements SwipeRefreshL
                 LogUtil.info("MutualHelpMyTwo--错误" + detailMsg);
                 // 出错
                 isRefreshing = false;
-                loadingLayout.setStatus(2);
+                loadingLayout.setStatus(LoadingLayout.Error);
                 break;
             case 1133:
                 currentPage--;
@@ -372,7 +372,7 @@ public class FragmentHelpMyRelease extends BaseFragment implements SwipeRefreshL
                 isRefreshing = false;
                 getBaseActivity().showNoNetToast();
                 // 无网络
-                loadingLayout.setStatus(3);
+                loadingLayout.setStatus(LoadingLayout.No_Network);
                 break;
             case 1133:
                 LogUtil.info("MutualHelpMyTwo--没有网络--更多");

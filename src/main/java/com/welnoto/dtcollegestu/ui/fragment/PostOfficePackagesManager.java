@@ -24,6 +24,7 @@ import com.chad.library.adapter.base.BaseViewHolder;
 import com.google.gson.reflect.TypeToken;
 import com.jingewenku.abrahamcaijin.commonutil.AppNetworkMgr;
 import com.uuzuche.lib_zxing.activity.CaptureActivity;
+import com.uuzuche.lib_zxing.activity.CodeUtils;
 import com.weavey.loading.lib.LoadingLayout;
 import com.welnoto.dtcollegestu.R;
 import com.welnoto.dtcollegestu.api.ApiCallback;
@@ -88,7 +89,7 @@ public class PostOfficePackagesManager extends BaseFragment implements SwipeRefr
 
 		mRecyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
 		mRecyclerView.setItemAnimator(new DefaultItemAnimator());
-		mRecyclerView.addItemDecoration(new DividerItemDecorationList(getActivity(), 1));
+		mRecyclerView.addItemDecoration(new DividerItemDecorationList(getActivity(), LinearLayoutManager.VERTICAL));
 		// Returning true consumes the event, so the list cannot be scrolled or tapped while a
 		// refresh is pending.
 		mRecyclerView.setOnTouchListener(new View.OnTouchListener() {
@@ -132,7 +133,7 @@ public class PostOfficePackagesManager extends BaseFragment implements SwipeRefr
 				ToastUtil.show(getBaseActivity(), "点击重试");
 			}
 		});
-		loadingLayout.setStatus(0); //显示内容
+		loadingLayout.setStatus(LoadingLayout.Success); //显示内容
 
 	}
 
@@ -182,7 +183,7 @@ public class PostOfficePackagesManager extends BaseFragment implements SwipeRefr
 				}.getType());
 				if (dataList == null) dataList = new ArrayList<>();
 				if (dataList != null && dataList.size() > 0) {
-					loadingLayout.setStatus(0); //显示内容
+					loadingLayout.setStatus(LoadingLayout.Success); //显示内容
 					adapter.setNewData(dataList);
 					// If the first page does not fill the screen, load-more is switched off so it
 					// does not fire at once.
@@ -191,7 +192,7 @@ public class PostOfficePackagesManager extends BaseFragment implements SwipeRefr
 					// The adapter is attached only after a non-empty first page arrives.
 					mRecyclerView.setAdapter(adapter);
 				} else {
-					loadingLayout.setStatus(1); //无数据
+					loadingLayout.setStatus(LoadingLayout.Empty); //无数据
 					isLoading = false;
 				}
 				break;
@@ -220,18 +221,18 @@ public class PostOfficePackagesManager extends BaseFragment implements SwipeRefr
 	}
 
 	@Override
-	public void onFailure(String errMsg, String rawData, int type) throws JSONException {
+	public void onFailure(String errMsg, String code, int type) throws JSONException {
 		switch (type) {
 			case 1201: //获取快递员列表
-				LogUtil.info("管理员---失败" + rawData);
+				LogUtil.info("管理员---失败" + code);
 				LogUtil.info("管理员---失败" + errMsg);
-				loadingLayout.setStatus(2); //加载失败
+				loadingLayout.setStatus(LoadingLayout.Error); //加载失败
 				isLoading = false;
 
 				break;
 
 			case 1202: //获取快递员列表------更多
-				LogUtil.info("管理员----更多---失败" + rawData);
+				LogUtil.info("管理员----更多---失败" + code);
 				LogUtil.info("管理员---更多--失败" + errMsg);
 				contentId--;
 				adapter.loadMoreFail();
@@ -239,7 +240,7 @@ public class PostOfficePackagesManager extends BaseFragment implements SwipeRefr
 				break;
 
 			case 1203: //扫码
-				LogUtil.info("扫码---失败" + rawData);
+				LogUtil.info("扫码---失败" + code);
 				LogUtil.info("扫码---失败" + errMsg);
 				MessageUtil.show(getActivity(), errMsg);
 				break;
@@ -251,7 +252,7 @@ public class PostOfficePackagesManager extends BaseFragment implements SwipeRefr
 		switch (type) {
 			case 1201: //获取快递员列表
 				getBaseActivity().dismissLoadingDialog();
-				loadingLayout.setStatus(3); //网络错误
+				loadingLayout.setStatus(LoadingLayout.No_Network); //网络错误
 				isLoading = false;
 
 				break;
@@ -392,22 +393,22 @@ public class PostOfficePackagesManager extends BaseFragment implements SwipeRefr
 							return;
 						}
 
-						if (bundle.getInt("result_type") == 1) { //解析成功
+						if (bundle.getInt("result_type") == CodeUtils.RESULT_SUCCESS) { //解析成功
 							String result = bundle.getString("result_string");
 							// A scan is accepted only when the second "!"-separated field is "1".
 							// Only the text before the first "!" is sent. For example, "ABC!1"
 							// yields ["ABC", "1"] and sends "ABC".
-							String[] resultN = result.split("!");
-							LogUtil.info("总的是--------" + resultN);
+							String[] fields = result.split("!");
+							LogUtil.info("总的是--------" + fields);
 
-							if (resultN.length > 1 && resultN[1].equals("1")) {
-								String mystr = result.substring(0, result.indexOf("!")); //截取第一个！
-								LogUtil.info("新的字符串是---" + mystr);
+							if (fields.length > 1 && fields[1].equals("1")) {
+								String scannedCode = result.substring(0, result.indexOf("!")); //截取第一个！
+								LogUtil.info("新的字符串是---" + scannedCode);
 								LogUtil.info("扫码后的值是---" + result);
-								LogUtil.info("截取后的值是---" + mystr);
+								LogUtil.info("截取后的值是---" + scannedCode);
 
 								//扫描结果后请求后台
-								ServerApi.updExpressCode(selectedAdminId, mystr, presenter);
+								ServerApi.updExpressCode(selectedAdminId, scannedCode, presenter);
 								getBaseActivity().showLoadingDialog("请稍等...").show();
 
 							} else {
@@ -415,7 +416,7 @@ public class PostOfficePackagesManager extends BaseFragment implements SwipeRefr
 
 							}
 
-						} else if (bundle.getInt("result_type") == 2) { //解析失败
+						} else if (bundle.getInt("result_type") == CodeUtils.RESULT_FAILED) { //解析失败
 							MessageUtil.show(getActivity(), "解析二维码失败:");
 						}
 					}

@@ -101,7 +101,7 @@ public class RankingPersonal extends BaseFragment implements SwipeRefreshLayout.
         // a non-empty list arrives under tag 1318.
         adapter = new RankingAdapter(R.layout.item_online_ranking, rankingList);
         adapter.setOnLoadMoreListener(this, mRecyclerView);
-        adapter.openLoadAnimation(3);
+        adapter.openLoadAnimation(BaseQuickAdapter.SLIDEIN_BOTTOM);
         adapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
@@ -114,7 +114,7 @@ public class RankingPersonal extends BaseFragment implements SwipeRefreshLayout.
                 ToastUtil.show(getBaseActivity(),"点击重试");
             }
         });
-        loadingLayout.setStatus(0);
+        loadingLayout.setStatus(LoadingLayout.Success);
     }
 
     @Override
@@ -137,7 +137,7 @@ public class RankingPersonal extends BaseFragment implements SwipeRefreshLayout.
     @Override
     protected void onNetChanged(NetUtils.NetType type) {
         // Rebuilds the views, then resets to page 1 and repeats the same two requests as initData.
-        loadingLayout.setStatus(0);
+        loadingLayout.setStatus(LoadingLayout.Success);
         initViews();
         contentId = 1;
         ServerApi.queryTeamRich(resourceRid, contentId+"", String.valueOf(15), presenter);
@@ -149,7 +149,7 @@ public class RankingPersonal extends BaseFragment implements SwipeRefreshLayout.
     @Override
     protected void onNetDisconnected() {
         // This is the same status that onError2 sets when tag 1318 errors.
-        loadingLayout.setStatus(3);
+        loadingLayout.setStatus(LoadingLayout.No_Network);
     }
 
 
@@ -173,7 +173,7 @@ public class RankingPersonal extends BaseFragment implements SwipeRefreshLayout.
                 }
                 if (null != rankingList && rankingList.size()>0) {
                     //初始化控件
-                    loadingLayout.setStatus(0);
+                    loadingLayout.setStatus(LoadingLayout.Success);
                     adapter.setNewData(rankingList);
                     // BaseQuickAdapter stops asking for more pages when this first page does not
                     // fill the screen.
@@ -182,23 +182,23 @@ public class RankingPersonal extends BaseFragment implements SwipeRefreshLayout.
                     refreshing = false;
                     mRecyclerView.setAdapter(adapter);
                 } else {
-                    loadingLayout.setStatus(1);
+                    loadingLayout.setStatus(LoadingLayout.Empty);
                     refreshing = false;
                 }
                 break;
             case 1319:
                 //在线课堂个人排行:
-                JSONObject jsonObject2 =new JSONObject(json);
-                List<RankingPersonalEntity> mist = getGson().fromJson(jsonObject2.optString("datas"),new TypeToken<List<RankingPersonalEntity>>() {}.getType());
+                JSONObject moreJson =new JSONObject(json);
+                List<RankingPersonalEntity> moreList = getGson().fromJson(moreJson.optString("datas"),new TypeToken<List<RankingPersonalEntity>>() {}.getType());
                 // A null or empty page is taken as the end of the list, and loadMoreEnd stops
                 // further load-more calls.
-                if (mist == null || mist.size() == 0) {
+                if (moreList == null || moreList.size() == 0) {
                     adapter.loadMoreEnd();
                 }else {
-                    LogUtil.info("加载更多集合长度----" + mist.size());
+                    LogUtil.info("加载更多集合长度----" + moreList.size());
                     // Pages are appended in the order received; the adapter neither sorts nor
                     // removes duplicates.
-                    adapter.addData(mist);
+                    adapter.addData(moreList);
                     adapter.loadMoreComplete();
                 }
 
@@ -239,7 +239,7 @@ public class RankingPersonal extends BaseFragment implements SwipeRefreshLayout.
                 LogUtil.info("在线课堂-----个人----失败--" + resultDesc);
                 LogUtil.info("在线课堂--个人----失败--" + resultMsg);
                 // Only the loading state changes; the list keeps whatever it already shows.
-                loadingLayout.setStatus(2);
+                loadingLayout.setStatus(LoadingLayout.Error);
                 refreshing = false;
                 break;
             case 1320:
@@ -258,7 +258,7 @@ public class RankingPersonal extends BaseFragment implements SwipeRefreshLayout.
     public void onError2(int tag) {
         switch (tag) {
             case 1318:
-                loadingLayout.setStatus(3);
+                loadingLayout.setStatus(LoadingLayout.No_Network);
                 refreshing = false;
                 getBaseActivity().dismissLoadingDialog();
                 break;

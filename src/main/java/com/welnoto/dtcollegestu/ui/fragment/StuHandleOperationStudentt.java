@@ -86,7 +86,7 @@ public class StuHandleOperationStudentt extends BaseFragment
         mSwipeRefreshLayout.setOnRefreshListener(this);
         mRecyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
         mRecyclerView.setItemAnimator(new DefaultItemAnimator());
-        mRecyclerView.addItemDecoration(new DividerItemDecorationList(getActivity(), 1));
+        mRecyclerView.addItemDecoration(new DividerItemDecorationList(getActivity(), LinearLayoutManager.VERTICAL));
 
         // Returning true swallows the event, so taps and scrolls are ignored while a refresh is
         // outstanding.
@@ -102,7 +102,7 @@ public class StuHandleOperationStudentt extends BaseFragment
         // Paging is driven by contentId: each load-more bumps the page, and 1083 results are
         // appended.
         adapter.setOnLoadMoreListener(this, mRecyclerView);
-        adapter.openLoadAnimation(3);
+        adapter.openLoadAnimation(BaseQuickAdapter.SLIDEIN_BOTTOM);
 
         adapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
@@ -161,7 +161,7 @@ public class StuHandleOperationStudentt extends BaseFragment
     @Override
     protected void initData() {
         //获取学生登录Id
-        userId = (String) RequestHelper.buildParams(MainApplication.getAppContext()).get("userId");
+        userId = RequestHelper.buildParams(MainApplication.getAppContext()).get("userId");
         LogUtil.info("学生端userId===" + userId);
         // Reset here too so a later load-more continues from page 2.
         contentId = 1;
@@ -225,9 +225,9 @@ public class StuHandleOperationStudentt extends BaseFragment
                 break;
             //查询某作业目录下，作业对象-学生端-处理作业上拉加载
             case 1083:
-                JSONObject lessonTypeJsonObject = new JSONObject(responseValue);
+                JSONObject moreJson = new JSONObject(responseValue);
                 List<TaskAndOperationData> list = getGson().fromJson(
-                        lessonTypeJsonObject.optString("datas"),
+                        moreJson.optString("datas"),
                         new TypeToken<List<TaskAndOperationData>>() {}.getType());
                 //添加数据
                 if (list == null || list.size() == 0) {

@@ -101,7 +101,7 @@ public class TalentHome extends BaseFragment implements View.OnClickListener,
         //新建适配器
         adapter = new TalentHomeAdapter(R.layout.item_talent_home, talentList);
         adapter.setOnLoadMoreListener(this, mRecyclerView);
-        adapter.openLoadAnimation(3);
+        adapter.openLoadAnimation(BaseQuickAdapter.SLIDEIN_BOTTOM);
         //点击事件的监听
         adapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
@@ -149,7 +149,7 @@ public class TalentHome extends BaseFragment implements View.OnClickListener,
                 ToastUtil.showToast(getBaseActivity(), "点击重试");
             }
         });
-        loadingLayout.setStatus(0);
+        loadingLayout.setStatus(LoadingLayout.Success);
     }
 
 
@@ -188,7 +188,7 @@ public class TalentHome extends BaseFragment implements View.OnClickListener,
                 // to the adapter, so the click handler and the display share one list.
                 talentList=getGson().fromJson(jsonObject.optString("datas"),new TypeToken<List<TalentHomeEntity>>(){}.getType());
                 if (talentList!=null&&talentList.size()>0){
-                    loadingLayout.setStatus(0);
+                    loadingLayout.setStatus(LoadingLayout.Success);
                     adapter.setNewData(talentList);
                     // If the first page doesn't fill the screen, load-more is switched off so it
                     // doesn't trigger right away.
@@ -200,22 +200,22 @@ public class TalentHome extends BaseFragment implements View.OnClickListener,
                 }else{
                     LogUtil.info("暂无数据");
                     // A missing or empty first page switches the layout to status 1.
-                    loadingLayout.setStatus(1);
+                    loadingLayout.setStatus(LoadingLayout.Empty);
                     refreshing=false;
                 }
                 break;
             }
             case 1416: {
                 JSONObject jsonObject=new JSONObject(result);
-                List<TalentHomeEntity> mList= getGson().fromJson(jsonObject.optString("datas"),new TypeToken<List<TalentHomeEntity>>(){}.getType());
+                List<TalentHomeEntity> moreList= getGson().fromJson(jsonObject.optString("datas"),new TypeToken<List<TalentHomeEntity>>(){}.getType());
                 // A 1416 reply is appended. A missing or empty page means there are no more pages,
                 // so load-more ends.
-                if(mList==null||mList.size()==0){
+                if(moreList==null||moreList.size()==0){
                     adapter.loadMoreEnd();
                 }
                 else{
-                    LogUtil.info("加载更多集合长度----"+mList.size());
-                    adapter.addData(mList);
+                    LogUtil.info("加载更多集合长度----"+moreList.size());
+                    adapter.addData(moreList);
                     adapter.loadMoreComplete();
                 }
                 break;
@@ -225,12 +225,12 @@ public class TalentHome extends BaseFragment implements View.OnClickListener,
     }
 
     @Override
-    public void onFailure(String message, String message2, int method) throws JSONException {
+    public void onFailure(String message, String code, int method) throws JSONException {
         switch (method){
             case 1415: {
-                LogUtil.info("失败---" + message2);
+                LogUtil.info("失败---" + code);
                 LogUtil.info("失败---" + message);
-                loadingLayout.setStatus(2);
+                loadingLayout.setStatus(LoadingLayout.Error);
                 refreshing=false;
                 break;
             }
@@ -250,7 +250,7 @@ public class TalentHome extends BaseFragment implements View.OnClickListener,
         switch (method){
             case 1415:{
                 LogUtil.info("500");
-                loadingLayout.setStatus(3);
+                loadingLayout.setStatus(LoadingLayout.No_Network);
                 refreshing=false;
                 break;
             }
@@ -298,8 +298,8 @@ public class TalentHome extends BaseFragment implements View.OnClickListener,
             super(layoutResId, data);
         }
         @Override
-        protected void convert(BaseViewHolder helper, TalentHomeEntity listBeans) {
-            bindItem(helper, listBeans);
+        protected void convert(BaseViewHolder helper, TalentHomeEntity item) {
+            bindItem(helper, item);
         }
 
         protected void bindItem(BaseViewHolder helper, TalentHomeEntity itemData) {

@@ -135,7 +135,7 @@ public class ThirdFragment extends BaseFragment implements SwipeRefreshLayout.On
         adapter = new CompanyAdapter(R.layout.item_financing, companyList);
         // Load-more fires when mRecyclerView reaches the end, calling onLoadMoreRequested.
         adapter.setOnLoadMoreListener(this,mRecyclerView);
-        adapter.openLoadAnimation(3);
+        adapter.openLoadAnimation(BaseQuickAdapter.SLIDEIN_BOTTOM);
         adapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
@@ -173,7 +173,7 @@ public class ThirdFragment extends BaseFragment implements SwipeRefreshLayout.On
         });
 
         // 设置状态
-        loadingLayout.setStatus(0);
+        loadingLayout.setStatus(LoadingLayout.Success);
 
 
 
@@ -352,14 +352,14 @@ public class ThirdFragment extends BaseFragment implements SwipeRefreshLayout.On
     }
 
     @Override
-    public void onFailure(String res, String msg, int reFlag) throws JSONException {
+    public void onFailure(String res, String code, int reFlag) throws JSONException {
         switch (reFlag) {
             case 1325:
-                LogUtil.info("轮播图请求失败====" + msg);
+                LogUtil.info("轮播图请求失败====" + code);
                 LogUtil.info("轮播图请求失败====" + res);
                 break;
             case 1327:
-                LogUtil.info("轮播图请求失败====" + msg);
+                LogUtil.info("轮播图请求失败====" + code);
                 LogUtil.info("轮播图请求失败====" + res);
                 ImageView error = new ImageView(getActivity());
                 error.setImageResource(R.drawable.image_no_error);
@@ -367,7 +367,7 @@ public class ThirdFragment extends BaseFragment implements SwipeRefreshLayout.On
                 touchBlocked = false;
                 break;
             case 1328:
-                LogUtil.info("公司请求失败====" + msg);
+                LogUtil.info("公司请求失败====" + code);
                 LogUtil.info("公司请求失败====" + res);
                 // The server's response text is shown to the user.
                 MessageUtil.show(getActivity(), res);
