@@ -55,7 +55,7 @@ public class CheckInActivity extends BaseActivity implements View.OnClickListene
 
     @Override
     protected void initData() {
-        String userId = (String) RequestHelper.buildParams(MainApplication.getAppContext()).get("userId");
+        String userId = RequestHelper.buildParams(MainApplication.getAppContext()).get("userId");
         LogUtil.info("取出的学生段的userId===" + userId);
         ServerApi.queryClaHourObjStu(userId, presenter);
     }

@@ -160,7 +160,7 @@ public class AdministratorMailingFix extends BaseActivity implements View.OnClic
                         public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                             // Choosing a company only sets the displayed name. That text is what
                             // validation checks and what gets sent on save.
-                            ExpressCompanyEntity item = (ExpressCompanyEntity) companyAdapter.getItem(position);
+                            ExpressCompanyEntity item = companyAdapter.getItem(position);
                             company.setText(item.getExpName());
                             build.dismiss();
                         }

@@ -214,7 +214,7 @@ public class EntryInformation extends BaseActivity implements View.OnClickListen
                         public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                             // Picking a row writes that courier's name into the editable field and
                             // closes the dialog. A name typed by hand is still accepted on save.
-                            ExpressCompanyEntity a = (ExpressCompanyEntity) textAdapter.getItem(position);
+                            ExpressCompanyEntity a = textAdapter.getItem(position);
                             company.setText(a.getExpName());
                             dialog.dismiss();
                         }

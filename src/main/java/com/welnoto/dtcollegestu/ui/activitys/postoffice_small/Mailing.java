@@ -178,7 +178,7 @@ public class Mailing extends BaseActivity implements View.OnClickListener, ApiCa
                     listView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
                         @Override
                         public void onItemClick(AdapterView<?> adapterView, View view, int i, long l) {
-                            PostCompanyDate.ResultBody.Result result = (PostCompanyDate.ResultBody.Result) companyAdapter.getItem(i);
+                            PostCompanyDate.ResultBody.Result result = companyAdapter.getItem(i);
                             // This label text, not an id, is what the submit click later sends as
                             // the express type.
                             typeText.setText(result.getCom());

@@ -92,7 +92,7 @@ public class Regist extends BaseActivity implements View.OnClickListener,ApiCall
         parentsRadio = (RadioButton) findViewById(R.id.parentsRadioBtn);
         parentsRadio.setOnClickListener(this);
         xuehaoLayout = (LinearLayout) findViewById(R.id.xuehaoLinearLayout);
-        xuehaoLine = (View)findViewById(R.id.xuehaoLine);
+        xuehaoLine = findViewById(R.id.xuehaoLine);
         xuehaoEdit = (EditText) findViewById(R.id.regist_xuehao);
     }
 
