@@ -100,7 +100,7 @@ public class AccountSecurity extends BaseActivity implements View.OnClickListene
                 ToastUtil.show(AccountSecurity.this, "点击重试");
             }
         });
-        loadingLayout.setStatus(0);
+        loadingLayout.setStatus(LoadingLayout.Success);
 
 
 

@@ -147,7 +147,7 @@ public class ElectronicSignatureHtml extends BaseActivity implements
 				ToastUtil.show(ElectronicSignatureHtml.this,"点击重试");
 			}
 		});
-		loadingLayout.setStatus(0);
+		loadingLayout.setStatus(LoadingLayout.Success);
 	}
 
 	@Override

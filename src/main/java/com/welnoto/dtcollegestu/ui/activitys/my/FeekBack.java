@@ -134,7 +134,7 @@ public class FeekBack extends BaseActivity implements View.OnClickListener{
                 ToastUtil.show(FeekBack.this,"点击重试");
             }
         });
-        loadingLayout.setStatus(0);
+        loadingLayout.setStatus(LoadingLayout.Success);
     }
 
     @Override
@@ -175,7 +175,7 @@ public class FeekBack extends BaseActivity implements View.OnClickListener{
                 LogUtil.info("意见反馈---失败"+msg);
                 ToastUtil.show(FeekBack.this,msg);
 
-                loadingLayout.setStatus(2);
+                loadingLayout.setStatus(LoadingLayout.Error);
                 break;
         }
     }
@@ -190,7 +190,7 @@ public class FeekBack extends BaseActivity implements View.OnClickListener{
                 LogUtil.info("意见反馈---网络错误");
                 showNoNetToast();
 
-                loadingLayout.setStatus(3);
+                loadingLayout.setStatus(LoadingLayout.No_Network);
                 break;
         }
     }

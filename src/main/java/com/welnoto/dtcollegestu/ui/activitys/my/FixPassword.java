@@ -111,7 +111,7 @@ public class FixPassword extends BaseActivity implements View.OnClickListener {
                 } else {
                     LogUtil.info("用户手机号是---" + phone);
                 }
-                loadingLayout.setStatus(0);
+                loadingLayout.setStatus(LoadingLayout.Success);
                 break;
         }
     }
@@ -122,14 +122,14 @@ public class FixPassword extends BaseActivity implements View.OnClickListener {
             case 1200:
                 LogUtil.info("修改密码--错误" + code);
                 LogUtil.info("修改密码--错误" + message);
-                loadingLayout.setStatus(2);
+                loadingLayout.setStatus(LoadingLayout.Error);
                 ToastUtil.show(this, message);
                 break;
             case 1081:
                 LogUtil.info("获取个人资料---失败" + code);
                 LogUtil.info("获取个人资料---失败" + message);
                 ToastUtil.show(this, message);
-                loadingLayout.setStatus(2);
+                loadingLayout.setStatus(LoadingLayout.Error);
                 break;
 
         }
@@ -142,12 +142,12 @@ public class FixPassword extends BaseActivity implements View.OnClickListener {
             case 1200:
                 LogUtil.info("修改密码---网络错误");
                 showNoNetToast();
-                loadingLayout.setStatus(3);
+                loadingLayout.setStatus(LoadingLayout.No_Network);
                 break;
             case 1081:
                 LogUtil.info("获取个人资料--网络错误");
                 showNoNetToast();
-                loadingLayout.setStatus(3);
+                loadingLayout.setStatus(LoadingLayout.No_Network);
                 break;
         }
     }

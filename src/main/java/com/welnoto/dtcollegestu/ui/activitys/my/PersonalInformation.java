@@ -268,7 +268,7 @@ public class PersonalInformation extends BaseActivity implements View.OnClickLis
                 signText.setText(data.getPerSignature());
             }
 
-            loadingLayout.setStatus(0);
+            loadingLayout.setStatus(LoadingLayout.Success);
 
             break;
 
@@ -299,7 +299,7 @@ public class PersonalInformation extends BaseActivity implements View.OnClickLis
                 LogUtil.info("获取个人资料---失败"+rawJson);
                 LogUtil.info("获取个人资料---失败"+errorMsg);
                 ToastUtil.show(PersonalInformation.this,errorMsg);
-                loadingLayout.setStatus(2);
+                loadingLayout.setStatus(LoadingLayout.Error);
                 break;
 
             case 1159:
@@ -308,7 +308,7 @@ public class PersonalInformation extends BaseActivity implements View.OnClickLis
                 LogUtil.info("修改个人资料---失败"+rawJson);
                 LogUtil.info("修改个人资料---失败"+errorMsg);
                 ToastUtil.show(PersonalInformation.this,errorMsg);
-                loadingLayout.setStatus(0);
+                loadingLayout.setStatus(LoadingLayout.Success);
                 break;
 
             default:
@@ -327,14 +327,14 @@ public class PersonalInformation extends BaseActivity implements View.OnClickLis
             case 1081:
                 LogUtil.info("获取个人资料--网络错误");
                 showNoNetToast();
-                loadingLayout.setStatus(3);
+                loadingLayout.setStatus(LoadingLayout.No_Network);
                 break;
 
             case 1159:
                 dismissLoadingDialog();
                 LogUtil.info("修改个人资料--网络错误");
                 showNoNetToast();
-                loadingLayout.setStatus(0);
+                loadingLayout.setStatus(LoadingLayout.Success);
                 break;
 
             default:

@@ -210,7 +210,7 @@ public class MailingList extends BaseActivity implements SwipeRefreshLayout.OnRe
                 ToastUtil.show(MailingList.this, "点击重试");
             }
         });
-        loadingLayout.setStatus(0);
+        loadingLayout.setStatus(LoadingLayout.Success);
     }
 
     @Override
@@ -266,14 +266,14 @@ public class MailingList extends BaseActivity implements SwipeRefreshLayout.OnRe
                 mailingList = getGson().fromJson(jsonObject.optString("datas"), new TypeToken<List<MailingListData>>() {
                 }.getType());
                 if (mailingList != null && mailingList.size() > 0) {
-                    loadingLayout.setStatus(0);
+                    loadingLayout.setStatus(LoadingLayout.Success);
                     adapter.setNewData(mailingList);
                     // Load-more is disabled when the first page does not fill the screen.
                     adapter.disableLoadMoreIfNotFullPage(mRecyclerView);
                     refreshing = false;
                     mRecyclerView.setAdapter(adapter);
                 } else {
-                    loadingLayout.setStatus(1);
+                    loadingLayout.setStatus(LoadingLayout.Empty);
                     refreshing = false;
                 }
             }
@@ -331,7 +331,7 @@ public class MailingList extends BaseActivity implements SwipeRefreshLayout.OnRe
             {
                 LogUtil.info("寄件列表---失败" + s1);
                 LogUtil.info("寄件列表---失败" + s);
-                loadingLayout.setStatus(2);
+                loadingLayout.setStatus(LoadingLayout.Error);
                 refreshing = false;
             }
             break;
@@ -364,7 +364,7 @@ public class MailingList extends BaseActivity implements SwipeRefreshLayout.OnRe
             {
                 LogUtil.info("寄件列表---网络错误");
                 showNoNetToast();
-                loadingLayout.setStatus(3);
+                loadingLayout.setStatus(LoadingLayout.No_Network);
                 refreshing = false;
             }
             break;

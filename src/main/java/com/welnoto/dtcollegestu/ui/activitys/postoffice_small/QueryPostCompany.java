@@ -108,7 +108,7 @@ public class QueryPostCompany extends BaseActivity implements View.OnClickListen
 
     @Override
     protected void onNetDisconnected() {
-        loadingLayout.setStatus(3);
+        loadingLayout.setStatus(LoadingLayout.No_Network);
     }
 
     @Override
@@ -124,10 +124,10 @@ public class QueryPostCompany extends BaseActivity implements View.OnClickListen
                 if (companies.size() > 0) {
                     adapter = new CompanyAdapter(this, companies);
                     listView.setAdapter(adapter);
-                    loadingLayout.setStatus(0);
+                    loadingLayout.setStatus(LoadingLayout.Success);
                 } else {
                     LogUtil.info("集合的长度小于0");
-                    loadingLayout.setStatus(1);
+                    loadingLayout.setStatus(LoadingLayout.Empty);
                 }
                 break;
             default:
@@ -142,7 +142,7 @@ public class QueryPostCompany extends BaseActivity implements View.OnClickListen
             {
                 LogUtil.info("查询快递公司----失败"+s1);
                 LogUtil.info("查询快递公司----失败"+s);
-                loadingLayout.setStatus(2);
+                loadingLayout.setStatus(LoadingLayout.Error);
 
             }
             break;
@@ -158,7 +158,7 @@ public class QueryPostCompany extends BaseActivity implements View.OnClickListen
             {
                 LogUtil.info("查询快递公司--网络错误");
                 showNoNetToast();
-                loadingLayout.setStatus(3);
+                loadingLayout.setStatus(LoadingLayout.No_Network);
             }
             break;
             default:
