@@ -736,7 +736,7 @@ public class PersonalInformation extends BaseActivity implements View.OnClickLis
         // starts the capture that this branch would have started.
         if (EasyPermissions.hasPermissions(this, Manifest.permission.CAMERA)) {
 
-            startActivityForResult(new Intent("android.media.action.IMAGE_CAPTURE"), 1);
+            startActivityForResult(new Intent(MediaStore.ACTION_IMAGE_CAPTURE), 1);
             avatarPopup.dismiss();
             Log.i("hehe", "已经有了相机的权限--执行了");
 
@@ -766,7 +766,7 @@ public class PersonalInformation extends BaseActivity implements View.OnClickLis
             // code 1.
             case 123:
                 LogUtil.info("授予的方法执行了:" + requestCode + ":" + list.size());
-                startActivityForResult(new Intent("android.media.action.IMAGE_CAPTURE"), 1);
+                startActivityForResult(new Intent(MediaStore.ACTION_IMAGE_CAPTURE), 1);
                 avatarPopup.dismiss();
 
                 break;

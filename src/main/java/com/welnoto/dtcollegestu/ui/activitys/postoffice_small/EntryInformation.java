@@ -20,6 +20,7 @@ import android.widget.TextView;
 
 import com.hss01248.dialog.StyledDialog;
 import com.uuzuche.lib_zxing.activity.CaptureActivity;
+import com.uuzuche.lib_zxing.activity.CodeUtils;
 import com.welnoto.dtcollegestu.R;
 import com.welnoto.dtcollegestu.adapter.BaseListAdapter;
 import com.welnoto.dtcollegestu.api.ApiCallback.ApiListener;
@@ -359,7 +360,7 @@ public class EntryInformation extends BaseActivity implements View.OnClickListen
                             }
                             // result_type 1 carries decoded text in result_string. Type 2 means
                             // decoding failed.
-                            if (bundle.getInt("result_type") == 1) {
+                            if (bundle.getInt("result_type") == CodeUtils.RESULT_SUCCESS) {
                                 String result = bundle.getString("result_string");
                                 LogUtil.info("扫条形码的字符串是："+result);
                                 // The scanned text is expected as value!1. Only when the part
@@ -378,7 +379,7 @@ public class EntryInformation extends BaseActivity implements View.OnClickListen
                                     ToastUtil.show(EntryInformation.this,"请扫描条形码");
                                     return ;
                                 }
-                            } else if (bundle.getInt("result_type") == 2) {
+                            } else if (bundle.getInt("result_type") == CodeUtils.RESULT_FAILED) {
                                 MessageUtil.showMessage(this, "解析条形码失败:");
                             }
                         }
@@ -388,7 +389,7 @@ public class EntryInformation extends BaseActivity implements View.OnClickListen
                             if (bundle == null) {
                                 return;
                             }
-                            if (bundle.getInt("result_type") == 1) {
+                            if (bundle.getInt("result_type") == CodeUtils.RESULT_SUCCESS) {
                                 String result = bundle.getString("result_string");
                                 LogUtil.info("扫条形码的字符串是："+result);
                                 String [] df = result.split("!");
@@ -402,7 +403,7 @@ public class EntryInformation extends BaseActivity implements View.OnClickListen
                                     ToastUtil.show(EntryInformation.this,"请扫描条形码");
                                     return ;
                                 }
-                            } else if (bundle.getInt("result_type") == 2) {
+                            } else if (bundle.getInt("result_type") == CodeUtils.RESULT_FAILED) {
                                 MessageUtil.showMessage(this, "解析条形码失败:");
                             }
                         }

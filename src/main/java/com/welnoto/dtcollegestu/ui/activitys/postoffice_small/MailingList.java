@@ -28,6 +28,7 @@ import com.google.gson.reflect.TypeToken;
 import com.hss01248.dialog.StyledDialog;
 import com.jingewenku.abrahamcaijin.commonutil.AppNetworkMgr;
 import com.uuzuche.lib_zxing.activity.CaptureActivity;
+import com.uuzuche.lib_zxing.activity.CodeUtils;
 import com.weavey.loading.lib.LoadingLayout;
 import com.welnoto.dtcollegestu.R;
 import com.welnoto.dtcollegestu.api.ApiCallback;
@@ -127,7 +128,7 @@ public class MailingList extends BaseActivity implements SwipeRefreshLayout.OnRe
         //设置加载更多的监听
         adapter.setOnLoadMoreListener(this, mRecyclerView);
         //加载动画
-        adapter.openLoadAnimation(3);
+        adapter.openLoadAnimation(BaseQuickAdapter.SLIDEIN_BOTTOM);
         //设置条目的点击事件
         adapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
@@ -401,7 +402,7 @@ public class MailingList extends BaseActivity implements SwipeRefreshLayout.OnRe
                         }
                         // result_type 1 carries a decoded string. result_type 2 only shows a
                         // failure message.
-                        if (bundle.getInt("result_type") == 1) {
+                        if (bundle.getInt("result_type") == CodeUtils.RESULT_SUCCESS) {
                             String result = bundle.getString("result_string");
                             LogUtil.info("扫条形码的字符串是：" + result);
                             // The part after the first "!" must be "1" for the scan to be
@@ -417,7 +418,7 @@ public class MailingList extends BaseActivity implements SwipeRefreshLayout.OnRe
                             } else {
                                 ToastUtil.show(this, "请扫描条形码");
                             }
-                        } else if (bundle.getInt("result_type") == 2) {
+                        } else if (bundle.getInt("result_type") == CodeUtils.RESULT_FAILED) {
                             MessageUtil.show(this, "解析条形码失败:");
                         }
                     }

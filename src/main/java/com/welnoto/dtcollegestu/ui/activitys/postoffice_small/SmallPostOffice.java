@@ -19,6 +19,7 @@ import android.widget.TextView;
 
 import com.google.gson.reflect.TypeToken;
 import com.uuzuche.lib_zxing.activity.CaptureActivity;
+import com.uuzuche.lib_zxing.activity.CodeUtils;
 import com.welnoto.dtcollegestu.R;
 import com.welnoto.dtcollegestu.api.ApiCallback;
 import com.welnoto.dtcollegestu.api.ServerApi;
@@ -405,7 +406,7 @@ public class SmallPostOffice extends BaseActivity implements View.OnClickListene
 
                         // result_type 1 carries the decoded text in "result_string". Type 2 only
                         // shows a failure toast, and any other value is ignored.
-                        if (bundle.getInt("result_type") == 1) {
+                        if (bundle.getInt("result_type") == CodeUtils.RESULT_SUCCESS) {
                             String result = bundle.getString("result_string");
 
 
@@ -430,7 +431,7 @@ public class SmallPostOffice extends BaseActivity implements View.OnClickListene
                                 MessageUtil.showToast(SmallPostOffice.this,"请扫描条形码");
                             }
 
-                        } else if (bundle.getInt("result_type") == 2) {
+                        } else if (bundle.getInt("result_type") == CodeUtils.RESULT_FAILED) {
                             MessageUtil.showToast(SmallPostOffice.this,"解析二维码失败:"+"");
                         }
                     }

@@ -1,6 +1,7 @@
 package com.welnoto.dtcollegestu.ui.activitys.welcome;
 
 import android.content.Intent;
+import android.graphics.Color;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.Button;
@@ -171,13 +172,13 @@ public class Login extends BaseActivity implements View.OnClickListener, ApiCall
                 isParentLogin = false;
                 studentText.setTextColor(0xFF0DAC80);
                 studentLine.setBackgroundColor(0xFF0DAC80);
-                parentText.setTextColor(0xFFFFFFFF);
-                parentLine.setBackgroundColor(0xFFFFFFFF);
+                parentText.setTextColor(Color.WHITE);
+                parentLine.setBackgroundColor(Color.WHITE);
                 break;
             case R.id.parentLinear:  // 家长登录
                 isParentLogin = true;
-                studentText.setTextColor(0xFFFFFFFF);
-                studentLine.setBackgroundColor(0xFFFFFFFF);
+                studentText.setTextColor(Color.WHITE);
+                studentLine.setBackgroundColor(Color.WHITE);
                 parentText.setTextColor(0xFF0DAC80);
                 parentLine.setBackgroundColor(0xFF0DAC80);
                 break;

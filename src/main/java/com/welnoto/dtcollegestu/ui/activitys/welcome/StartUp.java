@@ -55,7 +55,7 @@ public class StartUp extends BaseActivity implements View.OnClickListener,ApiCal
 
     private void jumpToNextPage() {
         Intent intent;
-        SharedPreferences preferences = getSharedPreferences("MainActivityIsFirstInstall", 0);
+        SharedPreferences preferences = getSharedPreferences("MainActivityIsFirstInstall", MODE_PRIVATE);
         // An empty value means the marker was never written. It is set to "true" before the guide
         // opens, so the guide shows only on the first launch. commit() writes synchronously.
         if (TextUtils.isEmpty(preferences.getString("MainActivityIsFirstInstall", ""))){
