@@ -106,8 +106,7 @@ public class FeekBack extends BaseActivity implements View.OnClickListener{
             public void afterTextChanged(Editable s)
             {
 
-                String tmp = ""+(maxLength-s.length());
-                countTextView.setText("还可以输入"+tmp+"字");
+                countTextView.setText("还可以输入"+(maxLength-s.length())+"字");
                 editStart = contentEditText.getSelectionStart();
                 editEnd = contentEditText.getSelectionEnd();
 

@@ -220,8 +220,7 @@ public class MailingList extends BaseActivity implements SwipeRefreshLayout.OnRe
         // contentId is the page number and starts at 1. Every request asks for "15" rows, passed
         // as a string like the page number.
         contentId = 1;//第一页
-        String contentId2 = contentId + "";
-        ServerApi.queryUserSendExpress(contentId2, "15", presenter);
+        ServerApi.queryUserSendExpress(contentId + "", "15", presenter);
         showLoadingDialog("请稍等...").show();
     }
 
@@ -314,8 +313,7 @@ public class MailingList extends BaseActivity implements SwipeRefreshLayout.OnRe
                 MessageUtil.show(MailingList.this, "扫码成功");
                 // The reload resets paging to the first page.
                 contentId = 1;//第一页
-                String contentId1 = contentId + "";
-                ServerApi.queryUserSendExpress(contentId1, "15", presenter);
+                ServerApi.queryUserSendExpress(contentId + "", "15", presenter);
                 showLoadingDialog("请稍等...").show();
                 break;
             default:
@@ -450,8 +448,7 @@ public class MailingList extends BaseActivity implements SwipeRefreshLayout.OnRe
             mailingList.clear();
             adapter.notifyDataSetChanged();
             refreshing = true;
-            String contentId1 = contentId + "";
-            ServerApi.queryUserSendExpress(contentId1, "15", presenter);
+            ServerApi.queryUserSendExpress(contentId + "", "15", presenter);
             mSwipeRefreshLayout.setRefreshing(false);
         } else {
             ToastUtil.show(MailingList.this, getString(R.string.not_net_two));
@@ -465,8 +462,7 @@ public class MailingList extends BaseActivity implements SwipeRefreshLayout.OnRe
             // contentId is incremented before the request is sent, so a failed request still moves
             // the page number forward.
             contentId++;
-            String contentId1 = contentId + "";
-            ServerApi.queryUserSendExpressAlt(contentId1, "15", presenter);
+            ServerApi.queryUserSendExpressAlt(contentId + "", "15", presenter);
         } else {
             ToastUtil.show(MailingList.this, getString(R.string.not_net_two));
             // loadMoreEnd stops further load-more requests for this list.

@@ -123,8 +123,7 @@ public class Search extends BaseActivity implements View.OnClickListener {
 				}
 				// Filtering uses the untrimmed text, while the header above uses the trimmed
 				// length. Spaces alone show "搜索历史" yet still filter on the spaces.
-				String trim = searchInput.getText().toString();
-				Search.this.showRecords(trim);
+				Search.this.showRecords(searchInput.getText().toString());
 			}
 		});
 
