@@ -142,7 +142,7 @@ public class AddressListActivityTwo extends BaseActivity implements View.OnClick
     }
 
     @Override
-    public void onFailure(String response, String message, int tag) throws JSONException {
+    public void onFailure(String message, String code, int tag) throws JSONException {
 
     }
 

@@ -205,11 +205,11 @@ public class ChatGroupMember extends BaseActivity implements SwipeRefreshLayout.
     }
 
     @Override
-    public void onFailure(String response, String message, int tag) throws JSONException {
+    public void onFailure(String message, String code, int tag) throws JSONException {
         switch (tag) {
             case 1350:
+                LogUtil.info("TeachingPlanActivity列表错误" + code);
                 LogUtil.info("TeachingPlanActivity列表错误" + message);
-                LogUtil.info("TeachingPlanActivity列表错误" + response);
                 touchLocked = false;
                 loadingLayout.setStatus(LoadingLayout.Error);
                 break;

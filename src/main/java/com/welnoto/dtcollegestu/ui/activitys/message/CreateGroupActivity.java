@@ -254,11 +254,11 @@ public class CreateGroupActivity extends BaseActivity implements View.OnClickLis
     }
 
     @Override
-    public void onFailure(String code_msg, String exception_msg, int requestCode) throws JSONException {
+    public void onFailure(String message, String code, int requestCode) throws JSONException {
         dismissLoadingDialog();
-        LogUtil.info("创建小组---" + exception_msg);
-        LogUtil.info("创建小组---" + code_msg);
-        showToast(code_msg);
+        LogUtil.info("创建小组---" + code);
+        LogUtil.info("创建小组---" + message);
+        showToast(message);
     }
 
     @Override

@@ -137,8 +137,8 @@ public class StudentGroupingActivity extends BaseActivity implements SwipeRefres
     }
 
     @Override
-    public void onFailure(String code_msg, String exception_msg, int requestCode) throws JSONException {
-        showToast(code_msg);
+    public void onFailure(String message, String code, int requestCode) throws JSONException {
+        showToast(message);
         srlRefresh.stopRefreshing();
         if (requestCode == 1239) {
             pageIndex--;

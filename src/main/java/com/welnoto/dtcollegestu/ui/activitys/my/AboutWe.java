@@ -75,7 +75,7 @@ public class AboutWe extends BaseActivity implements View.OnClickListener{
     }
 
     @Override
-    public void onFailure(String msg, String response, int requestCode) throws JSONException {
+    public void onFailure(String msg, String code, int requestCode) throws JSONException {
 
     }
 

@@ -174,12 +174,12 @@ public class AccountSecurity extends BaseActivity implements View.OnClickListene
     }
 
     @Override
-    public void onFailure(String msg, String response, int requestCode) throws JSONException {
+    public void onFailure(String msg, String code, int requestCode) throws JSONException {
         switch (requestCode){
 
             case 1081:
 
-                LogUtil.info("获取个人资料---失败"+response);
+                LogUtil.info("获取个人资料---失败"+code);
                 LogUtil.info("获取个人资料---失败"+msg);
                 ToastUtil.show(AccountSecurity.this,msg);
                 break;

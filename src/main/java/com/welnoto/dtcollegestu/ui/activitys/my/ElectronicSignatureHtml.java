@@ -169,7 +169,7 @@ public class ElectronicSignatureHtml extends BaseActivity implements
 	}
 
 	@Override
-	public void onFailure(String msg, String response, int requestCode) throws JSONException {
+	public void onFailure(String msg, String code, int requestCode) throws JSONException {
 
 	}
 

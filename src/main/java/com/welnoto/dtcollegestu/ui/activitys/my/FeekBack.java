@@ -165,12 +165,12 @@ public class FeekBack extends BaseActivity implements View.OnClickListener{
     }
 
     @Override
-    public void onFailure(String msg, String response, int requestCode) throws JSONException {
+    public void onFailure(String msg, String code, int requestCode) throws JSONException {
         switch (requestCode){
 
             case 1205:
 
-                LogUtil.info("意见反馈---失败"+response);
+                LogUtil.info("意见反馈---失败"+code);
                 LogUtil.info("意见反馈---失败"+msg);
                 ToastUtil.show(FeekBack.this,msg);
 

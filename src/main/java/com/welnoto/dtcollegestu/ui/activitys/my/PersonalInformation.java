@@ -290,13 +290,13 @@ public class PersonalInformation extends BaseActivity implements View.OnClickLis
     }
 
     @Override
-    public void onFailure(String errorMsg, String rawJson, int flag) throws JSONException {
+    public void onFailure(String errorMsg, String errorCode, int flag) throws JSONException {
 
         switch (flag){
 
             case 1081:
 
-                LogUtil.info("获取个人资料---失败"+rawJson);
+                LogUtil.info("获取个人资料---失败"+errorCode);
                 LogUtil.info("获取个人资料---失败"+errorMsg);
                 ToastUtil.show(PersonalInformation.this,errorMsg);
                 loadingLayout.setStatus(LoadingLayout.Error);
@@ -305,7 +305,7 @@ public class PersonalInformation extends BaseActivity implements View.OnClickLis
             case 1159:
 
                 dismissLoadingDialog();
-                LogUtil.info("修改个人资料---失败"+rawJson);
+                LogUtil.info("修改个人资料---失败"+errorCode);
                 LogUtil.info("修改个人资料---失败"+errorMsg);
                 ToastUtil.show(PersonalInformation.this,errorMsg);
                 loadingLayout.setStatus(LoadingLayout.Success);

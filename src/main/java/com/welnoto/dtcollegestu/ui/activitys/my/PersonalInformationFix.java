@@ -69,7 +69,7 @@ public class PersonalInformationFix extends BaseActivity implements View.OnClick
     }
 
     @Override
-    public void onFailure(String errorCode, String errorMsg, int apiCode) throws JSONException {
+    public void onFailure(String errorMsg, String errorCode, int apiCode) throws JSONException {
 
     }
 

@@ -99,12 +99,12 @@ public class CheckInActivity extends BaseActivity implements View.OnClickListene
     }
 
     @Override
-    public void onFailure(String errorCode, String errorMsg, int apiCode) throws JSONException {
+    public void onFailure(String errorMsg, String errorCode, int apiCode) throws JSONException {
         switch (apiCode) {
             case 1128:
-                LogUtil.info("签到列表请求失败" + errorMsg);
                 LogUtil.info("签到列表请求失败" + errorCode);
-                MessageUtil.show(this, errorCode);
+                LogUtil.info("签到列表请求失败" + errorMsg);
+                MessageUtil.show(this, errorMsg);
                 break;
         }
     }

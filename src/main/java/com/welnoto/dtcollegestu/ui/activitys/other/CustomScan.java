@@ -76,12 +76,12 @@ public class CustomScan extends BaseActivity implements ApiCallback.ApiListener 
     }
 
     @Override
-    public void onFailure(String errorCode, String errorMsg, int apiCode) throws JSONException {
+    public void onFailure(String errorMsg, String errorCode, int apiCode) throws JSONException {
         switch (apiCode) {
             case 1336:
-                LogUtil.info("扫码验证---" + errorMsg);
                 LogUtil.info("扫码验证---" + errorCode);
-                ToastUtil.show(CustomScan.this, errorCode + "请重新扫码");
+                LogUtil.info("扫码验证---" + errorMsg);
+                ToastUtil.show(CustomScan.this, errorMsg + "请重新扫码");
                 finish();
                 break;
         }

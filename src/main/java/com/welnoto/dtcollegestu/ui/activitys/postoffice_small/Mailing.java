@@ -194,19 +194,19 @@ public class Mailing extends BaseActivity implements View.OnClickListener, ApiCa
     }
 
     @Override
-    public void onFailure(String rsp, String errCode, int i) throws JSONException {
+    public void onFailure(String message, String errCode, int i) throws JSONException {
         switch (i) {
             case 1189:
                 //请求错误
                 LogUtil.info("我要寄件--失败" + errCode);
-                LogUtil.info("我要寄件--失败" + rsp);
+                LogUtil.info("我要寄件--失败" + message);
                 // The server's response text is shown to the user as it arrives.
-                ToastUtil.showToast(this, rsp);
+                ToastUtil.showToast(this, message);
                 break;
             case 1186:
                 LogUtil.info("查询快递公司----失败" + errCode);
-                LogUtil.info("查询快递公司----失败" + rsp);
-                ToastUtil.showToast(this, rsp);
+                LogUtil.info("查询快递公司----失败" + message);
+                ToastUtil.showToast(this, message);
                 break;
         }
     }

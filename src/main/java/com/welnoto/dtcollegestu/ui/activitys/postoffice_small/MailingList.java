@@ -322,34 +322,34 @@ public class MailingList extends BaseActivity implements SwipeRefreshLayout.OnRe
     }
 
     @Override
-    public void onFailure(String s, String s1, int requestCode) throws JSONException {
-        // s is shown to the user and both strings are logged. Only the first-page case changes the
-        // loading layout.
+    public void onFailure(String message, String code, int requestCode) throws JSONException {
+        // message is shown to the user and both strings are logged. Only the first-page case changes
+        // the loading layout.
         switch (requestCode) {
             case 1187://寄件记录
             {
-                LogUtil.info("寄件列表---失败" + s1);
-                LogUtil.info("寄件列表---失败" + s);
+                LogUtil.info("寄件列表---失败" + code);
+                LogUtil.info("寄件列表---失败" + message);
                 loadingLayout.setStatus(LoadingLayout.Error);
                 refreshing = false;
             }
             break;
             case 1188://寄件记录下一页
             {
-                LogUtil.info("寄件列表--更多---失败" + s1);
-                LogUtil.info("寄件列表--更多---失败" + s);
-                MessageUtil.show(MailingList.this, s);
+                LogUtil.info("寄件列表--更多---失败" + code);
+                LogUtil.info("寄件列表--更多---失败" + message);
+                MessageUtil.show(MailingList.this, message);
             }
             break;
             case 1190://寄件记录删除
-                LogUtil.info("删除---失败" + s1);
-                LogUtil.info("删除---失败" + s);
-                MessageUtil.show(MailingList.this, s);
+                LogUtil.info("删除---失败" + code);
+                LogUtil.info("删除---失败" + message);
+                MessageUtil.show(MailingList.this, message);
                 break;
             case 1191://寄件记录的扫码
-                LogUtil.info("扫码---失败" + s1);
-                LogUtil.info("扫码---失败" + s);
-                MessageUtil.show(MailingList.this, s);
+                LogUtil.info("扫码---失败" + code);
+                LogUtil.info("扫码---失败" + message);
+                MessageUtil.show(MailingList.this, message);
                 break;
             default:
                 break;

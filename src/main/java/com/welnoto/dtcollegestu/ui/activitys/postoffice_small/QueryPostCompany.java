@@ -136,12 +136,12 @@ public class QueryPostCompany extends BaseActivity implements View.OnClickListen
     }
 
     @Override
-    public void onFailure(String s, String s1, int requestCode) throws JSONException {
+    public void onFailure(String message, String code, int requestCode) throws JSONException {
         switch (requestCode) {
             case 1186://APP查询发件公司
             {
-                LogUtil.info("查询快递公司----失败"+s1);
-                LogUtil.info("查询快递公司----失败"+s);
+                LogUtil.info("查询快递公司----失败"+code);
+                LogUtil.info("查询快递公司----失败"+message);
                 loadingLayout.setStatus(LoadingLayout.Error);
 
             }

@@ -161,30 +161,30 @@ public class ReceiveGoodsInformation extends BaseActivity implements View.OnClic
 	}
 
 	@Override
-	public void onFailure(String response, String reason, int code) throws JSONException {
+	public void onFailure(String message, String errorCode, int code) throws JSONException {
 		switch (code) {
 			case 1181: {
-				LogUtil.log("已经收到的快递--失败" + reason);
-				LogUtil.log("已经收到的快递--失败" + response);
-				MessageUtil.showMessage(this, response);
+				LogUtil.log("已经收到的快递--失败" + errorCode);
+				LogUtil.log("已经收到的快递--失败" + message);
+				MessageUtil.showMessage(this, message);
 				break;
 			}
 			case 1182: {
-				LogUtil.log("未收到的快递--失败" + reason);
-				LogUtil.log("未收到的快递--失败" + response);
-				MessageUtil.showMessage(this, response);
+				LogUtil.log("未收到的快递--失败" + errorCode);
+				LogUtil.log("未收到的快递--失败" + message);
+				MessageUtil.showMessage(this, message);
 				break;
 			}
 			case 1183: {
-				LogUtil.log("驿站自取---失败" + reason);
-				LogUtil.log("驿站自取---失败" + response);
-				MessageUtil.showMessage(this, response);
+				LogUtil.log("驿站自取---失败" + errorCode);
+				LogUtil.log("驿站自取---失败" + message);
+				MessageUtil.showMessage(this, message);
 				break;
 			}
 			case 1185: {
-				LogUtil.log("确认收获---失败" + reason);
-				LogUtil.log("确认收获---失败" + response);
-				MessageUtil.showMessage(this, response);
+				LogUtil.log("确认收获---失败" + errorCode);
+				LogUtil.log("确认收获---失败" + message);
+				MessageUtil.showMessage(this, message);
 				break;
 			}
 		}

@@ -185,7 +185,7 @@ public class Search extends BaseActivity implements View.OnClickListener {
 	}
 
 	@Override
-	public void onFailure(String response, String reason, int code) throws JSONException {
+	public void onFailure(String message, String errorCode, int code) throws JSONException {
 
 	}
 

@@ -226,32 +226,32 @@ public class SmallPostOffice extends BaseActivity implements View.OnClickListene
     }
 
     @Override
-    public void onFailure(String message, String json,  int code) throws JSONException {
+    public void onFailure(String message, String errorCode,  int code) throws JSONException {
         switch (code){
             //已经收到的
             case 1181:
-                LogUtil.info("已经收到的快递--失败"+json);//已经收到的快递--失败{
+                LogUtil.info("已经收到的快递--失败"+errorCode);//已经收到的快递--失败{
                 LogUtil.info("已经收到的快递--失败"+message);
                 MessageUtil.showToast(SmallPostOffice.this,message);
                 break;
 
             //未收到的
             case 1182:
-                LogUtil.info("未收到的快递--失败"+json);//未收到的快递--失败{
+                LogUtil.info("未收到的快递--失败"+errorCode);//未收到的快递--失败{
                 LogUtil.info("未收到的快递--失败"+message);
                 MessageUtil.showToast(SmallPostOffice.this,message);
                 break;
 
             //驿站自取
             case 1183:
-                LogUtil.info("驿站自取---失败"+json);
+                LogUtil.info("驿站自取---失败"+errorCode);
                 LogUtil.info("驿站自取---失败"+message);
                 MessageUtil.showToast(SmallPostOffice.this,message);
                 break;
 
             //确认收获
             case 1185:
-                LogUtil.info("确认收获---失败"+json);
+                LogUtil.info("确认收获---失败"+errorCode);
                 LogUtil.info("确认收获---失败"+message);
                 MessageUtil.showToast(SmallPostOffice.this,message);
                 break;

@@ -86,19 +86,19 @@ public class FindPassword extends BaseActivity implements View.OnClickListener, 
         }
     }
 
-    @Override public void onFailure(String result, String msg, int api) throws JSONException {
+    @Override public void onFailure(String message, String code, int api) throws JSONException {
         switch (api) {
             case 1078:
-                LogUtil.info("RegistActivity--获得手机验证码失败" + msg);
-                LogUtil.info("RegistActivity--获得手机验证码失败" + result);
-                // The server's result text is shown to the user as it is.
-                MessageUtil.show(FindPassword.this, result);
+                LogUtil.info("RegistActivity--获得手机验证码失败" + code);
+                LogUtil.info("RegistActivity--获得手机验证码失败" + message);
+                // The server's message is shown to the user as it is.
+                MessageUtil.show(FindPassword.this, message);
                 break;
 
             case 1080:
-                LogUtil.info("密码修改失败" + msg);
-                LogUtil.info("密码修改失败" + result);
-                MessageUtil.show(FindPassword.this, result);
+                LogUtil.info("密码修改失败" + code);
+                LogUtil.info("密码修改失败" + message);
+                MessageUtil.show(FindPassword.this, message);
                 // A failed reset also closes the screen, so a retry means opening it again.
                 finish();
                 break;

@@ -114,7 +114,7 @@ public class Guide extends BaseActivity implements View.OnClickListener, ApiCall
 
     }
 
-    @Override public void onFailure(String result, String msg, int api) throws JSONException {
+    @Override public void onFailure(String message, String code, int api) throws JSONException {
 
     }
 

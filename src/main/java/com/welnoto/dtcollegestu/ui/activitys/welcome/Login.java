@@ -139,15 +139,15 @@ public class Login extends BaseActivity implements View.OnClickListener, ApiCall
         }
     }
 
-    @Override public void onFailure(String result, String msg, int api) throws JSONException {
+    @Override public void onFailure(String message, String code, int api) throws JSONException {
 
         switch (api) {
             case 1001:
 
-                LogUtil.info("第一次调登陆接口----失败" + msg);
-                LogUtil.info("第一次调登陆接口----失败" + result);
+                LogUtil.info("第一次调登陆接口----失败" + code);
+                LogUtil.info("第一次调登陆接口----失败" + message);
                 // The server's message is shown and the screen stays open for a retry.
-                showToast(result);
+                showToast(message);
                 break;
         }
     }
