@@ -276,8 +276,8 @@ public class CreateGroupActivity extends BaseActivity implements View.OnClickLis
         switch (requestCode) {
             case 123:
                 LogUtil.info("授予的方法执行了:" +requestCode+":"+perms.size());
-                Intent intent1 = new Intent(MediaStore.ACTION_IMAGE_CAPTURE); // 激活相机 设置
-                startActivityForResult(intent1, 1); // 得到相机拍摄到的照片
+                Intent intent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE); // 激活相机 设置
+                startActivityForResult(intent, 1); // 得到相机拍摄到的照片
                 imagePopup.dismiss();
                 break;
         }

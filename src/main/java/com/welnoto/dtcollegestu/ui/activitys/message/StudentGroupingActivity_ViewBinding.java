@@ -17,24 +17,24 @@ public class StudentGroupingActivity_ViewBinding implements Unbinder
   private StudentGroupingActivity target;
 
   @UiThread
-  public StudentGroupingActivity_ViewBinding(StudentGroupingActivity paramStudentGroupingActivity, View paramView)
+  public StudentGroupingActivity_ViewBinding(StudentGroupingActivity target, View source)
   {
-    this.target = paramStudentGroupingActivity;
-    paramStudentGroupingActivity.lvGroup = Utils.findRequiredViewAsType(paramView, R.id.lv_group, "field 'lvGroup'", MyRecyclerView.class);
-    paramStudentGroupingActivity.srlRefresh = Utils.findRequiredViewAsType(paramView, R.id.srl_refresh, "field 'srlRefresh'", MySwipeRefreshLayout.class);
-    paramStudentGroupingActivity.loadingLayout = Utils.findRequiredViewAsType(paramView, R.id.loadingEmpty, "field 'loadingLayout'", LoadingLayout.class);
+    this.target = target;
+    target.lvGroup = Utils.findRequiredViewAsType(source, R.id.lv_group, "field 'lvGroup'", MyRecyclerView.class);
+    target.srlRefresh = Utils.findRequiredViewAsType(source, R.id.srl_refresh, "field 'srlRefresh'", MySwipeRefreshLayout.class);
+    target.loadingLayout = Utils.findRequiredViewAsType(source, R.id.loadingEmpty, "field 'loadingLayout'", LoadingLayout.class);
   }
 
   @Override
   @CallSuper
   public void unbind()
   {
-    StudentGroupingActivity localStudentGroupingActivity = this.target;
-    if (localStudentGroupingActivity == null)
+    StudentGroupingActivity target = this.target;
+    if (target == null)
       throw new IllegalStateException("Bindings already cleared.");
     this.target = null;
-    localStudentGroupingActivity.lvGroup = null;
-    localStudentGroupingActivity.srlRefresh = null;
-    localStudentGroupingActivity.loadingLayout = null;
+    target.lvGroup = null;
+    target.srlRefresh = null;
+    target.loadingLayout = null;
   }
 }

@@ -150,12 +150,12 @@ public class AccountSecurity extends BaseActivity implements View.OnClickListene
                     LogUtil.info("用户手机号是空");
                 }else
                 {
-                    String  phone1 = phone.substring(0,3);
-                    String  phone2 = phone.substring(7,phone.length());
-                    String phone3 = phone1 + "****" + phone2;
+                    String  phoneHead = phone.substring(0,3);
+                    String  phoneTail = phone.substring(7,phone.length());
+                    String maskedPhone = phoneHead + "****" + phoneTail;
 
-                    phoneText.setText(phone3);
-                    LogUtil.info("隐藏后的手机号==="+phone3);
+                    phoneText.setText(maskedPhone);
+                    LogUtil.info("隐藏后的手机号==="+maskedPhone);
                 }
 
 

@@ -84,8 +84,8 @@ public class ElectronicSignatureHtml extends BaseActivity implements
 		// 如果打开的是网页,就用本应用打开,这样就不会再用浏览器打开
 		webView.setWebViewClient(new WebViewClient() {
 			@Override
-			public boolean shouldOverrideUrlLoading(WebView webView, String str) {
-				webView.loadUrl(str);
+			public boolean shouldOverrideUrlLoading(WebView webView, String url) {
+				webView.loadUrl(url);
 
 				return true;
 			}
@@ -94,12 +94,12 @@ public class ElectronicSignatureHtml extends BaseActivity implements
 		webView.getSettings().setJavaScriptEnabled(true);
 		String schId = MainApplication.instance.getUserInfo().getSchId();// 学校id
 
-		HashMap<String, String> buildParams = (HashMap<String, String>) RequestHelper
+		HashMap<String, String> params = (HashMap<String, String>) RequestHelper
 				.buildParams(this);
-		String token = buildParams.get("token");
-		String userId = buildParams.get("userId");
-		String source = buildParams.get("source");
-		String roleId = buildParams.get("roleId");
+		String token = params.get("token");
+		String userId = params.get("userId");
+		String source = params.get("source");
+		String roleId = params.get("roleId");
 		LogUtil.info("schoolId==" + schId);
 		LogUtil.info("token==***");
 		LogUtil.info("userId==" + userId);

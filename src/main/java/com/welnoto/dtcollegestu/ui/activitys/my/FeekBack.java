@@ -75,17 +75,17 @@ public class FeekBack extends BaseActivity implements View.OnClickListener{
         contentEditText = (EditText) findViewById(R.id.editText);
 
 
-        SpannableString s = new SpannableString("请留下您宝贵的建议，就是我前进的动力...");
-        AbsoluteSizeSpan ass = new AbsoluteSizeSpan(14,true);
-        s.setSpan(ass,0,s.length(),Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
-        contentEditText.setHint(new SpannedString(s));
+        SpannableString hint = new SpannableString("请留下您宝贵的建议，就是我前进的动力...");
+        AbsoluteSizeSpan hintSize = new AbsoluteSizeSpan(14,true);
+        hint.setSpan(hintSize,0,hint.length(),Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+        contentEditText.setHint(new SpannedString(hint));
 
 
 
 
         contentEditText.addTextChangedListener(new TextWatcher() {
 
-            private CharSequence temp;//监听前的文本
+            private CharSequence beforeText;//监听前的文本
             private int editStart;//光标开始位置
             private int editEnd;//光标结束位置
 
@@ -98,7 +98,7 @@ public class FeekBack extends BaseActivity implements View.OnClickListener{
             public void beforeTextChanged(CharSequence s, int start, int count, int after)
             {
 
-                temp = s;
+                beforeText = s;
 
             }
 

@@ -53,16 +53,16 @@ public class FixPassword extends BaseActivity implements View.OnClickListener {
         headName.setText("修改密码");
 
         newPasswordEdit = (EditText) findViewById(R.id.newPassword);
-        SpannableString ss = new SpannableString("请输入新密码");//定义hint的值
-        AbsoluteSizeSpan ass = new AbsoluteSizeSpan(15, true);
-        ss.setSpan(ass, 0, ss.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
-        newPasswordEdit.setHint(new SpannedString(ss));
+        SpannableString newPasswordHint = new SpannableString("请输入新密码");//定义hint的值
+        AbsoluteSizeSpan newPasswordHintSize = new AbsoluteSizeSpan(15, true);
+        newPasswordHint.setSpan(newPasswordHintSize, 0, newPasswordHint.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+        newPasswordEdit.setHint(new SpannedString(newPasswordHint));
 
         confirmPasswordEdit = (EditText) findViewById(R.id.confirmPassword);
-        SpannableString ss1 = new SpannableString("请再次确认新密码");//定义hint的值
-        AbsoluteSizeSpan ass1 = new AbsoluteSizeSpan(15, true);
-        ss1.setSpan(ass1, 0, ss1.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
-        confirmPasswordEdit.setHint(new SpannedString(ss1));
+        SpannableString confirmPasswordHint = new SpannableString("请再次确认新密码");//定义hint的值
+        AbsoluteSizeSpan confirmPasswordHintSize = new AbsoluteSizeSpan(15, true);
+        confirmPasswordHint.setSpan(confirmPasswordHintSize, 0, confirmPasswordHint.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+        confirmPasswordEdit.setHint(new SpannedString(confirmPasswordHint));
 
         configureButton = (Button) findViewById(R.id.configure);
         configureButton.setOnClickListener(this);

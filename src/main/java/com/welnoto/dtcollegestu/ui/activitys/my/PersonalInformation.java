@@ -177,9 +177,9 @@ public class PersonalInformation extends BaseActivity implements View.OnClickLis
 
         builder.params(imageParams).build().execute(new ProgressCallback(false, PersonalInformation.this, new ProgressCallback.ProgressListener() {
             @Override
-            public void onSuccess(String obj, int flag) throws JSONException {
+            public void onSuccess(String response, int flag) throws JSONException {
 
-                SevenCattleData data = JsonUtils.fromJson(obj, SevenCattleData.class);
+                SevenCattleData data = JsonUtils.fromJson(response, SevenCattleData.class);
                 // The token is kept for uploadHeadImage and is not requested again on this screen.
                 qiniuToken = data.getUptoken();
 
@@ -227,13 +227,13 @@ public class PersonalInformation extends BaseActivity implements View.OnClickLis
                 avatarImage.setImageResource(R.drawable.default_avatar);
             } else{
                 Glide.with(PersonalInformation.this).load(data.getHeadPortrait()).into(avatarImage);
-                String str = data.getHeadPortrait();
-                LogUtil.info("str的长度==="+str.length());
+                String portraitUrl = data.getHeadPortrait();
+                LogUtil.info("str的长度==="+portraitUrl.length());
                 // The key is the text after the last "/", so ".../abc123.png" gives "abc123.png".
                 // With no "/", lastIndexOf returns -1 and the whole string becomes the key. If the
                 // user submits without picking a new picture, this key is sent back unchanged.
-                int p = str.lastIndexOf("/");
-                imageKey = str.substring(p+1, str.length());
+                int lastSlash = portraitUrl.lastIndexOf("/");
+                imageKey = portraitUrl.substring(lastSlash+1, portraitUrl.length());
                 LogUtil.info("保存了没有提交获得的key===="+imageKey);
             }
 

@@ -22,7 +22,7 @@ public class PersonalInformationFix extends BaseActivity implements View.OnClick
     private RelativeLayout headLeft;
     private ImageView headLeftImage;
     private TextView headRightText;
-    private EditText teachingPlanEditText;
+    private EditText inputEditText;
     private TextView headName;
 
     @Override
@@ -45,7 +45,7 @@ public class PersonalInformationFix extends BaseActivity implements View.OnClick
         headRightText.setVisibility(View.VISIBLE);
         headName = (TextView) findViewById(R.id.head_name);
         headName.setText("修改");
-        teachingPlanEditText = (EditText) findViewById(R.id.teachingplan_editText);
+        inputEditText = (EditText) findViewById(R.id.teachingplan_editText);
     }
 
     @Override
@@ -85,13 +85,13 @@ public class PersonalInformationFix extends BaseActivity implements View.OnClick
                 finish();
                 break;
             case R.id.head_right:
-                if ((teachingPlanEditText.getText().toString()).equals("")) {
+                if ((inputEditText.getText().toString()).equals("")) {
                     MessageUtil.show(this, "您还没有输入");
                 }else {
                     Intent intent = new Intent();
-                    intent.putExtra("result3", teachingPlanEditText.getText().toString());
-                    intent.putExtra("result4", teachingPlanEditText.getText().toString());
-                    intent.putExtra("result6", teachingPlanEditText.getText().toString());
+                    intent.putExtra("result3", inputEditText.getText().toString());
+                    intent.putExtra("result4", inputEditText.getText().toString());
+                    intent.putExtra("result6", inputEditText.getText().toString());
                     setResult(RESULT_OK, intent);
                     finish();
                 }

@@ -125,11 +125,11 @@ public class DownLoadActivity extends Activity {
         try {
             String url = (String) SpUtil.get(this, "updateUrl", "");
             LogUtil.info("版本更新取出的url===" + url);
-            URL url1 = new URL(url);
+            URL apkUrl = new URL(url);
             // The setting campus.server takes the download too: its root, the path kept.
             HttpUrl root = HttpUrl.parse(String.valueOf(System.getProperty("campus.server")));
-            if (root != null) url1 = HttpUrl.get(url1).newBuilder().scheme(root.scheme()).host(root.host()).port(root.port()).build().url();
-            connection = (HttpURLConnection) url1.openConnection();
+            if (root != null) apkUrl = HttpUrl.get(apkUrl).newBuilder().scheme(root.scheme()).host(root.host()).port(root.port()).build().url();
+            connection = (HttpURLConnection) apkUrl.openConnection();
             is = connection.getInputStream();//得到要读取的数据流
             int length = connection.getContentLength();
             progressBar.setMax(length);//要下载文件的长度
@@ -161,11 +161,11 @@ public class DownLoadActivity extends Activity {
                     Message msg = new Message();
                     int progress = (int) (apkFile.length() * 100 / length);
                     int speed = (int) (apkFile.length() / 1024 / sec);
-                    int time2 = (int) (time - timeStart) / 1000;
+                    int elapsedSeconds = (int) (time - timeStart) / 1000;
 
                     msg.obj = speed;
                     msg.arg1 = progress;
-                    msg.arg2 = time2;
+                    msg.arg2 = elapsedSeconds;
                     handler.sendMessage(msg);
                 }
 
