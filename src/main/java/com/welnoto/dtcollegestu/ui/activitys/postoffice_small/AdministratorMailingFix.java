@@ -128,9 +128,9 @@ public class AdministratorMailingFix extends BaseActivity implements View.OnClic
     public void onSuccess2(String response, int apiId) throws JSONException {
         switch (apiId) {
             case 1339:
-                JSONObject queryPostExpressCorrespond = new JSONObject(response);
+                JSONObject jsonObject = new JSONObject(response);
                 // The company array is read from the "datas" field of the reply.
-                expressCompanies = getGson().fromJson(queryPostExpressCorrespond.optString("datas"), new TypeToken<List<ExpressCompanyEntity>>() {
+                expressCompanies = getGson().fromJson(jsonObject.optString("datas"), new TypeToken<List<ExpressCompanyEntity>>() {
                 }.getType());
                 if (expressCompanies.size() > 0) {
                     // The cast relies on Gson building an ArrayList when asked for a List type.
@@ -142,17 +142,17 @@ public class AdministratorMailingFix extends BaseActivity implements View.OnClic
                     };
                     // A new chooser dialog is built each time the list arrives, which is on every
                     // triangle tap.
-                    ViewGroup inflate = (ViewGroup) View.inflate(AdministratorMailingFix.this, R.layout.styledialog_choice1, null);
-                    ListView listView = (ListView) inflate.findViewById(R.id.listView);
-                    TextView cancle = (TextView) inflate.findViewById(R.id.cancle);
+                    ViewGroup dialogView = (ViewGroup) View.inflate(AdministratorMailingFix.this, R.layout.styledialog_choice1, null);
+                    ListView listView = (ListView) dialogView.findViewById(R.id.listView);
+                    TextView cancle = (TextView) dialogView.findViewById(R.id.cancle);
 
                     listView.setAdapter(companyAdapter);
-                    final Dialog build = StyledDialog.buildCustom(inflate, Gravity.CENTER)
+                    final Dialog dialog = StyledDialog.buildCustom(dialogView, Gravity.CENTER)
                             .setCancelable(true, true).show();
                     cancle.setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
-                            build.dismiss();
+                            dialog.dismiss();
                         }
                     });
                     listView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
@@ -162,7 +162,7 @@ public class AdministratorMailingFix extends BaseActivity implements View.OnClic
                             // validation checks and what gets sent on save.
                             ExpressCompanyEntity item = companyAdapter.getItem(position);
                             company.setText(item.getExpName());
-                            build.dismiss();
+                            dialog.dismiss();
                         }
                     });
                 } else {

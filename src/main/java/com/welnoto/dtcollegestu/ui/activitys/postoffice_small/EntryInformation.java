@@ -75,7 +75,7 @@ public class EntryInformation extends BaseActivity implements View.OnClickListen
      * before openScanner, decides whether the result goes into orderNo (1) or verificationCode
      * (2).
      */
-    private int tag;//1订单号 2验证码
+    private int scanTarget;//1订单号 2验证码
 
     @Override
     protected void onCreate(@Nullable Bundle savedInstanceState) {
@@ -175,9 +175,9 @@ public class EntryInformation extends BaseActivity implements View.OnClickListen
                 company.setText(mailingDtails.getExpName());
                 break;
             case 1340://通过手机号获得姓名
-                MyData name = JsonUtils.fromJson(detail, MyData.class);
+                MyData userData = JsonUtils.fromJson(detail, MyData.class);
                 // Switch to the regular text colour once a real name is filled in.
-                peopleName.setText(name.getUserName());
+                peopleName.setText(userData.getUserName());
                 peopleName.setTextColor(getResources().getColor(R.color.font_text_big));
                 break;
             case 1339://查询快递公司
@@ -195,13 +195,13 @@ public class EntryInformation extends BaseActivity implements View.OnClickListen
                         }
                     };
 
-                    ViewGroup root2 = (ViewGroup) View.inflate(this,R.layout.styledialog_choice1, null);
-                    ListView listView = (ListView)root2.findViewById(R.id.listView);
-                    TextView cancle = (TextView)root2.findViewById(R.id.cancle);
+                    ViewGroup dialogView = (ViewGroup) View.inflate(this,R.layout.styledialog_choice1, null);
+                    ListView listView = (ListView)dialogView.findViewById(R.id.listView);
+                    TextView cancle = (TextView)dialogView.findViewById(R.id.cancle);
                     listView.setAdapter(textAdapter);
                     // A new dialog and adapter are built on every reply, because each tap on the
                     // triangle fetches the list again.
-                    final Dialog dialog = StyledDialog.buildCustom(root2, Gravity.CENTER)
+                    final Dialog dialog = StyledDialog.buildCustom(dialogView, Gravity.CENTER)
                             .setCancelable(true,true)
                             .show();
                     cancle.setOnClickListener(new View.OnClickListener() {
@@ -215,8 +215,8 @@ public class EntryInformation extends BaseActivity implements View.OnClickListen
                         public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                             // Picking a row writes that courier's name into the editable field and
                             // closes the dialog. A name typed by hand is still accepted on save.
-                            ExpressCompanyEntity a = textAdapter.getItem(position);
-                            company.setText(a.getExpName());
+                            ExpressCompanyEntity item = textAdapter.getItem(position);
+                            company.setText(item.getExpName());
                             dialog.dismiss();
                         }
                     });
@@ -288,11 +288,11 @@ public class EntryInformation extends BaseActivity implements View.OnClickListen
             case R.id.orderNoSaoyiSao://扫描订单号
                 // Record the target field before the scanner opens, because the result comes back
                 // asynchronously.
-                tag = 1;
+                scanTarget = 1;
                 openScanner();
                 break;
             case R.id.verificationCodeSaoyiSao://扫描验证码
-                tag = 2;
+                scanTarget = 2;
                 openScanner();
                 break;
 
@@ -352,7 +352,7 @@ public class EntryInformation extends BaseActivity implements View.OnClickListen
         if (resultCode == RESULT_OK) {
             switch (requestCode) {
                 case 111:
-                    if(tag == 1){
+                    if(scanTarget == 1){
                         if (data != null) {
                              Bundle bundle = data.getExtras();
                             if (bundle == null) {
@@ -366,14 +366,14 @@ public class EntryInformation extends BaseActivity implements View.OnClickListen
                                 // The scanned text is expected as value!1. Only when the part
                                 // after the first "!" is 1 is the value used; for example
                                 // "12345!1" puts 12345 into orderNo.
-                                String [] df = result.split("!");
-                                LogUtil.info("总的是--------"+df);
-                                if(df.length > 1 && df[1].equals("1")){
-                                    LogUtil.info("第一个是---"+df[0]);
-                                    orderNo.setText(df[0]);
+                                String [] parts = result.split("!");
+                                LogUtil.info("总的是--------"+parts);
+                                if(parts.length > 1 && parts[1].equals("1")){
+                                    LogUtil.info("第一个是---"+parts[0]);
+                                    orderNo.setText(parts[0]);
                                     // The courier lookup for the scanned number fills the company
                                     // field when its reply arrives.
-                                    ServerApi.mailing(df[0],presenter);//根据条形码查询快递信息
+                                    ServerApi.mailing(parts[0],presenter);//根据条形码查询快递信息
                                     showLoadingDialog("请稍等...").show();
                                 }else{
                                     ToastUtil.show(EntryInformation.this,"请扫描条形码");
@@ -383,7 +383,7 @@ public class EntryInformation extends BaseActivity implements View.OnClickListen
                                 MessageUtil.showMessage(this, "解析条形码失败:");
                             }
                         }
-                    }else if(tag == 2){
+                    }else if(scanTarget == 2){
                         if (data != null) {
                             Bundle bundle = data.getExtras();
                             if (bundle == null) {
@@ -392,13 +392,13 @@ public class EntryInformation extends BaseActivity implements View.OnClickListen
                             if (bundle.getInt("result_type") == CodeUtils.RESULT_SUCCESS) {
                                 String result = bundle.getString("result_string");
                                 LogUtil.info("扫条形码的字符串是："+result);
-                                String [] df = result.split("!");
-                                LogUtil.info("总的是--------"+df);
+                                String [] parts = result.split("!");
+                                LogUtil.info("总的是--------"+parts);
                                 // Same value!1 format as the order number, but it only fills the
                                 // field and sends no request.
-                                if(df.length > 1 && df[1].equals("1")){
-                                    LogUtil.info("第一个是---"+df[0]);
-                                    verificationCode.setText(df[0]);
+                                if(parts.length > 1 && parts[1].equals("1")){
+                                    LogUtil.info("第一个是---"+parts[0]);
+                                    verificationCode.setText(parts[0]);
                                 }else{
                                     ToastUtil.show(EntryInformation.this,"请扫描条形码");
                                     return ;

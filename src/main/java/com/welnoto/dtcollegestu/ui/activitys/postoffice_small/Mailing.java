@@ -85,36 +85,36 @@ public class Mailing extends BaseActivity implements View.OnClickListener, ApiCa
         // hints are shown at 15dp
         senderAddressEdit = (EditText) findViewById(R.id.mailingAddress);
 
-        SpannableString ss = new SpannableString("请输入寄件人地址");
-        AbsoluteSizeSpan ass = new AbsoluteSizeSpan(15, true);
-        ss.setSpan(ass, 0, ss.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+        SpannableString senderAddressHint = new SpannableString("请输入寄件人地址");
+        AbsoluteSizeSpan senderAddressHintSize = new AbsoluteSizeSpan(15, true);
+        senderAddressHint.setSpan(senderAddressHintSize, 0, senderAddressHint.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
         // The size span applies only to the hint. Typed input keeps the EditText's own text size.
-        senderAddressEdit.setHint(new SpannedString(ss));
+        senderAddressEdit.setHint(new SpannedString(senderAddressHint));
         senderNameEdit = (EditText) findViewById(R.id.mailingName);
-        SpannableString nameint = new SpannableString("请输入寄件人姓名");
-        AbsoluteSizeSpan nameass = new AbsoluteSizeSpan(15, true);
-        nameint.setSpan(nameass, 0, nameint.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
-        senderNameEdit.setHint(new SpannedString(nameint));
+        SpannableString senderNameHint = new SpannableString("请输入寄件人姓名");
+        AbsoluteSizeSpan senderNameHintSize = new AbsoluteSizeSpan(15, true);
+        senderNameHint.setSpan(senderNameHintSize, 0, senderNameHint.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+        senderNameEdit.setHint(new SpannedString(senderNameHint));
         senderPhoneEdit = (EditText) findViewById(R.id.mailingPhone);
-        SpannableString ph = new SpannableString("请输入寄件人手机号");
-        AbsoluteSizeSpan phoneass = new AbsoluteSizeSpan(15, true);
-        ph.setSpan(phoneass, 0, ph.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
-        senderPhoneEdit.setHint(new SpannedString(ph));
+        SpannableString senderPhoneHint = new SpannableString("请输入寄件人手机号");
+        AbsoluteSizeSpan senderPhoneHintSize = new AbsoluteSizeSpan(15, true);
+        senderPhoneHint.setSpan(senderPhoneHintSize, 0, senderPhoneHint.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+        senderPhoneEdit.setHint(new SpannedString(senderPhoneHint));
         receiverAddressEdit = (EditText) findViewById(R.id.receiveAddress);
-        SpannableString ss1 = new SpannableString("请输入收件人地址");
-        AbsoluteSizeSpan ass1 = new AbsoluteSizeSpan(15, true);
-        ss1.setSpan(ass1, 0, ss1.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
-        receiverAddressEdit.setHint(new SpannedString(ss1));
+        SpannableString receiverAddressHint = new SpannableString("请输入收件人地址");
+        AbsoluteSizeSpan receiverAddressHintSize = new AbsoluteSizeSpan(15, true);
+        receiverAddressHint.setSpan(receiverAddressHintSize, 0, receiverAddressHint.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+        receiverAddressEdit.setHint(new SpannedString(receiverAddressHint));
         receiverNameEdit = (EditText) findViewById(R.id.receiveName);
-        SpannableString nameint1 = new SpannableString("请输入收件人姓名");
-        AbsoluteSizeSpan nameass1 = new AbsoluteSizeSpan(15, true);
-        nameint1.setSpan(nameass1, 0, nameint1.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
-        receiverNameEdit.setHint(new SpannedString(nameint1));
+        SpannableString receiverNameHint = new SpannableString("请输入收件人姓名");
+        AbsoluteSizeSpan receiverNameHintSize = new AbsoluteSizeSpan(15, true);
+        receiverNameHint.setSpan(receiverNameHintSize, 0, receiverNameHint.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+        receiverNameEdit.setHint(new SpannedString(receiverNameHint));
         receiverPhoneEdit = (EditText) findViewById(R.id.receivePhone);
-        SpannableString ph1 = new SpannableString("请输入收件人手机号");
-        AbsoluteSizeSpan phoneass1 = new AbsoluteSizeSpan(15, true);
-        ph1.setSpan(phoneass1, 0, ph1.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
-        receiverPhoneEdit.setHint(new SpannedString(ph1));
+        SpannableString receiverPhoneHint = new SpannableString("请输入收件人手机号");
+        AbsoluteSizeSpan receiverPhoneHintSize = new AbsoluteSizeSpan(15, true);
+        receiverPhoneHint.setSpan(receiverPhoneHintSize, 0, receiverPhoneHint.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+        receiverPhoneEdit.setHint(new SpannedString(receiverPhoneHint));
     }
 
     @Override
@@ -133,10 +133,10 @@ public class Mailing extends BaseActivity implements View.OnClickListener, ApiCa
     }
 
     @Override
-    public void onSuccess2(String results, int i) throws JSONException {
+    public void onSuccess2(String results, int requestCode) throws JSONException {
         // Results are told apart by request code. 1189 is handled as the submit result and 1186 as
         // the company list.
-        switch (i) {
+        switch (requestCode) {
             case 1189:
                 //请求成功
                 MessageUtil.showMessage(this, "成功");
@@ -164,12 +164,12 @@ public class Mailing extends BaseActivity implements View.OnClickListener, ApiCa
                             holder.setText2(R.id.item, item.getCom());
                         }
                     };
-                    final ViewGroup view = (ViewGroup) View.inflate(this, R.layout.styledialog_choice1, null);
-                    final ListView listView = (ListView) view.findViewById(R.id.listView);
-                    TextView tv = (TextView) view.findViewById(R.id.cancle);
+                    final ViewGroup dialogView = (ViewGroup) View.inflate(this, R.layout.styledialog_choice1, null);
+                    final ListView listView = (ListView) dialogView.findViewById(R.id.listView);
+                    TextView cancelText = (TextView) dialogView.findViewById(R.id.cancle);
                     listView.setAdapter(companyAdapter);
-                    final Dialog dialog = StyledDialog.buildCustom(view, Gravity.CENTER).setCancelable(true, true).show();
-                    tv.setOnClickListener(new View.OnClickListener() {
+                    final Dialog dialog = StyledDialog.buildCustom(dialogView, Gravity.CENTER).setCancelable(true, true).show();
+                    cancelText.setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View view) {
                             dialog.dismiss();
@@ -194,8 +194,8 @@ public class Mailing extends BaseActivity implements View.OnClickListener, ApiCa
     }
 
     @Override
-    public void onFailure(String message, String errCode, int i) throws JSONException {
-        switch (i) {
+    public void onFailure(String message, String errCode, int requestCode) throws JSONException {
+        switch (requestCode) {
             case 1189:
                 //请求错误
                 LogUtil.info("我要寄件--失败" + errCode);
@@ -213,9 +213,9 @@ public class Mailing extends BaseActivity implements View.OnClickListener, ApiCa
 
 
     @Override
-    public void onError2(int i) {
+    public void onError2(int requestCode) {
         // A network error on either request ends in the same no-network toast.
-        switch (i) {
+        switch (requestCode) {
             case 1189:
                 //请求错误
                 LogUtil.info("我要寄件--网络错误");

@@ -255,12 +255,12 @@ public class MailingList extends BaseActivity implements SwipeRefreshLayout.OnRe
 
     @RequiresApi(api = Build.VERSION_CODES.LOLLIPOP)
     @Override
-    public void onSuccess2(String s, int requestCode) throws JSONException {
+    public void onSuccess2(String response, int requestCode) throws JSONException {
         // The cases must match the request codes that the ServerApi calls report to this listener.
         switch (requestCode) {
             case 1187://寄件记录
             {
-                JSONObject jsonObject = new JSONObject(s);
+                JSONObject jsonObject = new JSONObject(response);
                 // mailingList is replaced by the parsed list. A null or empty result only switches
                 // the loading layout to status 1 and leaves the adapter's earlier rows in place.
                 mailingList = getGson().fromJson(jsonObject.optString("datas"), new TypeToken<List<MailingListData>>() {
@@ -279,15 +279,15 @@ public class MailingList extends BaseActivity implements SwipeRefreshLayout.OnRe
             }
             break;
             case 1188: {//寄件记录下一页
-                JSONObject jsonObject = new JSONObject(s);
-                List<MailingListData> sList1 = getGson().fromJson(jsonObject.optString("datas"), new TypeToken<List<MailingListData>>() {
+                JSONObject jsonObject = new JSONObject(response);
+                List<MailingListData> nextPage = getGson().fromJson(jsonObject.optString("datas"), new TypeToken<List<MailingListData>>() {
                 }.getType());
                 // An empty page ends paging with loadMoreEnd. A non-empty page is appended and
                 // load-more stays active.
-                if (sList1 == null || sList1.size() == 0) {
+                if (nextPage == null || nextPage.size() == 0) {
                     adapter.loadMoreEnd();
                 } else {
-                    adapter.addData(sList1);
+                    adapter.addData(nextPage);
                     adapter.loadMoreComplete();
                 }
             }

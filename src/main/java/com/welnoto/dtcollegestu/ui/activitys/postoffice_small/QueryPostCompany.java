@@ -112,13 +112,13 @@ public class QueryPostCompany extends BaseActivity implements View.OnClickListen
     }
 
     @Override
-    public void onSuccess2(String s, int requestCode) throws JSONException {
+    public void onSuccess2(String response, int requestCode) throws JSONException {
         switch (requestCode) {
             case 1186://APP查询发件公司
-                LogUtil.info("解析的json---"+s);
+                LogUtil.info("解析的json---"+response);
                 // Each response replaces companies and builds a new adapter, so reloads from
                 // onNetChanged rebuild the whole list.
-                companies = JsonUtils.fromJson(s, PostCompanyDate.ResultBody.class).getResult();
+                companies = JsonUtils.fromJson(response, PostCompanyDate.ResultBody.class).getResult();
                 // An empty result shows status 1 and leaves any earlier adapter attached to the
                 // list.
                 if (companies.size() > 0) {

@@ -49,12 +49,12 @@ public class SmallPostOffice extends BaseActivity implements View.OnClickListene
     private LinearLayout jijian;//寄件
     private LinearLayout searchRelative;//搜索站点
 
-    private ListView ListvieT;//已经收到的快件,已经收到的集合
-    private List<PostOfficeAlreadyShou> ListT;
+    private ListView receivedListView;//已经收到的快件,已经收到的集合
+    private List<PostOfficeAlreadyShou> receivedList;
     private PostOfficeReceivedAdapter receivedAdapter;
 
-    private ListView ListvieO;//未收到的快件
-    private List<PostOfficeAlreadyShou> ListO;
+    private ListView pendingListView;//未收到的快件
+    private List<PostOfficeAlreadyShou> pendingList;
     private PostOfficeAdapter pendingAdapter;
 
 
@@ -85,8 +85,8 @@ public class SmallPostOffice extends BaseActivity implements View.OnClickListene
         searchRelative.setOnClickListener(this);
 
         //快件列表的初始化
-        ListvieT = (ListView)findViewById(R.id.listViewTwo);//快件listView
-        ListvieO = (ListView)findViewById(R.id.listViewOne);//快件listView
+        receivedListView = (ListView)findViewById(R.id.listViewTwo);//快件listView
+        pendingListView = (ListView)findViewById(R.id.listViewOne);//快件listView
 
     }
 
@@ -143,51 +143,52 @@ public class SmallPostOffice extends BaseActivity implements View.OnClickListene
         switch (code){
             // 拿到已经收到的快递集合
             case 1181:
-                JSONObject objS = new JSONObject(json);
+                JSONObject receivedObject = new JSONObject(json);
                 // "datas" is read with optString, so a missing key gives an empty string rather
-                // than an exception. What Gson returns for that decides whether ListT is null.
-                ListT = getGson().fromJson(objS.optString("datas"), new TypeToken<List<PostOfficeAlreadyShou>>() {
+                // than an exception. What Gson returns for that decides whether receivedList is
+                // null.
+                receivedList = getGson().fromJson(receivedObject.optString("datas"), new TypeToken<List<PostOfficeAlreadyShou>>() {
                 }.getType());
-                if (ListT != null && ListT.size() > 0) {
-                    ListvieT.setVisibility(View.VISIBLE);
+                if (receivedList != null && receivedList.size() > 0) {
+                    receivedListView.setVisibility(View.VISIBLE);
 
-                    receivedAdapter = new PostOfficeReceivedAdapter(SmallPostOffice.this, ListT);
-                    ListvieT.setAdapter(receivedAdapter);
+                    receivedAdapter = new PostOfficeReceivedAdapter(SmallPostOffice.this, receivedList);
+                    receivedListView.setAdapter(receivedAdapter);
 
                 } else {
                     // An empty or null result hides the list. The previous adapter stays attached
                     // and shows again if a later reply is non-empty.
-                    ListvieT.setVisibility(View.GONE);
+                    receivedListView.setVisibility(View.GONE);
                     LogUtil.info("已经收到的快递的集合长度小于0");
                 }
                 break;
 
             // 拿到未收到的快递集合
             case 1182:
-                JSONObject objM = new JSONObject(json);
-                ListO = getGson().fromJson(objM.optString("datas"), new TypeToken<List<PostOfficeAlreadyShou>>() {
+                JSONObject pendingObject = new JSONObject(json);
+                pendingList = getGson().fromJson(pendingObject.optString("datas"), new TypeToken<List<PostOfficeAlreadyShou>>() {
                 }.getType());
 
                 JsonLogUtil.log("未收到的快递列表返回的json数据是：" + json);
-                LogUtil.info("未收到的快递列表的集合长度是："+(ListO != null ? ListO.size() : 0));
+                LogUtil.info("未收到的快递列表的集合长度是："+(pendingList != null ? pendingList.size() : 0));
 
-                if (ListO != null && ListO.size() > 0) {
-                    ListvieO.setVisibility(View.VISIBLE);
+                if (pendingList != null && pendingList.size() > 0) {
+                    pendingListView.setVisibility(View.VISIBLE);
                     // The adapter gets its own list holding the same elements, so later changes to
-                    // ListO's contents do not reach it.
-                    List<PostOfficeAlreadyShou> PostFail = new ArrayList<>();
+                    // pendingList's contents do not reach it.
+                    List<PostOfficeAlreadyShou> pendingCopy = new ArrayList<>();
 
-                    for (int i = 0; i < ListO.size(); i++) {
-                        PostOfficeAlreadyShou postOfficeAlreadyShou = ListO.get(i);
-                        PostFail.add(postOfficeAlreadyShou);
+                    for (int i = 0; i < pendingList.size(); i++) {
+                        PostOfficeAlreadyShou postOfficeAlreadyShou = pendingList.get(i);
+                        pendingCopy.add(postOfficeAlreadyShou);
                     }
 
-                    pendingAdapter = new PostOfficeAdapter(SmallPostOffice.this,PostFail);
-                    ListvieO.setAdapter(pendingAdapter);
+                    pendingAdapter = new PostOfficeAdapter(SmallPostOffice.this,pendingCopy);
+                    pendingListView.setAdapter(pendingAdapter);
                 } else {
                     // Same handling as the received list: empty or null hides the view and keeps
                     // the old adapter.
-                    ListvieO.setVisibility(View.GONE);
+                    pendingListView.setVisibility(View.GONE);
                     LogUtil.info("未收到的快递的集合长度小于0");
                 }
                 break;
@@ -492,7 +493,7 @@ public class SmallPostOffice extends BaseActivity implements View.OnClickListene
                 holder.text_weizhuangtai = (TextView) convertView.findViewById(R.id.textView5);//快件状态
 
 
-                holder.imageViewMa = (Button) convertView.findViewById(R.id.getCode);//取件码图片
+                holder.pickupCodeButton = (Button) convertView.findViewById(R.id.getCode);//取件码图片
 
                 holder.yizhanziqu = (RelativeLayout) convertView.findViewById(R.id.yizhanziqu);//驿站自取
                 holder.songhuoshangmen = (RelativeLayout) convertView.findViewById(R.id.songhuoshangmen);//送货上门
@@ -608,7 +609,7 @@ public class SmallPostOffice extends BaseActivity implements View.OnClickListene
                 }
             });
 
-            holder.imageViewMa.setOnClickListener(new View.OnClickListener() {
+            holder.pickupCodeButton.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     // A code that is null or empty stops here with a toast, so GenerateBarCode is
@@ -648,7 +649,7 @@ public class SmallPostOffice extends BaseActivity implements View.OnClickListene
             private TextView text_userPhone;//取件人手机号
 
             private TextView text_weizhuangtai;//快件状态
-            private Button imageViewMa;//取件码图片
+            private Button pickupCodeButton;//取件码图片
 
             private RelativeLayout yizhanziqu;//驿站自取
             private RelativeLayout songhuoshangmen;//送货上门
