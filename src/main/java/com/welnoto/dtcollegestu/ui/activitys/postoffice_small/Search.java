@@ -64,12 +64,12 @@ public class Search extends BaseActivity implements View.OnClickListener {
 	@Override
 	protected void initViews() {
 		searchInput = (EditText) findViewById(R.id.editText);
-		SpannableString s = new SpannableString("请输入快递单号");
+		SpannableString hint = new SpannableString("请输入快递单号");
 		// A size of 15 with dip true means 15dp regardless of screen density. The span only
 		// affects the hint, so typed text keeps the EditText's own size.
-		AbsoluteSizeSpan spn = new AbsoluteSizeSpan(15, true);
-		s.setSpan(spn, 0, s.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
-		searchInput.setHint(new SpannedString(s));
+		AbsoluteSizeSpan hintSize = new AbsoluteSizeSpan(15, true);
+		hint.setSpan(hintSize, 0, hint.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+		searchInput.setHint(new SpannedString(hint));
 		cancelLayout = (LinearLayout) findViewById(R.id.cancle);
 		cancelLayout.setOnClickListener(this);
 		clearButton = (TextView) findViewById(R.id.tv_clear);
@@ -215,12 +215,12 @@ public class Search extends BaseActivity implements View.OnClickListener {
 		database.close();
 	}
 
-	private void showRecords(String tempName) {
+	private void showRecords(String filter) {
 		// Wrapping in % means an empty filter matches every row, and % or _ typed by the user act
 		// as wildcards. Rows come newest first by id. The _id alias is required because
 		// CursorAdapter needs a column named _id.
 		Cursor oldCursor = recordAdapter == null ? null : ((SimpleCursorAdapter) recordAdapter).getCursor();
-		Cursor cursor = dbHelper.getReadableDatabase().rawQuery("select id as _id,name from records where name like ? order by id desc ", new String[]{"%" + tempName + "%"});
+		Cursor cursor = dbHelper.getReadableDatabase().rawQuery("select id as _id,name from records where name like ? order by id desc ", new String[]{"%" + filter + "%"});
 		//name是表的字段
 		recordAdapter = new SimpleCursorAdapter(this, android.R.layout.simple_list_item_1, cursor
 				, new String[]{"name"}, new int[]{android.R.id.text1}, SimpleCursorAdapter.FLAG_REGISTER_CONTENT_OBSERVER);

@@ -223,27 +223,27 @@ public class Regist extends BaseActivity implements View.OnClickListener,ApiCall
                 xuehaoLine.setVisibility(View.VISIBLE);
                 break;
             case R.id.btn_regist:
-                int[] checkNum1 = checkView.getCheckNum();
+                int[] imageCodeDigits = checkView.getCheckNum();
                 StringBuffer code = new StringBuffer();
                 // The digits are joined with no separator, e.g. {3,0,7,1} gives "3071". The input
                 // must match this exactly: no trimming and no case folding.
-                for (int i = 0; i < checkNum1.length; i++) {
-                    code = code.append(checkNum1[i]);
+                for (int i = 0; i < imageCodeDigits.length; i++) {
+                    code = code.append(imageCodeDigits[i]);
                 }
                 String phoneStr = phoneEdit.getText().toString();
                 String checkCodeStr = imageCodeEdit.getText().toString();
                 String trueMsgCode = messageCodeEdit.getText().toString();
                 String password = passwordEdit.getText().toString();
-                String codeStr = inviteCodeEdit.getText().toString();
+                String inviteCode = inviteCodeEdit.getText().toString();
                 LogUtil.info("手机号是："+phoneStr);
                 LogUtil.info("图形验证码是："+checkCodeStr);
                 LogUtil.info("手机验证码："+trueMsgCode);
                 // The password is masked in the log; the other fields are logged as typed.
                 LogUtil.info("密码是：******");
-                LogUtil.info("邀请码是："+codeStr);
+                LogUtil.info("邀请码是："+inviteCode);
                 // Checks run in order and only the first failure is shown. The invite code is
                 // required here like the other fields.
-                if (phoneStr.equals("")||checkCodeStr.equals("")|| trueMsgCode.equals("")||password.equals("")|| codeStr.equals("")){
+                if (phoneStr.equals("")||checkCodeStr.equals("")|| trueMsgCode.equals("")||password.equals("")|| inviteCode.equals("")){
                     MessageUtil.showMessage(this,"请完善您的信息");
                 }else if(!PhoneUtil.isPhoneNumber(phoneStr)){
                     MessageUtil.showMessage(this,"请检查您的手机号码");
@@ -253,14 +253,14 @@ public class Regist extends BaseActivity implements View.OnClickListener,ApiCall
                     MessageUtil.showMessage(this,"请选择您的家长或学生身份！");
                 }else if (studentRadio.isChecked()){
                     //职级为学生
-                    ServerApi.register(phoneStr,trueMsgCode,password,codeStr,String.valueOf(2),presenter);
+                    ServerApi.register(phoneStr,trueMsgCode,password,inviteCode,String.valueOf(2),presenter);
                     showLoadingDialog("请稍等...").show();
                 }else if (parentsRadio.isChecked()){
                     //职级为家长
                     if (xuehaoEdit.getText().toString().equals("")){
                         MessageUtil.showMessage(this,"请输入学号");
                     }else {
-                        ServerApi.registerWithWorkNum(phoneStr,trueMsgCode,password,codeStr,String.valueOf(3),xuehaoEdit.getText().toString(),presenter);
+                        ServerApi.registerWithWorkNum(phoneStr,trueMsgCode,password,inviteCode,String.valueOf(3),xuehaoEdit.getText().toString(),presenter);
                         showLoadingDialog("请稍等...").show();
                     }
                 }
