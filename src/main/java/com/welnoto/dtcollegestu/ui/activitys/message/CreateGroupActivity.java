@@ -316,7 +316,7 @@ public class CreateGroupActivity extends BaseActivity implements View.OnClickLis
         switch (requestCode) {
             case 123:
                 // Only 123 is forwarded to EasyPermissions, so results for the storage request 126
-                // never reach a() or b().
+                // never reach onPermissionsGranted or onPermissionsDenied.
                 EasyPermissions.onRequestPermissionsResult(requestCode, permissions, grantResults, this);
                 LogUtil.info("相机---请求码是："+requestCode+",权限是："+permissions.toString()+",授予结果是："+grantResults.toString());
                 break;
