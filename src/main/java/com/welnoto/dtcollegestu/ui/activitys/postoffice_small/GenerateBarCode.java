@@ -27,8 +27,8 @@ public class GenerateBarCode extends BaseActivity implements View.OnClickListene
     private ImageView headLeftImage;//返回图标
     private TextView headNameText;//标题
 
-    public Bitmap qrBitmap = null;
-    private ImageView qrImageView;
+    public Bitmap barcodeBitmap = null;
+    private ImageView barcodeImageView;
 
     private Button carryOutButton;//完成
     private String verificationCode;//验证码
@@ -58,7 +58,7 @@ public class GenerateBarCode extends BaseActivity implements View.OnClickListene
         headNameText = (TextView)findViewById(R.id.head_name);
         headNameText.setText("条形码");
 
-        qrImageView = (ImageView) findViewById(R.id.image_content);
+        barcodeImageView = (ImageView) findViewById(R.id.image_content);
         carryOutButton = (Button)findViewById(R.id.carryOutBtn);
         carryOutButton.setOnClickListener(this);
 
@@ -69,8 +69,8 @@ public class GenerateBarCode extends BaseActivity implements View.OnClickListene
         int height = 300;// 设置条形码图片的高度
          // The image encodes verificationCode, so scanning it yields the same text shown in
          // codeText.
-         qrBitmap = com.uuzuche.lib_zxing.activity.CodeUtils.creatBarcode(this,verificationCode, width, height, false);
-        qrImageView.setImageBitmap(qrBitmap);
+         barcodeBitmap = com.uuzuche.lib_zxing.activity.CodeUtils.creatBarcode(this,verificationCode, width, height, false);
+        barcodeImageView.setImageBitmap(barcodeBitmap);
     }
 
     @Override
