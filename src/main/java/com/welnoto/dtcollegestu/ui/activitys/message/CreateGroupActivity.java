@@ -254,11 +254,11 @@ public class CreateGroupActivity extends BaseActivity implements View.OnClickLis
     }
 
     @Override
-    public void onFailure(String code_msg, String exception_msg, int requestCode) throws JSONException {
+    public void onFailure(String message, String code, int requestCode) throws JSONException {
         dismissLoadingDialog();
-        LogUtil.info("创建小组---" + exception_msg);
-        LogUtil.info("创建小组---" + code_msg);
-        showToast(code_msg);
+        LogUtil.info("创建小组---" + code);
+        LogUtil.info("创建小组---" + message);
+        showToast(message);
     }
 
     @Override
@@ -276,8 +276,8 @@ public class CreateGroupActivity extends BaseActivity implements View.OnClickLis
         switch (requestCode) {
             case 123:
                 LogUtil.info("授予的方法执行了:" +requestCode+":"+perms.size());
-                Intent intent1 = new Intent(MediaStore.ACTION_IMAGE_CAPTURE); // 激活相机 设置
-                startActivityForResult(intent1, 1); // 得到相机拍摄到的照片
+                Intent intent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE); // 激活相机 设置
+                startActivityForResult(intent, 1); // 得到相机拍摄到的照片
                 imagePopup.dismiss();
                 break;
         }
@@ -316,7 +316,7 @@ public class CreateGroupActivity extends BaseActivity implements View.OnClickLis
         switch (requestCode) {
             case 123:
                 // Only 123 is forwarded to EasyPermissions, so results for the storage request 126
-                // never reach a() or b().
+                // never reach onPermissionsGranted or onPermissionsDenied.
                 EasyPermissions.onRequestPermissionsResult(requestCode, permissions, grantResults, this);
                 LogUtil.info("相机---请求码是："+requestCode+",权限是："+permissions.toString()+",授予结果是："+grantResults.toString());
                 break;

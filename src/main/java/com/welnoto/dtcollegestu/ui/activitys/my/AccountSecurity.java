@@ -100,7 +100,7 @@ public class AccountSecurity extends BaseActivity implements View.OnClickListene
                 ToastUtil.show(AccountSecurity.this, "点击重试");
             }
         });
-        loadingLayout.setStatus(0);
+        loadingLayout.setStatus(LoadingLayout.Success);
 
 
 
@@ -150,12 +150,12 @@ public class AccountSecurity extends BaseActivity implements View.OnClickListene
                     LogUtil.info("用户手机号是空");
                 }else
                 {
-                    String  phone1 = phone.substring(0,3);
-                    String  phone2 = phone.substring(7,phone.length());
-                    String phone3 = phone1 + "****" + phone2;
+                    String  phoneHead = phone.substring(0,3);
+                    String  phoneTail = phone.substring(7,phone.length());
+                    String maskedPhone = phoneHead + "****" + phoneTail;
 
-                    phoneText.setText(phone3);
-                    LogUtil.info("隐藏后的手机号==="+phone3);
+                    phoneText.setText(maskedPhone);
+                    LogUtil.info("隐藏后的手机号==="+maskedPhone);
                 }
 
 
@@ -174,12 +174,12 @@ public class AccountSecurity extends BaseActivity implements View.OnClickListene
     }
 
     @Override
-    public void onFailure(String msg, String response, int requestCode) throws JSONException {
+    public void onFailure(String msg, String code, int requestCode) throws JSONException {
         switch (requestCode){
 
             case 1081:
 
-                LogUtil.info("获取个人资料---失败"+response);
+                LogUtil.info("获取个人资料---失败"+code);
                 LogUtil.info("获取个人资料---失败"+msg);
                 ToastUtil.show(AccountSecurity.this,msg);
                 break;

@@ -75,17 +75,17 @@ public class FeekBack extends BaseActivity implements View.OnClickListener{
         contentEditText = (EditText) findViewById(R.id.editText);
 
 
-        SpannableString s = new SpannableString("请留下您宝贵的建议，就是我前进的动力...");
-        AbsoluteSizeSpan ass = new AbsoluteSizeSpan(14,true);
-        s.setSpan(ass,0,s.length(),Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
-        contentEditText.setHint(new SpannedString(s));
+        SpannableString hint = new SpannableString("请留下您宝贵的建议，就是我前进的动力...");
+        AbsoluteSizeSpan hintSize = new AbsoluteSizeSpan(14,true);
+        hint.setSpan(hintSize,0,hint.length(),Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+        contentEditText.setHint(new SpannedString(hint));
 
 
 
 
         contentEditText.addTextChangedListener(new TextWatcher() {
 
-            private CharSequence temp;//监听前的文本
+            private CharSequence beforeText;//监听前的文本
             private int editStart;//光标开始位置
             private int editEnd;//光标结束位置
 
@@ -98,7 +98,7 @@ public class FeekBack extends BaseActivity implements View.OnClickListener{
             public void beforeTextChanged(CharSequence s, int start, int count, int after)
             {
 
-                temp = s;
+                beforeText = s;
 
             }
 
@@ -106,8 +106,7 @@ public class FeekBack extends BaseActivity implements View.OnClickListener{
             public void afterTextChanged(Editable s)
             {
 
-                String tmp = ""+(maxLength-s.length());
-                countTextView.setText("还可以输入"+tmp+"字");
+                countTextView.setText("还可以输入"+(maxLength-s.length())+"字");
                 editStart = contentEditText.getSelectionStart();
                 editEnd = contentEditText.getSelectionEnd();
 
@@ -134,7 +133,7 @@ public class FeekBack extends BaseActivity implements View.OnClickListener{
                 ToastUtil.show(FeekBack.this,"点击重试");
             }
         });
-        loadingLayout.setStatus(0);
+        loadingLayout.setStatus(LoadingLayout.Success);
     }
 
     @Override
@@ -166,16 +165,16 @@ public class FeekBack extends BaseActivity implements View.OnClickListener{
     }
 
     @Override
-    public void onFailure(String msg, String response, int requestCode) throws JSONException {
+    public void onFailure(String msg, String code, int requestCode) throws JSONException {
         switch (requestCode){
 
             case 1205:
 
-                LogUtil.info("意见反馈---失败"+response);
+                LogUtil.info("意见反馈---失败"+code);
                 LogUtil.info("意见反馈---失败"+msg);
                 ToastUtil.show(FeekBack.this,msg);
 
-                loadingLayout.setStatus(2);
+                loadingLayout.setStatus(LoadingLayout.Error);
                 break;
         }
     }
@@ -190,7 +189,7 @@ public class FeekBack extends BaseActivity implements View.OnClickListener{
                 LogUtil.info("意见反馈---网络错误");
                 showNoNetToast();
 
-                loadingLayout.setStatus(3);
+                loadingLayout.setStatus(LoadingLayout.No_Network);
                 break;
         }
     }

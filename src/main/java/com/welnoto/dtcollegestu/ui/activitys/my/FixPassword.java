@@ -53,16 +53,16 @@ public class FixPassword extends BaseActivity implements View.OnClickListener {
         headName.setText("修改密码");
 
         newPasswordEdit = (EditText) findViewById(R.id.newPassword);
-        SpannableString ss = new SpannableString("请输入新密码");//定义hint的值
-        AbsoluteSizeSpan ass = new AbsoluteSizeSpan(15, true);
-        ss.setSpan(ass, 0, ss.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
-        newPasswordEdit.setHint(new SpannedString(ss));
+        SpannableString newPasswordHint = new SpannableString("请输入新密码");//定义hint的值
+        AbsoluteSizeSpan newPasswordHintSize = new AbsoluteSizeSpan(15, true);
+        newPasswordHint.setSpan(newPasswordHintSize, 0, newPasswordHint.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+        newPasswordEdit.setHint(new SpannedString(newPasswordHint));
 
         confirmPasswordEdit = (EditText) findViewById(R.id.confirmPassword);
-        SpannableString ss1 = new SpannableString("请再次确认新密码");//定义hint的值
-        AbsoluteSizeSpan ass1 = new AbsoluteSizeSpan(15, true);
-        ss1.setSpan(ass1, 0, ss1.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
-        confirmPasswordEdit.setHint(new SpannedString(ss1));
+        SpannableString confirmPasswordHint = new SpannableString("请再次确认新密码");//定义hint的值
+        AbsoluteSizeSpan confirmPasswordHintSize = new AbsoluteSizeSpan(15, true);
+        confirmPasswordHint.setSpan(confirmPasswordHintSize, 0, confirmPasswordHint.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+        confirmPasswordEdit.setHint(new SpannedString(confirmPasswordHint));
 
         configureButton = (Button) findViewById(R.id.configure);
         configureButton.setOnClickListener(this);
@@ -111,7 +111,7 @@ public class FixPassword extends BaseActivity implements View.OnClickListener {
                 } else {
                     LogUtil.info("用户手机号是---" + phone);
                 }
-                loadingLayout.setStatus(0);
+                loadingLayout.setStatus(LoadingLayout.Success);
                 break;
         }
     }
@@ -122,14 +122,14 @@ public class FixPassword extends BaseActivity implements View.OnClickListener {
             case 1200:
                 LogUtil.info("修改密码--错误" + code);
                 LogUtil.info("修改密码--错误" + message);
-                loadingLayout.setStatus(2);
+                loadingLayout.setStatus(LoadingLayout.Error);
                 ToastUtil.show(this, message);
                 break;
             case 1081:
                 LogUtil.info("获取个人资料---失败" + code);
                 LogUtil.info("获取个人资料---失败" + message);
                 ToastUtil.show(this, message);
-                loadingLayout.setStatus(2);
+                loadingLayout.setStatus(LoadingLayout.Error);
                 break;
 
         }
@@ -142,12 +142,12 @@ public class FixPassword extends BaseActivity implements View.OnClickListener {
             case 1200:
                 LogUtil.info("修改密码---网络错误");
                 showNoNetToast();
-                loadingLayout.setStatus(3);
+                loadingLayout.setStatus(LoadingLayout.No_Network);
                 break;
             case 1081:
                 LogUtil.info("获取个人资料--网络错误");
                 showNoNetToast();
-                loadingLayout.setStatus(3);
+                loadingLayout.setStatus(LoadingLayout.No_Network);
                 break;
         }
     }

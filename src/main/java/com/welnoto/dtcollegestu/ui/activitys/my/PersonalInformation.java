@@ -177,9 +177,9 @@ public class PersonalInformation extends BaseActivity implements View.OnClickLis
 
         builder.params(imageParams).build().execute(new ProgressCallback(false, PersonalInformation.this, new ProgressCallback.ProgressListener() {
             @Override
-            public void onSuccess(String obj, int flag) throws JSONException {
+            public void onSuccess(String response, int flag) throws JSONException {
 
-                SevenCattleData data = JsonUtils.fromJson(obj, SevenCattleData.class);
+                SevenCattleData data = JsonUtils.fromJson(response, SevenCattleData.class);
                 // The token is kept for uploadHeadImage and is not requested again on this screen.
                 qiniuToken = data.getUptoken();
 
@@ -227,13 +227,13 @@ public class PersonalInformation extends BaseActivity implements View.OnClickLis
                 avatarImage.setImageResource(R.drawable.default_avatar);
             } else{
                 Glide.with(PersonalInformation.this).load(data.getHeadPortrait()).into(avatarImage);
-                String str = data.getHeadPortrait();
-                LogUtil.info("str的长度==="+str.length());
+                String portraitUrl = data.getHeadPortrait();
+                LogUtil.info("str的长度==="+portraitUrl.length());
                 // The key is the text after the last "/", so ".../abc123.png" gives "abc123.png".
                 // With no "/", lastIndexOf returns -1 and the whole string becomes the key. If the
                 // user submits without picking a new picture, this key is sent back unchanged.
-                int p = str.lastIndexOf("/");
-                imageKey = str.substring(p+1, str.length());
+                int lastSlash = portraitUrl.lastIndexOf("/");
+                imageKey = portraitUrl.substring(lastSlash+1, portraitUrl.length());
                 LogUtil.info("保存了没有提交获得的key===="+imageKey);
             }
 
@@ -268,7 +268,7 @@ public class PersonalInformation extends BaseActivity implements View.OnClickLis
                 signText.setText(data.getPerSignature());
             }
 
-            loadingLayout.setStatus(0);
+            loadingLayout.setStatus(LoadingLayout.Success);
 
             break;
 
@@ -290,25 +290,25 @@ public class PersonalInformation extends BaseActivity implements View.OnClickLis
     }
 
     @Override
-    public void onFailure(String errorMsg, String rawJson, int flag) throws JSONException {
+    public void onFailure(String errorMsg, String errorCode, int flag) throws JSONException {
 
         switch (flag){
 
             case 1081:
 
-                LogUtil.info("获取个人资料---失败"+rawJson);
+                LogUtil.info("获取个人资料---失败"+errorCode);
                 LogUtil.info("获取个人资料---失败"+errorMsg);
                 ToastUtil.show(PersonalInformation.this,errorMsg);
-                loadingLayout.setStatus(2);
+                loadingLayout.setStatus(LoadingLayout.Error);
                 break;
 
             case 1159:
 
                 dismissLoadingDialog();
-                LogUtil.info("修改个人资料---失败"+rawJson);
+                LogUtil.info("修改个人资料---失败"+errorCode);
                 LogUtil.info("修改个人资料---失败"+errorMsg);
                 ToastUtil.show(PersonalInformation.this,errorMsg);
-                loadingLayout.setStatus(0);
+                loadingLayout.setStatus(LoadingLayout.Success);
                 break;
 
             default:
@@ -327,14 +327,14 @@ public class PersonalInformation extends BaseActivity implements View.OnClickLis
             case 1081:
                 LogUtil.info("获取个人资料--网络错误");
                 showNoNetToast();
-                loadingLayout.setStatus(3);
+                loadingLayout.setStatus(LoadingLayout.No_Network);
                 break;
 
             case 1159:
                 dismissLoadingDialog();
                 LogUtil.info("修改个人资料--网络错误");
                 showNoNetToast();
-                loadingLayout.setStatus(0);
+                loadingLayout.setStatus(LoadingLayout.Success);
                 break;
 
             default:
@@ -736,7 +736,7 @@ public class PersonalInformation extends BaseActivity implements View.OnClickLis
         // starts the capture that this branch would have started.
         if (EasyPermissions.hasPermissions(this, Manifest.permission.CAMERA)) {
 
-            startActivityForResult(new Intent("android.media.action.IMAGE_CAPTURE"), 1);
+            startActivityForResult(new Intent(MediaStore.ACTION_IMAGE_CAPTURE), 1);
             avatarPopup.dismiss();
             Log.i("hehe", "已经有了相机的权限--执行了");
 
@@ -766,7 +766,7 @@ public class PersonalInformation extends BaseActivity implements View.OnClickLis
             // code 1.
             case 123:
                 LogUtil.info("授予的方法执行了:" + requestCode + ":" + list.size());
-                startActivityForResult(new Intent("android.media.action.IMAGE_CAPTURE"), 1);
+                startActivityForResult(new Intent(MediaStore.ACTION_IMAGE_CAPTURE), 1);
                 avatarPopup.dismiss();
 
                 break;

@@ -28,6 +28,7 @@ import com.google.gson.reflect.TypeToken;
 import com.hss01248.dialog.StyledDialog;
 import com.jingewenku.abrahamcaijin.commonutil.AppNetworkMgr;
 import com.uuzuche.lib_zxing.activity.CaptureActivity;
+import com.uuzuche.lib_zxing.activity.CodeUtils;
 import com.weavey.loading.lib.LoadingLayout;
 import com.welnoto.dtcollegestu.R;
 import com.welnoto.dtcollegestu.api.ApiCallback;
@@ -127,7 +128,7 @@ public class MailingList extends BaseActivity implements SwipeRefreshLayout.OnRe
         //设置加载更多的监听
         adapter.setOnLoadMoreListener(this, mRecyclerView);
         //加载动画
-        adapter.openLoadAnimation(3);
+        adapter.openLoadAnimation(BaseQuickAdapter.SLIDEIN_BOTTOM);
         //设置条目的点击事件
         adapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
@@ -210,7 +211,7 @@ public class MailingList extends BaseActivity implements SwipeRefreshLayout.OnRe
                 ToastUtil.show(MailingList.this, "点击重试");
             }
         });
-        loadingLayout.setStatus(0);
+        loadingLayout.setStatus(LoadingLayout.Success);
     }
 
     @Override
@@ -219,8 +220,7 @@ public class MailingList extends BaseActivity implements SwipeRefreshLayout.OnRe
         // contentId is the page number and starts at 1. Every request asks for "15" rows, passed
         // as a string like the page number.
         contentId = 1;//第一页
-        String contentId2 = contentId + "";
-        ServerApi.queryUserSendExpress(contentId2, "15", presenter);
+        ServerApi.queryUserSendExpress(contentId + "", "15", presenter);
         showLoadingDialog("请稍等...").show();
     }
 
@@ -255,39 +255,39 @@ public class MailingList extends BaseActivity implements SwipeRefreshLayout.OnRe
 
     @RequiresApi(api = Build.VERSION_CODES.LOLLIPOP)
     @Override
-    public void onSuccess2(String s, int requestCode) throws JSONException {
+    public void onSuccess2(String response, int requestCode) throws JSONException {
         // The cases must match the request codes that the ServerApi calls report to this listener.
         switch (requestCode) {
             case 1187://寄件记录
             {
-                JSONObject jsonObject = new JSONObject(s);
+                JSONObject jsonObject = new JSONObject(response);
                 // mailingList is replaced by the parsed list. A null or empty result only switches
                 // the loading layout to status 1 and leaves the adapter's earlier rows in place.
                 mailingList = getGson().fromJson(jsonObject.optString("datas"), new TypeToken<List<MailingListData>>() {
                 }.getType());
                 if (mailingList != null && mailingList.size() > 0) {
-                    loadingLayout.setStatus(0);
+                    loadingLayout.setStatus(LoadingLayout.Success);
                     adapter.setNewData(mailingList);
                     // Load-more is disabled when the first page does not fill the screen.
                     adapter.disableLoadMoreIfNotFullPage(mRecyclerView);
                     refreshing = false;
                     mRecyclerView.setAdapter(adapter);
                 } else {
-                    loadingLayout.setStatus(1);
+                    loadingLayout.setStatus(LoadingLayout.Empty);
                     refreshing = false;
                 }
             }
             break;
             case 1188: {//寄件记录下一页
-                JSONObject jsonObject = new JSONObject(s);
-                List<MailingListData> sList1 = getGson().fromJson(jsonObject.optString("datas"), new TypeToken<List<MailingListData>>() {
+                JSONObject jsonObject = new JSONObject(response);
+                List<MailingListData> nextPage = getGson().fromJson(jsonObject.optString("datas"), new TypeToken<List<MailingListData>>() {
                 }.getType());
                 // An empty page ends paging with loadMoreEnd. A non-empty page is appended and
                 // load-more stays active.
-                if (sList1 == null || sList1.size() == 0) {
+                if (nextPage == null || nextPage.size() == 0) {
                     adapter.loadMoreEnd();
                 } else {
-                    adapter.addData(sList1);
+                    adapter.addData(nextPage);
                     adapter.loadMoreComplete();
                 }
             }
@@ -313,8 +313,7 @@ public class MailingList extends BaseActivity implements SwipeRefreshLayout.OnRe
                 MessageUtil.show(MailingList.this, "扫码成功");
                 // The reload resets paging to the first page.
                 contentId = 1;//第一页
-                String contentId1 = contentId + "";
-                ServerApi.queryUserSendExpress(contentId1, "15", presenter);
+                ServerApi.queryUserSendExpress(contentId + "", "15", presenter);
                 showLoadingDialog("请稍等...").show();
                 break;
             default:
@@ -323,34 +322,34 @@ public class MailingList extends BaseActivity implements SwipeRefreshLayout.OnRe
     }
 
     @Override
-    public void onFailure(String s, String s1, int requestCode) throws JSONException {
-        // s is shown to the user and both strings are logged. Only the first-page case changes the
-        // loading layout.
+    public void onFailure(String message, String code, int requestCode) throws JSONException {
+        // message is shown to the user and both strings are logged. Only the first-page case changes
+        // the loading layout.
         switch (requestCode) {
             case 1187://寄件记录
             {
-                LogUtil.info("寄件列表---失败" + s1);
-                LogUtil.info("寄件列表---失败" + s);
-                loadingLayout.setStatus(2);
+                LogUtil.info("寄件列表---失败" + code);
+                LogUtil.info("寄件列表---失败" + message);
+                loadingLayout.setStatus(LoadingLayout.Error);
                 refreshing = false;
             }
             break;
             case 1188://寄件记录下一页
             {
-                LogUtil.info("寄件列表--更多---失败" + s1);
-                LogUtil.info("寄件列表--更多---失败" + s);
-                MessageUtil.show(MailingList.this, s);
+                LogUtil.info("寄件列表--更多---失败" + code);
+                LogUtil.info("寄件列表--更多---失败" + message);
+                MessageUtil.show(MailingList.this, message);
             }
             break;
             case 1190://寄件记录删除
-                LogUtil.info("删除---失败" + s1);
-                LogUtil.info("删除---失败" + s);
-                MessageUtil.show(MailingList.this, s);
+                LogUtil.info("删除---失败" + code);
+                LogUtil.info("删除---失败" + message);
+                MessageUtil.show(MailingList.this, message);
                 break;
             case 1191://寄件记录的扫码
-                LogUtil.info("扫码---失败" + s1);
-                LogUtil.info("扫码---失败" + s);
-                MessageUtil.show(MailingList.this, s);
+                LogUtil.info("扫码---失败" + code);
+                LogUtil.info("扫码---失败" + message);
+                MessageUtil.show(MailingList.this, message);
                 break;
             default:
                 break;
@@ -364,7 +363,7 @@ public class MailingList extends BaseActivity implements SwipeRefreshLayout.OnRe
             {
                 LogUtil.info("寄件列表---网络错误");
                 showNoNetToast();
-                loadingLayout.setStatus(3);
+                loadingLayout.setStatus(LoadingLayout.No_Network);
                 refreshing = false;
             }
             break;
@@ -401,7 +400,7 @@ public class MailingList extends BaseActivity implements SwipeRefreshLayout.OnRe
                         }
                         // result_type 1 carries a decoded string. result_type 2 only shows a
                         // failure message.
-                        if (bundle.getInt("result_type") == 1) {
+                        if (bundle.getInt("result_type") == CodeUtils.RESULT_SUCCESS) {
                             String result = bundle.getString("result_string");
                             LogUtil.info("扫条形码的字符串是：" + result);
                             // The part after the first "!" must be "1" for the scan to be
@@ -417,7 +416,7 @@ public class MailingList extends BaseActivity implements SwipeRefreshLayout.OnRe
                             } else {
                                 ToastUtil.show(this, "请扫描条形码");
                             }
-                        } else if (bundle.getInt("result_type") == 2) {
+                        } else if (bundle.getInt("result_type") == CodeUtils.RESULT_FAILED) {
                             MessageUtil.show(this, "解析条形码失败:");
                         }
                     }
@@ -449,8 +448,7 @@ public class MailingList extends BaseActivity implements SwipeRefreshLayout.OnRe
             mailingList.clear();
             adapter.notifyDataSetChanged();
             refreshing = true;
-            String contentId1 = contentId + "";
-            ServerApi.queryUserSendExpress(contentId1, "15", presenter);
+            ServerApi.queryUserSendExpress(contentId + "", "15", presenter);
             mSwipeRefreshLayout.setRefreshing(false);
         } else {
             ToastUtil.show(MailingList.this, getString(R.string.not_net_two));
@@ -464,8 +462,7 @@ public class MailingList extends BaseActivity implements SwipeRefreshLayout.OnRe
             // contentId is incremented before the request is sent, so a failed request still moves
             // the page number forward.
             contentId++;
-            String contentId1 = contentId + "";
-            ServerApi.queryUserSendExpressAlt(contentId1, "15", presenter);
+            ServerApi.queryUserSendExpressAlt(contentId + "", "15", presenter);
         } else {
             ToastUtil.show(MailingList.this, getString(R.string.not_net_two));
             // loadMoreEnd stops further load-more requests for this list.

@@ -108,26 +108,26 @@ public class QueryPostCompany extends BaseActivity implements View.OnClickListen
 
     @Override
     protected void onNetDisconnected() {
-        loadingLayout.setStatus(3);
+        loadingLayout.setStatus(LoadingLayout.No_Network);
     }
 
     @Override
-    public void onSuccess2(String s, int requestCode) throws JSONException {
+    public void onSuccess2(String response, int requestCode) throws JSONException {
         switch (requestCode) {
             case 1186://APP查询发件公司
-                LogUtil.info("解析的json---"+s);
+                LogUtil.info("解析的json---"+response);
                 // Each response replaces companies and builds a new adapter, so reloads from
                 // onNetChanged rebuild the whole list.
-                companies = JsonUtils.fromJson(s, PostCompanyDate.ResultBody.class).getResult();
+                companies = JsonUtils.fromJson(response, PostCompanyDate.ResultBody.class).getResult();
                 // An empty result shows status 1 and leaves any earlier adapter attached to the
                 // list.
                 if (companies.size() > 0) {
                     adapter = new CompanyAdapter(this, companies);
                     listView.setAdapter(adapter);
-                    loadingLayout.setStatus(0);
+                    loadingLayout.setStatus(LoadingLayout.Success);
                 } else {
                     LogUtil.info("集合的长度小于0");
-                    loadingLayout.setStatus(1);
+                    loadingLayout.setStatus(LoadingLayout.Empty);
                 }
                 break;
             default:
@@ -136,13 +136,13 @@ public class QueryPostCompany extends BaseActivity implements View.OnClickListen
     }
 
     @Override
-    public void onFailure(String s, String s1, int requestCode) throws JSONException {
+    public void onFailure(String message, String code, int requestCode) throws JSONException {
         switch (requestCode) {
             case 1186://APP查询发件公司
             {
-                LogUtil.info("查询快递公司----失败"+s1);
-                LogUtil.info("查询快递公司----失败"+s);
-                loadingLayout.setStatus(2);
+                LogUtil.info("查询快递公司----失败"+code);
+                LogUtil.info("查询快递公司----失败"+message);
+                loadingLayout.setStatus(LoadingLayout.Error);
 
             }
             break;
@@ -158,7 +158,7 @@ public class QueryPostCompany extends BaseActivity implements View.OnClickListen
             {
                 LogUtil.info("查询快递公司--网络错误");
                 showNoNetToast();
-                loadingLayout.setStatus(3);
+                loadingLayout.setStatus(LoadingLayout.No_Network);
             }
             break;
             default:

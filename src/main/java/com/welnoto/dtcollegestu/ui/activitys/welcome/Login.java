@@ -1,6 +1,7 @@
 package com.welnoto.dtcollegestu.ui.activitys.welcome;
 
 import android.content.Intent;
+import android.graphics.Color;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.Button;
@@ -138,15 +139,15 @@ public class Login extends BaseActivity implements View.OnClickListener, ApiCall
         }
     }
 
-    @Override public void onFailure(String result, String msg, int api) throws JSONException {
+    @Override public void onFailure(String message, String code, int api) throws JSONException {
 
         switch (api) {
             case 1001:
 
-                LogUtil.info("第一次调登陆接口----失败" + msg);
-                LogUtil.info("第一次调登陆接口----失败" + result);
+                LogUtil.info("第一次调登陆接口----失败" + code);
+                LogUtil.info("第一次调登陆接口----失败" + message);
                 // The server's message is shown and the screen stays open for a retry.
-                showToast(result);
+                showToast(message);
                 break;
         }
     }
@@ -171,13 +172,13 @@ public class Login extends BaseActivity implements View.OnClickListener, ApiCall
                 isParentLogin = false;
                 studentText.setTextColor(0xFF0DAC80);
                 studentLine.setBackgroundColor(0xFF0DAC80);
-                parentText.setTextColor(0xFFFFFFFF);
-                parentLine.setBackgroundColor(0xFFFFFFFF);
+                parentText.setTextColor(Color.WHITE);
+                parentLine.setBackgroundColor(Color.WHITE);
                 break;
             case R.id.parentLinear:  // 家长登录
                 isParentLogin = true;
-                studentText.setTextColor(0xFFFFFFFF);
-                studentLine.setBackgroundColor(0xFFFFFFFF);
+                studentText.setTextColor(Color.WHITE);
+                studentLine.setBackgroundColor(Color.WHITE);
                 parentText.setTextColor(0xFF0DAC80);
                 parentLine.setBackgroundColor(0xFF0DAC80);
                 break;
