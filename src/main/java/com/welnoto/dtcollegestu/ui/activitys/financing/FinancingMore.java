@@ -106,7 +106,7 @@ public class FinancingMore extends BaseActivity implements SwipeRefreshLayout.On
         manager.setOrientation(OrientationHelper.VERTICAL);
         // Span count 3 matches the GridLayoutManager's three columns. 35 is the gap in pixels, and
         // false leaves the outer edges without it.
-        mRecyclerView.addItemDecoration(new GridSpacingItemDecoration(3, (int) (35),
+        mRecyclerView.addItemDecoration(new GridSpacingItemDecoration(3, 35,
                 false));
         mRecyclerView.setLayoutManager(manager);
 

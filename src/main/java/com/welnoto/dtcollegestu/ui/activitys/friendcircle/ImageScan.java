@@ -249,7 +249,7 @@ public class ImageScan extends BaseActivity implements EasyPermissions.Permissio
             photoView.setOnLongClickListener(new View.OnLongClickListener() {
                 @Override
                 public boolean onLongClick(View v) {
-                    final BottomPopup commentPopupWindow = (BottomPopup) new BottomPopup(ImageScan.this).onViewCreated(rootLinear).createPopup();
+                    final BottomPopup commentPopupWindow = new BottomPopup(ImageScan.this).onViewCreated(rootLinear).createPopup();
                     TextView saveText = (TextView) commentPopupWindow.findView(R.id.saveText);
                     TextView cancleText = (TextView) commentPopupWindow.findView(R.id.cancleText);
                     commentPopupWindow.showPopup(photoView, Gravity.BOTTOM, 0, 0);

@@ -226,7 +226,7 @@ public class MyRelease extends BaseActivity implements View.OnClickListener, Ima
     protected void initData() {
             //先请求七牛的token
         Map<String, String> params = ParamFactory.createEmptyParams();
-        PostFormBuilder postFormBuilder = (PostFormBuilder) OkHttpUtils.post()
+        PostFormBuilder postFormBuilder = OkHttpUtils.post()
                     .url("http://www.school-app.example/api/v1/qiniu/uptokenresimg");
         postFormBuilder.params(params).build()
                     .execute(new ProgressCallback(false, this, new ProgressCallback.ProgressListener() {

@@ -112,9 +112,7 @@ public class AllCommunity extends BaseActivity implements SwipeRefreshLayout.OnR
 
         presenter.setOnCallbackListener(this);
 
-        // The cast assumes the "userId" value in the parameter map is a String. Any other type
-        // throws ClassCastException.
-        userId = (String) RequestHelper.buildParams(MainApplication.getAppContext()).get("userId");
+        userId = RequestHelper.buildParams(MainApplication.getAppContext()).get("userId");
 
         headLeft = (RelativeLayout) findViewById(R.id.head_left);
         headLeft.setOnClickListener(this);

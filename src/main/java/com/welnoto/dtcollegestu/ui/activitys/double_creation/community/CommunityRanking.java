@@ -94,7 +94,7 @@ public class CommunityRanking extends BaseActivity implements SwipeRefreshLayout
     protected void initViews() {
         presenter.setOnCallbackListener(this);
 
-        userId = (String) RequestHelper.buildParams(MainApplication.getAppContext()).get("userId");// 当前用户ID
+        userId = RequestHelper.buildParams(MainApplication.getAppContext()).get("userId");// 当前用户ID
 
         headLeft = (RelativeLayout) findViewById(R.id.head_left);
         headLeft.setOnClickListener(this);
