@@ -141,8 +141,8 @@ public class FinancingMore extends BaseActivity implements SwipeRefreshLayout.On
                 ToastUtil.show(FinancingMore.this, "点击重试");
             }
         });
-        // Starts in status 0, the same status that a non-empty first page sets.
-        loadingLayout.setStatus(0);
+        // Starts in status Success, the same status that a non-empty first page sets.
+        loadingLayout.setStatus(LoadingLayout.Success);
     }
 
     @Override
@@ -177,7 +177,7 @@ public class FinancingMore extends BaseActivity implements SwipeRefreshLayout.On
                         "datas"), new com.google.gson.reflect.TypeToken<List<FinacingMoreEntity>>() {
                 }.getType());
                 if (tutors != null && tutors.size() > 0) {
-                    loadingLayout.setStatus(0);
+                    loadingLayout.setStatus(LoadingLayout.Success);
                     // Replaces whatever a previous list or search was showing.
                     adapter.setNewData(tutors);
                     // Turns load-more off when the first page does not fill the screen, so a short
@@ -185,9 +185,9 @@ public class FinancingMore extends BaseActivity implements SwipeRefreshLayout.On
                     adapter.disableLoadMoreIfNotFullPage();
                     mRecyclerView.setAdapter(adapter);
                 } else {
-                    // Empty or absent data switches the layout to status 1. The adapter contents
+                    // Empty or absent data switches the layout to Empty. The adapter contents
                     // are left as they were.
-                    loadingLayout.setStatus(1);
+                    loadingLayout.setStatus(LoadingLayout.Empty);
                 }
                 break;
 
@@ -219,12 +219,12 @@ public class FinancingMore extends BaseActivity implements SwipeRefreshLayout.On
 
                 LogUtil.info("搜索的json===" + data);
                 if (tutors != null && tutors.size() > 0) {
-                    loadingLayout.setStatus(0);
+                    loadingLayout.setStatus(LoadingLayout.Success);
                     adapter.setNewData(tutors);
                     adapter.disableLoadMoreIfNotFullPage();
                     mRecyclerView.setAdapter(adapter);
                 } else {
-                    loadingLayout.setStatus(1);
+                    loadingLayout.setStatus(LoadingLayout.Empty);
                 }
                 break;
 
@@ -252,7 +252,7 @@ public class FinancingMore extends BaseActivity implements SwipeRefreshLayout.On
                 LogUtil.info("导师的列表错误---" + errorIds);
                 //此处不复制给集合
 
-                loadingLayout.setStatus(2);
+                loadingLayout.setStatus(LoadingLayout.Error);
                 break;
 
             // A later-page failure keeps the current list and reports errorIds through
@@ -267,8 +267,8 @@ public class FinancingMore extends BaseActivity implements SwipeRefreshLayout.On
                 break;
 
             case 1329:
-                // A failed search sets status 2, the same as a failed first list load.
-                loadingLayout.setStatus(2);
+                // A failed search sets status Error, the same as a failed first list load.
+                loadingLayout.setStatus(LoadingLayout.Error);
 
 
                 break;
@@ -288,9 +288,9 @@ public class FinancingMore extends BaseActivity implements SwipeRefreshLayout.On
     public void onError2(int id) {
         switch (id) {
             case 1325:
-                // For 1325 and 1329 the layout also goes to status 3; 1326 and 1330 only show the
+                // For 1325 and 1329 the layout also goes to No_Network; 1326 and 1330 only show the
                 // toast.
-                loadingLayout.setStatus(3);
+                loadingLayout.setStatus(LoadingLayout.No_Network);
                 showNoNetToast();
                 break;
 
@@ -301,7 +301,7 @@ public class FinancingMore extends BaseActivity implements SwipeRefreshLayout.On
                 break;
 
             case 1329:
-                loadingLayout.setStatus(3);
+                loadingLayout.setStatus(LoadingLayout.No_Network);
                 showNoNetToast();
 
                 break;

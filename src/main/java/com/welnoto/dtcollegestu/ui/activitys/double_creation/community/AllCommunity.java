@@ -218,7 +218,7 @@ public class AllCommunity extends BaseActivity implements SwipeRefreshLayout.OnR
 
 
 
-        loadingLayout.setStatus(0);
+        loadingLayout.setStatus(LoadingLayout.Success);
 
 
 
@@ -278,7 +278,7 @@ public class AllCommunity extends BaseActivity implements SwipeRefreshLayout.OnR
 
     @Override
     protected void onNetDisconnected() {
-        loadingLayout.setStatus(3);
+        loadingLayout.setStatus(LoadingLayout.No_Network);
     }
 
     @Override
@@ -301,7 +301,7 @@ public class AllCommunity extends BaseActivity implements SwipeRefreshLayout.OnR
                 JsonLogUtil.log("社团推荐--活动列表返回的json数据是："+ result);
                 if (null != communityList && communityList.size() > 0) {
 
-                    loadingLayout.setStatus(0);
+                    loadingLayout.setStatus(LoadingLayout.Success);
                     adapter.setNewData(communityList);
                     // Stops a first page that does not fill the screen from triggering a load-more
                     // at once.
@@ -313,7 +313,7 @@ public class AllCommunity extends BaseActivity implements SwipeRefreshLayout.OnR
 
                 }else {
                     LogUtil.info("社团活动--活动列表集合长度小于0");
-                    loadingLayout.setStatus(1);
+                    loadingLayout.setStatus(LoadingLayout.Empty);
                     isRefreshing = false;
 
                 }
@@ -349,7 +349,7 @@ public class AllCommunity extends BaseActivity implements SwipeRefreshLayout.OnR
             case 1221:
                 LogUtil.info("社团推荐---失败" + result);
                 LogUtil.info("社团推荐---失败" + errorMsg);
-                loadingLayout.setStatus(2);
+                loadingLayout.setStatus(LoadingLayout.Error);
                 isRefreshing = false;
 
                 break;
@@ -372,7 +372,7 @@ public class AllCommunity extends BaseActivity implements SwipeRefreshLayout.OnR
                 LogUtil.info("社团推荐---网络错误");
                 isRefreshing = false;
                 showNoNetToast();
-                loadingLayout.setStatus(3);
+                loadingLayout.setStatus(LoadingLayout.No_Network);
 
 
 

@@ -151,7 +151,7 @@ public class CommunityActivity extends BaseActivity implements View.OnClickListe
                 ToastUtil.show(CommunityActivity.this,"点击重试");
             }
         });
-        loadingLayout.setStatus(0);
+        loadingLayout.setStatus(LoadingLayout.Success);
     }
 
     @Override
@@ -195,7 +195,7 @@ public class CommunityActivity extends BaseActivity implements View.OnClickListe
 
     @Override
     protected void onNetDisconnected() {
-        loadingLayout.setStatus(3);
+        loadingLayout.setStatus(LoadingLayout.No_Network);
     }
 
 

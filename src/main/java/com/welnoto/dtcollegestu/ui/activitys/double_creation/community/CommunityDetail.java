@@ -139,7 +139,7 @@ public class CommunityDetail extends BaseActivity implements View.OnClickListene
                 ToastUtil.show(CommunityDetail.this, "点击重试");
             }
         });
-        loadingLayout.setStatus(0);
+        loadingLayout.setStatus(LoadingLayout.Success);
     }
 
     /**
@@ -184,7 +184,7 @@ public class CommunityDetail extends BaseActivity implements View.OnClickListene
 
     @Override
     protected void onNetDisconnected() {
-        loadingLayout.setStatus(3);
+        loadingLayout.setStatus(LoadingLayout.No_Network);
     }
 
     @Override

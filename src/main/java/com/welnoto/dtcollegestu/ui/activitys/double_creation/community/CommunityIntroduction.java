@@ -100,7 +100,7 @@ public class CommunityIntroduction extends BaseActivity implements View.OnClickL
                 ToastUtil.showToast(CommunityIntroduction.this, "点击重试");
             }
         });
-        loadingLayout.setStatus(0);
+        loadingLayout.setStatus(LoadingLayout.Success);
     }
 
     @Override
@@ -119,7 +119,7 @@ public class CommunityIntroduction extends BaseActivity implements View.OnClickL
 
     @Override
     protected void onNetDisconnected() {
-        loadingLayout.setStatus(3);
+        loadingLayout.setStatus(LoadingLayout.No_Network);
     }
 
     @Override

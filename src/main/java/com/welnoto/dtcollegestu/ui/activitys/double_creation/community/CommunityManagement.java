@@ -90,7 +90,7 @@ public class CommunityManagement extends BaseActivity implements View.OnClickLis
                 ToastUtil.showToast(CommunityManagement.this, "点击重试");
             }
         });
-        loadingLayout.setStatus(0);
+        loadingLayout.setStatus(LoadingLayout.Success);
     }
 
     @Override
@@ -122,7 +122,7 @@ public class CommunityManagement extends BaseActivity implements View.OnClickLis
 
     @Override
     protected void onNetDisconnected() {
-        loadingLayout.setStatus(3);
+        loadingLayout.setStatus(LoadingLayout.No_Network);
     }
 
     @Override

@@ -168,7 +168,7 @@ public class CommunityRanking extends BaseActivity implements SwipeRefreshLayout
             }
         });
 
-        loadingLayout.setStatus(0);
+        loadingLayout.setStatus(LoadingLayout.Success);
 
     }
 
@@ -196,7 +196,7 @@ public class CommunityRanking extends BaseActivity implements SwipeRefreshLayout
 
     @Override
     protected void onNetDisconnected() {
-        loadingLayout.setStatus(3);
+        loadingLayout.setStatus(LoadingLayout.No_Network);
 
     }
 
@@ -212,7 +212,7 @@ public class CommunityRanking extends BaseActivity implements SwipeRefreshLayout
 
                 JSONObject obj2 = new JSONObject(result);
                 // The parsed list replaces recommendedList. A null or empty result counts as no
-                // data and sets status 1.
+                // data and sets status Empty.
                 recommendedList = getGson().fromJson(obj2.optString("datas"), new TypeToken<List<CommunityRecommendedData>>() {
                 }.getType());
 
@@ -221,7 +221,7 @@ public class CommunityRanking extends BaseActivity implements SwipeRefreshLayout
 
                 if (recommendedList != null && recommendedList.size() > 0) {
                     LogUtil.info("社团活动--活动列表的集合长度是：" + recommendedList.size());
-                    loadingLayout.setStatus(0);
+                    loadingLayout.setStatus(LoadingLayout.Success);
                     adapter.setNewData(recommendedList);
                     // If the first page does not fill the screen, load-more is switched off, so no
                     // second page is requested.
@@ -234,7 +234,7 @@ public class CommunityRanking extends BaseActivity implements SwipeRefreshLayout
                     recommendedList = new ArrayList<>();
                     adapter.setNewData(recommendedList);
                     touchLocked = false;
-                    loadingLayout.setStatus(1);
+                    loadingLayout.setStatus(LoadingLayout.Empty);
 
                 }
 
@@ -277,7 +277,7 @@ public class CommunityRanking extends BaseActivity implements SwipeRefreshLayout
                 LogUtil.info("社团推荐---失败" + msg);
 
                 touchLocked = false;
-                loadingLayout.setStatus(2);
+                loadingLayout.setStatus(LoadingLayout.Error);
 
                 break;
 
@@ -308,7 +308,7 @@ public class CommunityRanking extends BaseActivity implements SwipeRefreshLayout
                 showNoNetToast();
 
                 touchLocked = false;
-                loadingLayout.setStatus(3);
+                loadingLayout.setStatus(LoadingLayout.No_Network);
 
                 break;
 

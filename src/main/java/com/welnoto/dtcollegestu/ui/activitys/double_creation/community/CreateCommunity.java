@@ -116,7 +116,7 @@ public class CreateCommunity extends BaseActivity implements View.OnClickListene
                 ToastUtil.showToast(CreateCommunity.this, "点击重试");
             }
         });
-        loadingLayout.setStatus(0);
+        loadingLayout.setStatus(LoadingLayout.Success);
     }
 
     @Override

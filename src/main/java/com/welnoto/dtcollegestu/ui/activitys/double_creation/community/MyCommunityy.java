@@ -139,7 +139,7 @@ public class MyCommunityy extends BaseActivity implements View.OnClickListener {
                 ToastUtil.show(MyCommunityy.this,"点击重试");
             }
         });
-        loadingLayout.setStatus(0);
+        loadingLayout.setStatus(LoadingLayout.Success);
     }
 
     @Override
@@ -179,7 +179,7 @@ public class MyCommunityy extends BaseActivity implements View.OnClickListener {
 
     @Override
     protected void onNetDisconnected() {
-        loadingLayout.setStatus(3);
+        loadingLayout.setStatus(LoadingLayout.No_Network);
     }
 
     @Override

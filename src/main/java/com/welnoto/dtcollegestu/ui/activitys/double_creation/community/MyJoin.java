@@ -159,9 +159,9 @@ public class MyJoin extends BaseActivity implements SwipeRefreshLayout.OnRefresh
                 ToastUtil.showToast(MyJoin.this, "点击重试");
             }
         });
-        // Status 0 shows the list. Elsewhere 1 is used for an empty result, 2 for a failed request
-        // and 3 for a lost connection.
-        loadingLayout.setStatus(0);
+        // Success shows the list. Elsewhere Empty is used for an empty result, Error for a failed
+        // request and No_Network for a lost connection.
+        loadingLayout.setStatus(LoadingLayout.Success);
     }
 
     @Override
@@ -187,7 +187,7 @@ public class MyJoin extends BaseActivity implements SwipeRefreshLayout.OnRefresh
 
     @Override
     protected void onNetDisconnected() {
-        loadingLayout.setStatus(3);
+        loadingLayout.setStatus(LoadingLayout.No_Network);
     }
 
 
@@ -271,10 +271,10 @@ public class MyJoin extends BaseActivity implements SwipeRefreshLayout.OnRefresh
 
                 if (teamList.size() <= 0) {
                     teamAdapter.notifyDataSetChanged();
-                    loadingLayout.setStatus(1);
+                    loadingLayout.setStatus(LoadingLayout.Empty);
                     isRefreshing = false;
                 } else {
-                    loadingLayout.setStatus(0);
+                    loadingLayout.setStatus(LoadingLayout.Success);
                     //刷新的时候，更新数据
                     teamAdapter.setNewData(teamList);
                     //如果此页面显示不满currentCount,禁止上拉加载
@@ -316,7 +316,7 @@ public class MyJoin extends BaseActivity implements SwipeRefreshLayout.OnRefresh
             case 1227:
                 LogUtil.info("加入的社团----失败" + code);
                 LogUtil.info("加入的社团----失败" + msg);
-                loadingLayout.setStatus(2);
+                loadingLayout.setStatus(LoadingLayout.Error);
                 isRefreshing = false;
                 break;
             case 1228:
@@ -340,7 +340,7 @@ public class MyJoin extends BaseActivity implements SwipeRefreshLayout.OnRefresh
             case 1227:
                 LogUtil.info("加入的社团----网络错误");
                 showNoNetToast();
-                loadingLayout.setStatus(3);
+                loadingLayout.setStatus(LoadingLayout.No_Network);
                 isRefreshing = false;
                 break;
             case 1228:

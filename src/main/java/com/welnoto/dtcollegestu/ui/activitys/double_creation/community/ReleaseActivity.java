@@ -206,7 +206,7 @@ public class ReleaseActivity extends BaseActivity implements View.OnClickListene
                 ToastUtil.showToast(ReleaseActivity.this, "点击重试");
             }
         });
-        loadingLayout.setStatus(0);
+        loadingLayout.setStatus(LoadingLayout.Success);
     }
 
     @Override

@@ -129,7 +129,7 @@ public class DemandDetails extends BaseActivity implements View.OnClickListener,
 
 	@Override
 	protected void onNetDisconnected() {
-		loadingLayout.setStatus(3);
+		loadingLayout.setStatus(LoadingLayout.No_Network);
 	}
 
 	@Override
@@ -196,7 +196,7 @@ public class DemandDetails extends BaseActivity implements View.OnClickListener,
 				}else if (zanState.equals("1")){
 					zanImage.setImageResource(R.drawable.zan_yes);
 				}
-				loadingLayout.setStatus(0);
+				loadingLayout.setStatus(LoadingLayout.Success);
 				break;
 			case 1260: //互助详情轮播图请求
 				ArrayList<String> bannerData = new ArrayList<>();
@@ -247,7 +247,7 @@ public class DemandDetails extends BaseActivity implements View.OnClickListener,
 			case 1143: //查询抢单需求详情
 				LogUtil.info("DemandDetails--详情-失败" + code);
 				LogUtil.info("DemandDetails--详情--失败" + msg);
-				loadingLayout.setStatus(2);
+				loadingLayout.setStatus(LoadingLayout.Error);
 				break;
 			case 1260: //互助详情轮播图请求
 				LogUtil.info("DemandDetails--banner-失败" + code);
@@ -281,7 +281,7 @@ public class DemandDetails extends BaseActivity implements View.OnClickListener,
 			case 1143: //查询抢单需求详情
 				LogUtil.info("DemandDetails---详情-没有网络");
 				showNoNetToast();
-				loadingLayout.setStatus(3);
+				loadingLayout.setStatus(LoadingLayout.No_Network);
 				break;
 			case 1145: //查询抢单分页评论列表
 				LogUtil.info("列表请求--没有网络");

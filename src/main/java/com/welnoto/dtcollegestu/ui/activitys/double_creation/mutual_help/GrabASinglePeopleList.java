@@ -229,7 +229,7 @@ public class GrabASinglePeopleList extends BaseActivity implements SwipeRefreshL
                 if (peopleList != null && peopleList.size() > 0) {
 
 
-                    loadingLayout.setStatus(0);
+                    loadingLayout.setStatus(LoadingLayout.Success);
                     adapter.setNewData(peopleList);
                     // If the first page does not fill the screen, load-more is turned off so it
                     // does not fire straight away.
@@ -240,8 +240,8 @@ public class GrabASinglePeopleList extends BaseActivity implements SwipeRefreshL
 
                 }else {
                     LogUtil.info("确认抢单人列表集合长度小于0");
-                    // An empty first page shows status 1 instead of the list.
-                    loadingLayout.setStatus(1);
+                    // An empty first page shows status Empty instead of the list.
+                    loadingLayout.setStatus(LoadingLayout.Empty);
                     touchBlocked = false;
 
                 }
@@ -303,7 +303,7 @@ public class GrabASinglePeopleList extends BaseActivity implements SwipeRefreshL
                 LogUtil.info("GrabASinglePeopleList--列表--失败" + errorMessage);
                 LogUtil.info("GrabASinglePeopleList--列表--失败" + erroCode);
 
-                loadingLayout.setStatus(2);
+                loadingLayout.setStatus(LoadingLayout.Error);
                 touchBlocked = false;
                 break;
 
@@ -341,7 +341,7 @@ public class GrabASinglePeopleList extends BaseActivity implements SwipeRefreshL
 
                 LogUtil.info("GrabASinglePeopleList--列表--没有网络");
                 showNoNetToast();
-                loadingLayout.setStatus(3);
+                loadingLayout.setStatus(LoadingLayout.No_Network);
                 touchBlocked = false;
                 break;
 

@@ -133,7 +133,7 @@ public class MutualHelpDetail extends BaseActivity implements View.OnClickListen
     @Override
     protected void onNetDisconnected() {
 
-        loadingLayout.setStatus(3);
+        loadingLayout.setStatus(LoadingLayout.No_Network);
     }
 
     @Override
@@ -222,8 +222,8 @@ public class MutualHelpDetail extends BaseActivity implements View.OnClickListen
                 }
 
 
-                // Status 0 is set only after every field has been filled.
-                loadingLayout.setStatus(0);
+                // Success is set only after every field has been filled.
+                loadingLayout.setStatus(LoadingLayout.Success);
 
                 break;
 
@@ -252,8 +252,8 @@ public class MutualHelpDetail extends BaseActivity implements View.OnClickListen
                 LogUtil.info("MutualHelpDetail--详情-失败" + errorMessage);
                 LogUtil.info("MutualHelpDetail--详情--失败" + erroCode);
 
-                // A failed detail load shows status 2, and no-network (onError2) shows status 3.
-                loadingLayout.setStatus(2);
+                // A failed detail load shows Error, and no-network (onError2) shows No_Network.
+                loadingLayout.setStatus(LoadingLayout.Error);
 
                 break;
 
@@ -280,7 +280,7 @@ public class MutualHelpDetail extends BaseActivity implements View.OnClickListen
 
                 LogUtil.info("MutualHelpDetail---详情-没有网络");
                 showNoNetToast();
-                loadingLayout.setStatus(3);
+                loadingLayout.setStatus(LoadingLayout.No_Network);
 
                 break;
 

@@ -173,7 +173,7 @@ public class ReleaseMutualHelpActivity extends BaseActivity implements View.OnCl
                 ToastUtil.showToast(ReleaseMutualHelpActivity.this, "点击重试");
             }
         });
-        loadingLayout.setStatus(0);//加载成功
+        loadingLayout.setStatus(LoadingLayout.Success);//加载成功
     }
 
     @Override
@@ -220,7 +220,7 @@ public class ReleaseMutualHelpActivity extends BaseActivity implements View.OnCl
 
     @Override
     protected void onNetDisconnected() {
-        loadingLayout.setStatus(3);//无网络
+        loadingLayout.setStatus(LoadingLayout.No_Network);//无网络
     }
 
     @Override
