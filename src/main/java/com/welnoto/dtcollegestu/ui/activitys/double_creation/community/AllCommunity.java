@@ -152,7 +152,7 @@ public class AllCommunity extends BaseActivity implements SwipeRefreshLayout.OnR
 
         adapter = new CommunityAdapter(R.layout.item_community_all_two,communityList);
         adapter.setOnLoadMoreListener(this,mRecyclerView );//用于加载更多
-        adapter.openLoadAnimation(3);//列表加载动画
+        adapter.openLoadAnimation(BaseQuickAdapter.SLIDEIN_BOTTOM);//列表加载动画
         //子项目点击的绑定呀
         adapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override

@@ -122,7 +122,7 @@ public class MyJoin extends BaseActivity implements SwipeRefreshLayout.OnRefresh
         LogUtil.info("刚开始加载的时候mList的长度======" + teamList.size());
         teamAdapter = new JoinedTeamAdapter(R.layout.item_community_all_three, teamList);
         teamAdapter.setOnLoadMoreListener(this, mRecyclerView);
-        teamAdapter.openLoadAnimation(3);//第一次加载的时候，item的加载动画
+        teamAdapter.openLoadAnimation(BaseQuickAdapter.SLIDEIN_BOTTOM);//第一次加载的时候，item的加载动画
         teamAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {

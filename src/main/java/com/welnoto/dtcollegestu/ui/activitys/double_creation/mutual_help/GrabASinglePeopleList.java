@@ -127,7 +127,7 @@ public class GrabASinglePeopleList extends BaseActivity implements SwipeRefreshL
 
         adapter = new PeopleListAdapter(R.layout.item_grab_a_single_people, peopleList);
         adapter.setOnLoadMoreListener(this, mRecyclerView);
-        adapter.openLoadAnimation(3);
+        adapter.openLoadAnimation(BaseQuickAdapter.SLIDEIN_BOTTOM);
 
         adapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
