@@ -180,7 +180,7 @@ public class MyRelease extends BaseActivity implements View.OnClickListener, Ima
             @Override
             public void onActivityResult(int requestCode, int resultCode, Intent data) {
             super.onActivityResult(requestCode, resultCode, data);
-            if (resultCode == 1004) {
+            if (resultCode == ImagePicker.RESULT_CODE_ITEMS) {
                 if (data != null && requestCode == 100) {
                     ArrayList<ImageItem> images = (ArrayList<ImageItem>) data.getSerializableExtra("extra_result_items");
                     if (images != null) {
@@ -205,7 +205,7 @@ public class MyRelease extends BaseActivity implements View.OnClickListener, Ima
                         LogUtil.info("images=====null");
                     }
                     }
-                }else if(resultCode==1005){ //预览时点击了删除
+                }else if(resultCode==ImagePicker.RESULT_CODE_BACK){ //预览时点击了删除
                     if(data != null && requestCode == 101){
                         ArrayList<ImageItem> images = (ArrayList<ImageItem>) data.getSerializableExtra("extra_image_items");
                         if (images != null) {

@@ -333,7 +333,7 @@ public class ReleaseGoods extends BaseActivity implements View.OnClickListener, 
                         switch (position) {
                             case 0:
                                 // Both branches use request code 100, which onActivityResult pairs
-                                // with result code 1004.
+                                // with result code RESULT_CODE_ITEMS.
                                 ImagePicker.getInstance().setSelectLimit(maxImageCount - selectedImages.size());
                                 Intent intent1 = new Intent(ReleaseGoods.this, ImageGridActivity.class);
                                 intent1.putExtra("TAKE", true); // 是否是直接打开相机
@@ -354,7 +354,7 @@ public class ReleaseGoods extends BaseActivity implements View.OnClickListener, 
                 intentPreview.putExtra("extra_image_items", (ArrayList<ImageItem>) imagePickerAdapter.getImages());
                 intentPreview.putExtra("selected_image_position", position);
                 intentPreview.putExtra("extra_from_items", true);
-                // Request code 101 pairs with result code 1005 in onActivityResult.
+                // Request code 101 pairs with result code RESULT_CODE_BACK in onActivityResult.
                 startActivityForResult(intentPreview, 101);
                 break;
         }
@@ -374,9 +374,9 @@ public class ReleaseGoods extends BaseActivity implements View.OnClickListener, 
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // 1004 is the add result and 1005 is the preview result. Each is accepted only with its
-        // own request code, 100 or 101.
-        if (resultCode == 1004) {
+        // RESULT_CODE_ITEMS is the add result and RESULT_CODE_BACK is the preview result. Each is
+        // accepted only with its own request code, 100 or 101.
+        if (resultCode == ImagePicker.RESULT_CODE_ITEMS) {
             //添加图片返回
             if (data != null && requestCode == 100) {
                 ArrayList<ImageItem> images = (ArrayList<ImageItem>) data.getSerializableExtra("extra_result_items");
@@ -406,7 +406,7 @@ public class ReleaseGoods extends BaseActivity implements View.OnClickListener, 
                     LogUtil.info("images=====null");
                 }
             }
-        } else if (resultCode == 1005) {
+        } else if (resultCode == ImagePicker.RESULT_CODE_BACK) {
             //预览图片返回
             if (data != null && requestCode == 101) {
                 ArrayList<ImageItem> images = (ArrayList<ImageItem>) data.getSerializableExtra("extra_image_items");
