@@ -232,7 +232,7 @@ public class CreateGuestActivity extends BaseActivity implements View.OnClickLis
     }
 
     @Override
-    public void onFailure(String errorMsg, String result, int requestType) throws JSONException {
+    public void onFailure(String errorMsg, String code, int requestType) throws JSONException {
 
     }
 

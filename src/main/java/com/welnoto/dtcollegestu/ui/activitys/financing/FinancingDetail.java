@@ -160,11 +160,11 @@ public class FinancingDetail extends BaseActivity implements View.OnClickListene
     }
 
     @Override
-    public void onFailure(String errorIds, String msg, int id) throws JSONException {
+    public void onFailure(String message, String code, int id) throws JSONException {
         switch (id) {
             case 1332:
-                LogUtil.info("详情请求失败----" + msg);
-                LogUtil.info("详情请求失败----" + errorIds);
+                LogUtil.info("详情请求失败----" + code);
+                LogUtil.info("详情请求失败----" + message);
                 break;
         }
     }

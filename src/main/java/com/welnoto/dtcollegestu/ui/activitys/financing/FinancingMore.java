@@ -245,23 +245,23 @@ public class FinancingMore extends BaseActivity implements SwipeRefreshLayout.On
     }
 
     @Override
-    public void onFailure(String errorIds, String msg, int id) throws JSONException {
+    public void onFailure(String message, String code, int id) throws JSONException {
         switch (id) {
             case 1325:
-                LogUtil.info("导师的列表错误---" + msg);
-                LogUtil.info("导师的列表错误---" + errorIds);
+                LogUtil.info("导师的列表错误---" + code);
+                LogUtil.info("导师的列表错误---" + message);
                 //此处不复制给集合
 
                 loadingLayout.setStatus(LoadingLayout.Error);
                 break;
 
-            // A later-page failure keeps the current list and reports errorIds through
+            // A later-page failure keeps the current list and reports message through
             // MessageUtil.
             case 1326:
-                LogUtil.info("导师的列表错误---" + msg);
-                LogUtil.info("导师的列表错误---" + errorIds);
+                LogUtil.info("导师的列表错误---" + code);
+                LogUtil.info("导师的列表错误---" + message);
 
-                MessageUtil.showError(FinancingMore.this, errorIds);
+                MessageUtil.showError(FinancingMore.this, message);
                 contentId -= 1;
                 adapter.loadMoreFail();
                 break;
@@ -274,10 +274,10 @@ public class FinancingMore extends BaseActivity implements SwipeRefreshLayout.On
                 break;
 
             case 1330:
-                LogUtil.info("导师的列表错误--搜索---" + msg);
-                LogUtil.info("导师的列表错误--搜索---" + errorIds);
+                LogUtil.info("导师的列表错误--搜索---" + code);
+                LogUtil.info("导师的列表错误--搜索---" + message);
 
-                MessageUtil.showError(FinancingMore.this, errorIds);
+                MessageUtil.showError(FinancingMore.this, message);
                 contentId -= 1;
                 adapter.loadMoreFail();
                 break;

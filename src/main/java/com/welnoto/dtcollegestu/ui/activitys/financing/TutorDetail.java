@@ -114,12 +114,12 @@ public class TutorDetail extends BaseActivity implements View.OnClickListener, A
     }
 
     @Override
-    public void onFailure(String result, String message, int reqId) throws JSONException {
+    public void onFailure(String message, String code, int reqId) throws JSONException {
         switch (reqId) {
             case 1331:
                 // Failure is only logged, so the fields keep their layout defaults.
+                LogUtil.info("请求失败----" + code);
                 LogUtil.info("请求失败----" + message);
-                LogUtil.info("请求失败----" + result);
                 break;
         }
     }

@@ -160,7 +160,7 @@ public class ImageScan extends BaseActivity implements EasyPermissions.Permissio
     }
 
     @Override
-    public void onFailure(String result, String message, int reqId) throws JSONException {
+    public void onFailure(String message, String code, int reqId) throws JSONException {
 
     }
 

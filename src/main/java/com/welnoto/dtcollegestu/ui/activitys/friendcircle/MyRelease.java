@@ -271,13 +271,13 @@ public class MyRelease extends BaseActivity implements View.OnClickListener, Ima
         }
 
         @Override
-        public void onFailure(String errCode, String errMsg, int tag) throws JSONException {
+        public void onFailure(String errMsg, String errCode, int tag) throws JSONException {
             switch (tag){
                 case 1199:
                     dismissLoadingDialog();
-                    LogUtil.info("发布一个朋友圈---失败"+ errMsg);
                     LogUtil.info("发布一个朋友圈---失败"+ errCode);
-                    MessageUtil.showMessage(MyRelease.this,errCode);
+                    LogUtil.info("发布一个朋友圈---失败"+ errMsg);
+                    MessageUtil.showMessage(MyRelease.this,errMsg);
                     break;
                 }
         }

@@ -144,7 +144,7 @@ public class RedRain extends BaseActivity implements View.OnClickListener, ApiCa
             }
 
             @Override
-            public void onFailure(String errCode, String errMsg, int tag) throws JSONException {
+            public void onFailure(String errMsg, String errCode, int tag) throws JSONException {
 
             }
 

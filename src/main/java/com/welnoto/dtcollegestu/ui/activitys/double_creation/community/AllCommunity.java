@@ -344,17 +344,17 @@ public class AllCommunity extends BaseActivity implements SwipeRefreshLayout.OnR
     }
 
     @Override
-    public void onFailure(String errorMsg, String result, int requestType) throws JSONException {
+    public void onFailure(String errorMsg, String code, int requestType) throws JSONException {
         switch (requestType) {
             case 1221:
-                LogUtil.info("社团推荐---失败" + result);
+                LogUtil.info("社团推荐---失败" + code);
                 LogUtil.info("社团推荐---失败" + errorMsg);
                 loadingLayout.setStatus(LoadingLayout.Error);
                 isRefreshing = false;
 
                 break;
             case 1222:
-                LogUtil.info("社团推荐--更多-失败" + result);
+                LogUtil.info("社团推荐--更多-失败" + code);
                 LogUtil.info("社团推荐--更多-失败" + errorMsg);
                 MessageUtil.show(this, errorMsg);
                 contentId--;

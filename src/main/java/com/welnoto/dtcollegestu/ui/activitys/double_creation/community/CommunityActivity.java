@@ -45,7 +45,7 @@ import org.json.JSONObject;
 
 /**
  * Screen for one team: its activities, comments and members, plus join/leave and release actions.
- * Which request a response belongs to is told by the code passed to onSuccess2, onFailure and
+ * Which request a response belongs to is told by the requestId passed to onSuccess2, onFailure and
  * onError2.
  */
 public class CommunityActivity extends BaseActivity implements View.OnClickListener,ApiListener{
@@ -167,7 +167,7 @@ public class CommunityActivity extends BaseActivity implements View.OnClickListe
     @Override
     protected void initData() {
         // Starts four independent requests; their responses may arrive in any order. Each one is
-        // matched by its code in onSuccess2, so none depends on another being finished.
+        // matched by its requestId in onSuccess2, so none depends on another being finished.
         ServerApi.queryTeamActivityPage(teamId, String.valueOf(1), String.valueOf(999), presenter);
         showLoadingDialog("请稍等...").show();
         ServerApi.queryCTeamNumber(teamId, presenter);
@@ -200,9 +200,9 @@ public class CommunityActivity extends BaseActivity implements View.OnClickListe
 
 
     @Override
-    public void onSuccess2(String jsonStr, int code) throws JSONException {
+    public void onSuccess2(String jsonStr, int requestId) throws JSONException {
         JSONObject obj;
-        switch (code){
+        switch (requestId){
             case 1209:
                 obj = new JSONObject(jsonStr);
                 // Gson may return null here if "datas" is missing. The size check below guards
@@ -278,46 +278,46 @@ public class CommunityActivity extends BaseActivity implements View.OnClickListe
     }
 
     @Override
-    public void onFailure(String error, String message, int code) throws JSONException {
-        switch (code){
+    public void onFailure(String message, String code, int requestId) throws JSONException {
+        switch (requestId){
             case 1209:
+                LogUtil.info("社团的活动列表---失败"+code);
                 LogUtil.info("社团的活动列表---失败"+message);
-                LogUtil.info("社团的活动列表---失败"+error);
                 break;
             case 1211:
-                LogUtil.info("社团活动-评论列表---失败"+message);
-                LogUtil.info("社团活动--评论列表---失败"+error);
+                LogUtil.info("社团活动-评论列表---失败"+code);
+                LogUtil.info("社团活动--评论列表---失败"+message);
                 break;
             case 1214:
-                LogUtil.info("社团活动-成员列表---失败"+message);
-                LogUtil.info("社团活动--成员列表---失败"+error);
+                LogUtil.info("社团活动-成员列表---失败"+code);
+                LogUtil.info("社团活动--成员列表---失败"+message);
                 break;
             case 1212:
+                LogUtil.info("社团的活动列表--添加评论---失败"+code);
                 LogUtil.info("社团的活动列表--添加评论---失败"+message);
-                LogUtil.info("社团的活动列表--添加评论---失败"+error);
                 break;
             case 1220:
-                LogUtil.info("判断是否加入过该社团---失败==="+message);
-                LogUtil.info("判断是否加入过该社团---失败=="+error);
+                LogUtil.info("判断是否加入过该社团---失败==="+code);
+                LogUtil.info("判断是否加入过该社团---失败=="+message);
                 //未加入社团--进而显示加号。
                 joinButton.setImageResource(R.drawable.community_add);
                 break;
             case 1230:
+                LogUtil.info("加入社团--失败"+code);
                 LogUtil.info("加入社团--失败"+message);
-                LogUtil.info("加入社团--失败"+error);
-                MessageUtil.show(this,error);
+                MessageUtil.show(this,message);
                 break;
             case 1229:
+                LogUtil.info("退出社团--失败"+code);
                 LogUtil.info("退出社团--失败"+message);
-                LogUtil.info("退出社团--失败"+error);
-                MessageUtil.show(this,error);
+                MessageUtil.show(this,message);
                 break;
         }
     }
 
     @Override
-    public void onError2(int code) {
-        switch (code){
+    public void onError2(int requestId) {
+        switch (requestId){
             case 1209:
                 LogUtil.info("社团的活动列表--活动列表--网络错误");
                 showNoNetToast();

@@ -188,7 +188,7 @@ public class CommunityDetail extends BaseActivity implements View.OnClickListene
     }
 
     @Override
-    public void onSuccess2(String message, int what) throws JSONException {
+    public void onSuccess2(String result, int what) throws JSONException {
         // A 1231 success means the user already belongs to the activity, so the exit icon is
         // shown. A 1231 failure shows the add icon. These two drawables are the only record of
         // membership that onClick reads.
@@ -222,10 +222,10 @@ public class CommunityDetail extends BaseActivity implements View.OnClickListene
             case 1210:
                 // Members sit under "datas". optString yields "" when the key is absent, Gson then
                 // returns null, and the check below then shows an empty member strip.
-                JSONObject peopleJSON = new JSONObject(message);
+                JSONObject peopleJSON = new JSONObject(result);
                 peopleList = getGson().fromJson(peopleJSON.optString("datas"), new TypeToken<List<CommunityActivityPeopleListData>>() {
                 }.getType());
-                JsonLogUtil.print("社团活动--成员列表返回的json数据是：" + message);
+                JsonLogUtil.print("社团活动--成员列表返回的json数据是：" + result);
                 if (peopleList != null && peopleList.size() > 0) {
 
                     LogUtil.info("社团活动--成员列表的集合长度是：" + peopleList.size());
@@ -251,10 +251,10 @@ public class CommunityDetail extends BaseActivity implements View.OnClickListene
             case 1216:
                 // Comments are parsed the same way as members. A missing or empty "datas" keeps
                 // the list already on screen.
-                JSONObject commentListJSON = new JSONObject(message);
+                JSONObject commentListJSON = new JSONObject(result);
                 commentList = getGson().fromJson(commentListJSON.optString("datas"), new TypeToken<List<CommunityActCommentData>>() {
                 }.getType());
-                JsonLogUtil.print("活动评论列表返回的json数据是：" + message);
+                JsonLogUtil.print("活动评论列表返回的json数据是：" + result);
                 if (commentList != null && commentList.size() > 0) {
 
                     LogUtil.info("活动评论列表的集合长度是：" + commentList.size());
@@ -267,7 +267,7 @@ public class CommunityDetail extends BaseActivity implements View.OnClickListene
     }
 
     @Override
-    public void onFailure(String message, String ex, int what) throws JSONException {
+    public void onFailure(String message, String code, int what) throws JSONException {
         // Unlike onSuccess2, a 1231 failure is taken to mean "not joined". Failures of 1232, 1233
         // and 1215 show the server message, while 1210 and 1216 are only logged.
         switch (what) {
@@ -275,33 +275,33 @@ public class CommunityDetail extends BaseActivity implements View.OnClickListene
             case 1231:
                 //判断是否加入活动
                 joinImage.setImageResource(R.drawable.community_add);
-                LogUtil.info("判断是否加入活动--失败" + ex);
+                LogUtil.info("判断是否加入活动--失败" + code);
                 LogUtil.info("判断是否加入活动--失败" + message);
                 break;
             case 1232:
                 //加入活动失败
-                LogUtil.info("加入活动--失败" + ex);
+                LogUtil.info("加入活动--失败" + code);
                 LogUtil.info("加入活动--失败" + message);
                 MessageUtil.show(CommunityDetail.this, message);
                 break;
             case 1233:
                 //退出活动失败
-                LogUtil.info("退出活动--失败" + ex);
+                LogUtil.info("退出活动--失败" + code);
                 LogUtil.info("退出活动--失败" + message);
                 MessageUtil.show(CommunityDetail.this, message);
                 break;
             /** 2、活动详情、活动评论、添加评论 */
             case 1210:
-                LogUtil.info("活动详情-成员列表---失败" + ex);
+                LogUtil.info("活动详情-成员列表---失败" + code);
                 LogUtil.info("活动详情--成员列表---失败" + message);
                 break;
             case 1215:
-                LogUtil.info("活动详情-添加评论---失败" + ex);
+                LogUtil.info("活动详情-添加评论---失败" + code);
                 LogUtil.info("活动详情--添加评论---失败" + message);
                 MessageUtil.show(CommunityDetail.this, message);
                 break;
             case 1216:
-                LogUtil.info("活动详情-评论列表---失败" + ex);
+                LogUtil.info("活动详情-评论列表---失败" + code);
                 LogUtil.info("活动详情--评论列表---失败" + message);
 
                 break;

@@ -137,7 +137,7 @@ public class CreateCommunity extends BaseActivity implements View.OnClickListene
                     }
 
                     @Override
-                    public void onError3(int responseCode) {
+                    public void onError3(int id) {
                         LogUtil.info("请求服务器获得七牛用的token--创建社团---网络错误");
                     }
                 }));
@@ -168,13 +168,13 @@ public class CreateCommunity extends BaseActivity implements View.OnClickListene
     }
 
     @Override
-    public void onFailure(String data, String jsonResult, int flag) throws JSONException {
+    public void onFailure(String message, String code, int flag) throws JSONException {
         switch (flag) {
             case 1224: // 创建社团
                 dismissLoadingDialog();
-                LogUtil.info("创建社团---失败" + jsonResult);
-                LogUtil.info("创建社团---失败" + data);
-                MessageUtil.showMessage(this, data);
+                LogUtil.info("创建社团---失败" + code);
+                LogUtil.info("创建社团---失败" + message);
+                MessageUtil.showMessage(this, message);
                 break;
             default:
                 break;

@@ -267,17 +267,17 @@ public class MyCommunityy extends BaseActivity implements View.OnClickListener {
     }
 
     @Override
-    public void onFailure(String msg, String info, int requestCode) throws JSONException {
-        // The server message is shown to the user, and info is only logged.
+    public void onFailure(String msg, String code, int requestCode) throws JSONException {
+        // The server message is shown to the user, and code is only logged.
         switch (requestCode) {
             case 1218:
-                LogUtil.info("我的社团----失败"+info);
+                LogUtil.info("我的社团----失败"+code);
                 LogUtil.info("我的社团----失败"+msg);
                 MessageUtil.showMessage(MyCommunityy.this,msg);
                 break;
 
             case 1081:
-                LogUtil.info("个人信息----失败"+info);
+                LogUtil.info("个人信息----失败"+code);
                 LogUtil.info("个人信息----失败"+msg);
                 MessageUtil.showMessage(MyCommunityy.this,msg);
                 break;

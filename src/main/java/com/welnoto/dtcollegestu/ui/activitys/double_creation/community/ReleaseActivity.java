@@ -266,14 +266,14 @@ public class ReleaseActivity extends BaseActivity implements View.OnClickListene
 
 
     @Override
-    public void onFailure(String msg, String ext, int flag) throws JSONException {
+    public void onFailure(String msg, String code, int flag) throws JSONException {
         switch (flag) {
             //发布活动
             case 1225:
 
                 dismissLoadingDialog();
 
-                LogUtil.info("发布活动---失败" + ext);
+                LogUtil.info("发布活动---失败" + code);
                 LogUtil.info("发布活动---失败" + msg);
 
                 MessageUtil.showMessage(ReleaseActivity.this, msg);

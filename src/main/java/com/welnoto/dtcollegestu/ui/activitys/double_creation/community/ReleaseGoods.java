@@ -189,8 +189,8 @@ public class ReleaseGoods extends BaseActivity implements View.OnClickListener, 
         OkHttpUtils.post().url("http://www.campus.example/api/v1/qiniu/uptokenresimg")
                 .params(paramsEmpty).build().execute(new ProgressCallback(false, this, new ProgressCallback.ProgressListener() {
             @Override
-            public void onSuccess(String s, int id) throws JSONException {
-                SevenCattleData data = JsonUtils.fromJson(s, SevenCattleData.class);
+            public void onSuccess(String response, int id) throws JSONException {
+                SevenCattleData data = JsonUtils.fromJson(response, SevenCattleData.class);
                 uploadToken = data.getUptoken();
                 LogUtil.info("sevenToken====" + uploadToken);
             }
@@ -238,14 +238,14 @@ public class ReleaseGoods extends BaseActivity implements View.OnClickListener, 
     }
 
     @Override
-    public void onFailure(String httpCode, String errorCode, int id) throws JSONException {
+    public void onFailure(String message, String errorCode, int id) throws JSONException {
         switch (id) {
             //+++++++++++++++++++++++++++++++发布商品+++++++++++++++++++++++++++++++
             case 1226:
                 dismissLoadingDialog();
                 LogUtil.info("社团发布商品--失败" + errorCode);
-                LogUtil.info("社团发布商品--失败" + httpCode);
-                MessageUtil.showMessage(ReleaseGoods.this, httpCode);
+                LogUtil.info("社团发布商品--失败" + message);
+                MessageUtil.showMessage(ReleaseGoods.this, message);
 
                 break;
             default:

@@ -293,15 +293,15 @@ public class GrabASinglePeopleList extends BaseActivity implements SwipeRefreshL
     }
 
     @Override
-    public void onFailure(String erroCode, String errorMessage, int requestCode) throws JSONException {
+    public void onFailure(String errorMessage, String errorCode, int requestCode) throws JSONException {
 
         switch (requestCode) {
 
 
             case 1140:
 
+                LogUtil.info("GrabASinglePeopleList--列表--失败" + errorCode);
                 LogUtil.info("GrabASinglePeopleList--列表--失败" + errorMessage);
-                LogUtil.info("GrabASinglePeopleList--列表--失败" + erroCode);
 
                 loadingLayout.setStatus(LoadingLayout.Error);
                 touchBlocked = false;
@@ -310,11 +310,11 @@ public class GrabASinglePeopleList extends BaseActivity implements SwipeRefreshL
 
             case 1141:
 
+                LogUtil.info("GrabASinglePeopleList--列表更多--失败" + errorCode);
                 LogUtil.info("GrabASinglePeopleList--列表更多--失败" + errorMessage);
-                LogUtil.info("GrabASinglePeopleList--列表更多--失败" + erroCode);
                 contentId--;
                 adapter.loadMoreFail();
-                MessageUtil.show(GrabASinglePeopleList.this, erroCode);
+                MessageUtil.show(GrabASinglePeopleList.this, errorMessage);
                 break;
 
 
@@ -324,7 +324,7 @@ public class GrabASinglePeopleList extends BaseActivity implements SwipeRefreshL
 
                 LogUtil.info("GrabASinglePeopleList--确认抢单人--失败");
 
-                MessageUtil.show(GrabASinglePeopleList.this, erroCode);
+                MessageUtil.show(GrabASinglePeopleList.this, errorMessage);
 
                 break;
 

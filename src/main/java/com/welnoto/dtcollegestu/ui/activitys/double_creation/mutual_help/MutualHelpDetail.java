@@ -243,14 +243,14 @@ public class MutualHelpDetail extends BaseActivity implements View.OnClickListen
     }
 
     @Override
-    public void onFailure(String erroCode, String errorMessage, int requestCode) throws JSONException {
+    public void onFailure(String errorMessage, String errorCode, int requestCode) throws JSONException {
 
         switch (requestCode) {
 
             case 1143:  //互帮获得单独的需求信息
 
-                LogUtil.info("MutualHelpDetail--详情-失败" + errorMessage);
-                LogUtil.info("MutualHelpDetail--详情--失败" + erroCode);
+                LogUtil.info("MutualHelpDetail--详情-失败" + errorCode);
+                LogUtil.info("MutualHelpDetail--详情--失败" + errorMessage);
 
                 // A failed detail load shows Error, and no-network (onError2) shows No_Network.
                 loadingLayout.setStatus(LoadingLayout.Error);
@@ -261,10 +261,10 @@ public class MutualHelpDetail extends BaseActivity implements View.OnClickListen
             case 1135:  //点击抢单
 
 
-                LogUtil.info("MutualHelpDetail--点击抢单-失败" + errorMessage);
-                LogUtil.info("MutualHelpDetail--点击抢单--失败" + erroCode);
+                LogUtil.info("MutualHelpDetail--点击抢单-失败" + errorCode);
+                LogUtil.info("MutualHelpDetail--点击抢单--失败" + errorMessage);
 
-                MessageUtil.show(MutualHelpDetail.this, erroCode);
+                MessageUtil.show(MutualHelpDetail.this, errorMessage);
                 break;
         }
 

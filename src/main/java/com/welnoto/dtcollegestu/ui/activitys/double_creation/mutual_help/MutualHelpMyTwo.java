@@ -182,7 +182,7 @@ public class MutualHelpMyTwo extends BaseActivity implements View.OnClickListene
     }
 
     @Override
-    public void onFailure(String msg, String httpCode, int cmdId) throws JSONException {
+    public void onFailure(String msg, String code, int cmdId) throws JSONException {
 
     }
 

@@ -189,7 +189,7 @@ public class ReleaseMutualHelpActivity extends BaseActivity implements View.OnCl
                 .build()
                 .execute(new ProgressCallback(false, this, new ProgressCallback.ProgressListener() {
                     @Override
-                    public void onSuccess(String response, int code) throws JSONException {
+                    public void onSuccess(String response, int id) throws JSONException {
                         SevenCattleData data = JsonUtils.fromJson(response, SevenCattleData.class);
                         uploadToken = data.getUptoken();
                         // Logs only whether the token is null, never its value.
@@ -197,7 +197,7 @@ public class ReleaseMutualHelpActivity extends BaseActivity implements View.OnCl
                     }
 
                     @Override
-                    public void onError3(int code) {
+                    public void onError3(int id) {
                         LogUtil.info("请求服务器获得七牛用的token--发布互助---网络错误");
                     }
                 }));
@@ -247,13 +247,13 @@ public class ReleaseMutualHelpActivity extends BaseActivity implements View.OnCl
     }
 
     @Override
-    public void onFailure(String msg, String result, int requestCode) throws JSONException {
+    public void onFailure(String msg, String code, int requestCode) throws JSONException {
         switch (requestCode) {
 
             case 1134://创客-添加-发布
 
                 dismissLoadingDialog();
-                LogUtil.info("创客--添加-----失败" + result);
+                LogUtil.info("创客--添加-----失败" + code);
                 LogUtil.info("创客--添加-----失败" + msg);
                 MessageUtil.showMessage(this, msg);
 
@@ -261,7 +261,7 @@ public class ReleaseMutualHelpActivity extends BaseActivity implements View.OnCl
             case 1259://创客-添加-发布
 
                 dismissLoadingDialog();
-                LogUtil.info("创客--添加-----失败" + result);
+                LogUtil.info("创客--添加-----失败" + code);
                 LogUtil.info("创客--添加-----失败" + msg);
                 MessageUtil.showMessage(this, msg);
 
