@@ -158,7 +158,7 @@ public class CreateGuestActivity extends BaseActivity implements View.OnClickLis
         //监听Viewpager的切换
         viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
-            public void onPageScrolled(int i, float v, int i1) {
+            public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 
 
 
@@ -180,7 +180,7 @@ public class CreateGuestActivity extends BaseActivity implements View.OnClickLis
             }
 
             @Override
-            public void onPageScrollStateChanged(int i) {
+            public void onPageScrollStateChanged(int state) {
 
             }
         });

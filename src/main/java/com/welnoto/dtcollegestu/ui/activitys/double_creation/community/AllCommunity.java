@@ -324,15 +324,15 @@ public class AllCommunity extends BaseActivity implements SwipeRefreshLayout.OnR
 
             case 1222:
                 //加载更多
-                JSONObject jObject2 = new JSONObject(result);
-                String datas = jObject2.optString("datas");
-                List<CommunityRecommendedData> doubleActivities = getGson().fromJson(datas, new TypeToken<List<CommunityRecommendedData>>() {
+                JSONObject moreJson = new JSONObject(result);
+                String datas = moreJson.optString("datas");
+                List<CommunityRecommendedData> moreCommunities = getGson().fromJson(datas, new TypeToken<List<CommunityRecommendedData>>() {
                 }.getType());
                 // An empty page marks the end of the list, so no further load-more is requested.
-                if (doubleActivities == null || doubleActivities.size() == 0) {
+                if (moreCommunities == null || moreCommunities.size() == 0) {
                     adapter.loadMoreEnd();
                 } else {
-                    adapter.addData(doubleActivities);
+                    adapter.addData(moreCommunities);
                     adapter.loadMoreComplete();
                 }
 

@@ -201,13 +201,13 @@ public class CommunityActivity extends BaseActivity implements View.OnClickListe
 
     @Override
     public void onSuccess2(String jsonStr, int requestId) throws JSONException {
-        JSONObject obj;
+        JSONObject jsonObject;
         switch (requestId){
             case 1209:
-                obj = new JSONObject(jsonStr);
+                jsonObject = new JSONObject(jsonStr);
                 // Gson may return null here if "datas" is missing. The size check below guards
                 // against that.
-                activityList=getGson().fromJson(obj.optString("datas"), new TypeToken<List<CommunityActivityListData>>(){}.getType());
+                activityList=getGson().fromJson(jsonObject.optString("datas"), new TypeToken<List<CommunityActivityListData>>(){}.getType());
                 JsonLogUtil.print("社团活动--活动列表返回的json数据是："+ jsonStr);
                 // On a null or empty result no new adapter is set, so the previously shown rows
                 // stay on screen.
@@ -219,8 +219,8 @@ public class CommunityActivity extends BaseActivity implements View.OnClickListe
                 }
                 break;
             case 1211:
-                obj = new JSONObject(jsonStr);
-                commentList=getGson().fromJson(obj.optString("datas"), new TypeToken<List<CommunityActivityCommentListData>>(){}.getType());
+                jsonObject = new JSONObject(jsonStr);
+                commentList=getGson().fromJson(jsonObject.optString("datas"), new TypeToken<List<CommunityActivityCommentListData>>(){}.getType());
                 JsonLogUtil.print("社团活动--评论列表返回的json数据是："+ jsonStr);
                 if (commentList!=null&&commentList.size()>0){
                     LogUtil.info("社团活动--评论列表的集合长度是："+commentList.size());
@@ -230,8 +230,8 @@ public class CommunityActivity extends BaseActivity implements View.OnClickListe
                 }
                 break;
             case 1214:
-                obj = new JSONObject(jsonStr);
-                peopleList=getGson().fromJson(obj.optString("datas"), new TypeToken<List<CommunityActivityPeopleListDataOne>>(){}.getType());
+                jsonObject = new JSONObject(jsonStr);
+                peopleList=getGson().fromJson(jsonObject.optString("datas"), new TypeToken<List<CommunityActivityPeopleListDataOne>>(){}.getType());
                 JsonLogUtil.print("社团活动--成员列表返回的json数据是："+ jsonStr);
                 if (peopleList!=null&&peopleList.size()>0){
                     LogUtil.info("社团活动--成员列表的集合长度是："+peopleList.size());

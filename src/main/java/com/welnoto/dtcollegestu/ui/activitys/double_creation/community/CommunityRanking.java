@@ -210,10 +210,10 @@ public class CommunityRanking extends BaseActivity implements SwipeRefreshLayout
             case 1221:
 
 
-                JSONObject obj2 = new JSONObject(result);
+                JSONObject pageJson = new JSONObject(result);
                 // The parsed list replaces recommendedList. A null or empty result counts as no
                 // data and sets status Empty.
-                recommendedList = getGson().fromJson(obj2.optString("datas"), new TypeToken<List<CommunityRecommendedData>>() {
+                recommendedList = getGson().fromJson(pageJson.optString("datas"), new TypeToken<List<CommunityRecommendedData>>() {
                 }.getType());
 
                 JsonLogUtil.log("社团推荐--活动列表返回的json数据是：" + result);
@@ -244,9 +244,9 @@ public class CommunityRanking extends BaseActivity implements SwipeRefreshLayout
             case 1222:
 
 
-                JSONObject obj3 = new JSONObject(result);
+                JSONObject moreJson = new JSONObject(result);
 
-                List<CommunityRecommendedData> recommendedMoreList = getGson().fromJson(obj3.optString("datas"), new TypeToken<List<CommunityRecommendedData>>() {
+                List<CommunityRecommendedData> recommendedMoreList = getGson().fromJson(moreJson.optString("datas"), new TypeToken<List<CommunityRecommendedData>>() {
                 }.getType());
 
                 // A null or empty page ends paging. Otherwise the new items are appended after the

@@ -96,15 +96,15 @@ public class CreateCommunity extends BaseActivity implements View.OnClickListene
         headTitle = (TextView) findViewById(R.id.head_name);
         headTitle.setText("创建社团");
         communityNameInput = (EditText) findViewById(R.id.communityName);
-        SpannableString spannableString = new SpannableString("请输入社团名称"); // 定义hint的值
-        AbsoluteSizeSpan ass = new AbsoluteSizeSpan(15, true);
-        spannableString.setSpan(ass, 0, spannableString.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
-        communityNameInput.setHint(new SpannedString(spannableString));
+        SpannableString nameHint = new SpannableString("请输入社团名称"); // 定义hint的值
+        AbsoluteSizeSpan nameHintSize = new AbsoluteSizeSpan(15, true);
+        nameHint.setSpan(nameHintSize, 0, nameHint.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+        communityNameInput.setHint(new SpannedString(nameHint));
         communityDetailInput = (EditText) findViewById(R.id.comminityDetail);
-        SpannableString spannableStringTwo = new SpannableString("请输入社团详情"); // 定义hint的值
-        AbsoluteSizeSpan assHint2 = new AbsoluteSizeSpan(15, true);
-        spannableStringTwo.setSpan(assHint2, 0, spannableStringTwo.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
-        communityDetailInput.setHint(new SpannedString(spannableStringTwo));
+        SpannableString detailHint = new SpannableString("请输入社团详情"); // 定义hint的值
+        AbsoluteSizeSpan detailHintSize = new AbsoluteSizeSpan(15, true);
+        detailHint.setSpan(detailHintSize, 0, detailHint.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+        communityDetailInput.setHint(new SpannedString(detailHint));
         createButton = (Button) findViewById(R.id.createDone);
         createButton.setOnClickListener(this);
         communityImage = (ImageView) findViewById(R.id.clickImage);

@@ -288,8 +288,8 @@ public class MyJoin extends BaseActivity implements SwipeRefreshLayout.OnRefresh
             case 1228:
                 // Later pages, answering queryInTeamPageAlt. An empty page ends load-more;
                 // otherwise the rows are appended to the adapter's list.
-                JSONObject obj = new JSONObject(result);
-                List<CommunityMyjoinData> list = getGson().fromJson(obj.optString("datas"), new TypeToken<List<CommunityMyjoinData>>() {
+                JSONObject moreJson = new JSONObject(result);
+                List<CommunityMyjoinData> list = getGson().fromJson(moreJson.optString("datas"), new TypeToken<List<CommunityMyjoinData>>() {
                 }.getType());
                 if (list == null || list.size() == 0) {
                     teamAdapter.loadMoreEnd();

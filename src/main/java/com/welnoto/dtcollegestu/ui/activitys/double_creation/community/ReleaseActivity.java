@@ -148,19 +148,19 @@ public class ReleaseActivity extends BaseActivity implements View.OnClickListene
 
         //标题
         activityNameEdit = (EditText) findViewById(R.id.activityName);
-        SpannableString ss = new SpannableString("请输入活动名称");
+        SpannableString nameHint = new SpannableString("请输入活动名称");
         // The hint is fixed at 15dp, with true meaning the size is in density-independent pixels,
         // whatever text size the EditText uses.
-        AbsoluteSizeSpan ass = new AbsoluteSizeSpan(15, true);
-        ss.setSpan(ass, 0, ss.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
-        activityNameEdit.setHint(new SpannedString(ss));
+        AbsoluteSizeSpan nameHintSize = new AbsoluteSizeSpan(15, true);
+        nameHint.setSpan(nameHintSize, 0, nameHint.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+        activityNameEdit.setHint(new SpannedString(nameHint));
 
         //活动内容
         activityContentEdit = (EditText) findViewById(R.id.activityContent);
-        SpannableString ss2 = new SpannableString("请输入");
-        AbsoluteSizeSpan ass2 = new AbsoluteSizeSpan(15, true);
-        ss2.setSpan(ass2, 0, ss2.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
-        activityContentEdit.setHint(new SpannedString(ss2));
+        SpannableString contentHint = new SpannableString("请输入");
+        AbsoluteSizeSpan contentHintSize = new AbsoluteSizeSpan(15, true);
+        contentHint.setSpan(contentHintSize, 0, contentHint.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+        activityContentEdit.setHint(new SpannedString(contentHint));
 
         //活动时间
             //起始时间
@@ -174,17 +174,17 @@ public class ReleaseActivity extends BaseActivity implements View.OnClickListene
 
         //人数
         peopleNumEdit = (EditText) findViewById(R.id.peopleNum);
-        SpannableString ss3 = new SpannableString("请输入");
-        AbsoluteSizeSpan ass3 = new AbsoluteSizeSpan(15, true);
-        ss3.setSpan(ass3, 0, ss3.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
-        peopleNumEdit.setHint(new SpannedString(ss3));
+        SpannableString peopleNumHint = new SpannableString("请输入");
+        AbsoluteSizeSpan peopleNumHintSize = new AbsoluteSizeSpan(15, true);
+        peopleNumHint.setSpan(peopleNumHintSize, 0, peopleNumHint.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+        peopleNumEdit.setHint(new SpannedString(peopleNumHint));
 
         //目的地
         destinationEdit = (EditText) findViewById(R.id.destination);
-        SpannableString ss4 = new SpannableString("请输入");
-        AbsoluteSizeSpan ass4 = new AbsoluteSizeSpan(15, true);
-        ss4.setSpan(ass4, 0, ss4.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
-        destinationEdit.setHint(new SpannedString(ss4));
+        SpannableString destinationHint = new SpannableString("请输入");
+        AbsoluteSizeSpan destinationHintSize = new AbsoluteSizeSpan(15, true);
+        destinationHint.setSpan(destinationHintSize, 0, destinationHint.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+        destinationEdit.setHint(new SpannedString(destinationHint));
 
         //报名时间
             //报名开始时间

@@ -324,9 +324,9 @@ public class ReleaseGoods extends BaseActivity implements View.OnClickListener, 
         // index and opens the preview.
         switch (position) {
             case -1:
-                List<String> mAndroidList = new ArrayList<>();
-                mAndroidList.add("拍照");
-                mAndroidList.add("相册");
+                List<String> photoOptions = new ArrayList<>();
+                photoOptions.add("拍照");
+                photoOptions.add("相册");
                 showPhotoDialog(new SelectDialog.OnItemSelectListener() {
                     @Override
                     public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
@@ -346,7 +346,7 @@ public class ReleaseGoods extends BaseActivity implements View.OnClickListener, 
                                 break;
                         }
                     }
-                }, mAndroidList);
+                }, photoOptions);
                 break;
             default:
                 //打开预览
@@ -360,8 +360,8 @@ public class ReleaseGoods extends BaseActivity implements View.OnClickListener, 
         }
     }
 
-    private SelectDialog showPhotoDialog(SelectDialog.OnItemSelectListener listener, List<String> mAndroidList) {
-        SelectDialog dialog = new SelectDialog(ReleaseGoods.this, R.style.transparentFrameWindowStyle, listener, mAndroidList);
+    private SelectDialog showPhotoDialog(SelectDialog.OnItemSelectListener listener, List<String> photoOptions) {
+        SelectDialog dialog = new SelectDialog(ReleaseGoods.this, R.style.transparentFrameWindowStyle, listener, photoOptions);
 
         // Showing a dialog on an activity that is finishing can fail with a window token error, so
         // the dialog is only shown while the activity is alive.
@@ -438,14 +438,14 @@ public class ReleaseGoods extends BaseActivity implements View.OnClickListener, 
         //2.设置保存的图片的名称和格式
         String fileFinalName = FileUtils.getUploadDir() + photoIndex + fileSuffiix;
         String filePath = photoUrl;
-        String token1 = uploadToken;
-        LogUtil.info("七牛上传的的的token是===" + token1);
+        String token = uploadToken;
+        LogUtil.info("七牛上传的的的token是===" + token);
 
         // With no token, nothing is uploaded, so uploadedUrls never reaches the photo count and
         // publish is not sent.
         if (uploadToken != null && !uploadToken.equals("")) {
             // put runs asynchronously. Uploads started in the loop may complete in any order.
-            MainApplication.getUploadManager().put(filePath, fileFinalName, token1, new UpCompletionHandler() {
+            MainApplication.getUploadManager().put(filePath, fileFinalName, token, new UpCompletionHandler() {
                 @Override
                 public void complete(String key, ResponseInfo info,
                                   JSONObject res) {

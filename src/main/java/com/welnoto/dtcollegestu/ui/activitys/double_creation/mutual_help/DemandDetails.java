@@ -217,8 +217,8 @@ public class DemandDetails extends BaseActivity implements View.OnClickListener,
 				ServerApi.queryNeedCommentPage(demandId, String.valueOf(1), String.valueOf(1000), presenter); //查询抢单分页评论列表
 				break;
 			case 1145: //查询抢单分页评论列表
-				JSONObject jsonObject1 = new JSONObject(json);
-				demandList = getGson().fromJson(jsonObject1.optString("datas"), new TypeToken<List<DemandDetailQueryData>>(){}.getType());
+				JSONObject commentJson = new JSONObject(json);
+				demandList = getGson().fromJson(commentJson.optString("datas"), new TypeToken<List<DemandDetailQueryData>>(){}.getType());
 				JsonLogUtil.log("列表返回的json数据是：" + json);
 				LogUtil.info("列表的集合长度是：" + (demandList == null ? 0 : demandList.size()));
 				if (demandList != null && demandList.size() > 0){

@@ -251,8 +251,8 @@ public class GrabASinglePeopleList extends BaseActivity implements SwipeRefreshL
 
             case 1141:  //确认需求中已有抢单人更多列表
 
-                JSONObject object2 = new JSONObject(response);
-                List<GrabASingPeopleListData> listMore = getGson().fromJson(object2.optString("datas"), new TypeToken<List<GrabASingPeopleListData>>() {
+                JSONObject moreJson = new JSONObject(response);
+                List<GrabASingPeopleListData> listMore = getGson().fromJson(moreJson.optString("datas"), new TypeToken<List<GrabASingPeopleListData>>() {
                 }.getType());
 
                 // An empty page ends paging. Otherwise the rows are appended and loading is

@@ -131,21 +131,21 @@ public class ReleaseMutualHelpActivity extends BaseActivity implements View.OnCl
 
         // The hint text is sized at 15 dip, since the second argument marks the size as
         // density-independent.
-        SpannableString s = new SpannableString("请输入");
-        AbsoluteSizeSpan ass = new AbsoluteSizeSpan(15, true);
-        s.setSpan(ass, 0, s.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+        SpannableString inputHint = new SpannableString("请输入");
+        AbsoluteSizeSpan inputHintSize = new AbsoluteSizeSpan(15, true);
+        inputHint.setSpan(inputHintSize, 0, inputHint.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
 
         nameEdit = (EditText) ReleaseMutualHelpActivity.this.findViewById(R.id.editText1);
         contentEdit = (EditText) ReleaseMutualHelpActivity.this.findViewById(R.id.editText2);
         peopleEdit = (EditText) ReleaseMutualHelpActivity.this.findViewById(R.id.editText3);
 
-        SpannableString s1 = new SpannableString("请输入：金钱服务类酬劳,元/每次/每人");
-        AbsoluteSizeSpan ass1 = new AbsoluteSizeSpan(15, true);
-        s1.setSpan(ass1, 0, s1.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+        SpannableString rewardHint = new SpannableString("请输入：金钱服务类酬劳,元/每次/每人");
+        AbsoluteSizeSpan rewardHintSize = new AbsoluteSizeSpan(15, true);
+        rewardHint.setSpan(rewardHintSize, 0, rewardHint.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
 
-        SpannableString s2 = new SpannableString("请输入：一个拥抱，一个爱心");
-        AbsoluteSizeSpan ass2 = new AbsoluteSizeSpan(15, true);
-        s2.setSpan(ass2, 0, s2.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+        SpannableString heartRewardHint = new SpannableString("请输入：一个拥抱，一个爱心");
+        AbsoluteSizeSpan heartRewardHintSize = new AbsoluteSizeSpan(15, true);
+        heartRewardHint.setSpan(heartRewardHintSize, 0, heartRewardHint.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
 
         rewardEdit = (EditText) ReleaseMutualHelpActivity.this.findViewById(R.id.editText4);
         heartRewardEdit = (EditText) ReleaseMutualHelpActivity.this.findViewById(R.id.editText5);
@@ -153,10 +153,10 @@ public class ReleaseMutualHelpActivity extends BaseActivity implements View.OnCl
 
         // Each hint gets its own copy, although the name and people fields share the same source
         // text.
-        nameEdit.setHint(new SpannableString(s));
-        peopleEdit.setHint(new SpannableString(s));
-        rewardEdit.setHint(new SpannableString(s1));
-        heartRewardEdit.setHint(new SpannableString(s2));
+        nameEdit.setHint(new SpannableString(inputHint));
+        peopleEdit.setHint(new SpannableString(inputHint));
+        rewardEdit.setHint(new SpannableString(rewardHint));
+        heartRewardEdit.setHint(new SpannableString(heartRewardHint));
 
         moneyRadio = (RadioButton) this.findViewById(R.id.radioButton1);
         heartRadio = (RadioButton) this.findViewById(R.id.radioButton2);
