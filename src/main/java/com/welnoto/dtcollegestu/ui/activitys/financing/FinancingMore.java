@@ -172,8 +172,8 @@ public class FinancingMore extends BaseActivity implements SwipeRefreshLayout.On
                 // Recorded before parsing, so a later refresh or load-more stays on the plain
                 // list.
                 searchMode = 1;
-                JSONObject object1 = new JSONObject(data);
-                tutors = (ArrayList<FinacingMoreEntity>) getGson().fromJson(object1.optString(
+                JSONObject listJson = new JSONObject(data);
+                tutors = (ArrayList<FinacingMoreEntity>) getGson().fromJson(listJson.optString(
                         "datas"), new com.google.gson.reflect.TypeToken<List<FinacingMoreEntity>>() {
                 }.getType());
                 if (tutors != null && tutors.size() > 0) {
@@ -192,17 +192,17 @@ public class FinancingMore extends BaseActivity implements SwipeRefreshLayout.On
                 break;
 
             case 1326:
-                JSONObject object2 = new JSONObject(data);
+                JSONObject moreListJson = new JSONObject(data);
 
-                List<FinacingMoreEntity> list = (List<FinacingMoreEntity>) getGson().fromJson(object2.optString(
+                List<FinacingMoreEntity> morePage = (List<FinacingMoreEntity>) getGson().fromJson(moreListJson.optString(
                         "datas"), new com.google.gson.reflect.TypeToken<List<FinacingMoreEntity>>() {
                 }.getType());
                 // An empty page ends load-more. A non-empty page is appended and load-more is
                 // re-armed.
-                if (list == null || list.size() == 0) {
+                if (morePage == null || morePage.size() == 0) {
                     adapter.loadMoreEnd();
                 } else {
-                    adapter.addData(list);
+                    adapter.addData(morePage);
                     LogUtil.info("加载更多集合长度----" + tutors.size());
                     adapter.loadMoreComplete();
                 }
@@ -212,8 +212,8 @@ public class FinancingMore extends BaseActivity implements SwipeRefreshLayout.On
             case 1329:
                 // From here on, refresh and load-more reuse the name in editText.
                 searchMode = 2;
-                JSONObject object3 = new JSONObject(data);
-                tutors = (ArrayList<FinacingMoreEntity>) getGson().fromJson(object3.optString(
+                JSONObject searchJson = new JSONObject(data);
+                tutors = (ArrayList<FinacingMoreEntity>) getGson().fromJson(searchJson.optString(
                         "datas"), new com.google.gson.reflect.TypeToken<List<FinacingMoreEntity>>() {
                 }.getType());
 
@@ -229,15 +229,15 @@ public class FinancingMore extends BaseActivity implements SwipeRefreshLayout.On
                 break;
 
             case 1330:
-                JSONObject object6 = new JSONObject(data);
+                JSONObject moreSearchJson = new JSONObject(data);
 
-                List<FinacingMoreEntity> list1 = (List<FinacingMoreEntity>) getGson().fromJson(object6.optString(
+                List<FinacingMoreEntity> moreSearchPage = (List<FinacingMoreEntity>) getGson().fromJson(moreSearchJson.optString(
                         "datas"), new com.google.gson.reflect.TypeToken<List<FinacingMoreEntity>>() {
                 }.getType());
-                if (list1 == null || list1.size() == 0) {
+                if (moreSearchPage == null || moreSearchPage.size() == 0) {
                     adapter.loadMoreEnd();
                 } else {
-                    adapter.addData(list1);
+                    adapter.addData(moreSearchPage);
                     adapter.loadMoreComplete();
                 }
                 break;
@@ -368,11 +368,11 @@ public class FinancingMore extends BaseActivity implements SwipeRefreshLayout.On
             bindEntity(helper, item);
         }
 
-        protected void bindEntity(BaseViewHolder holder, FinacingMoreEntity bindEntity) {
-            holder.setText(R.id.name, bindEntity.getUserName());
-            if (!"".equals(bindEntity.getHeadPortrait()) && bindEntity.getHeadPortrait() != null) {
+        protected void bindEntity(BaseViewHolder holder, FinacingMoreEntity tutor) {
+            holder.setText(R.id.name, tutor.getUserName());
+            if (!"".equals(tutor.getHeadPortrait()) && tutor.getHeadPortrait() != null) {
                 // Reached only for a non-null, non-empty portrait; otherwise empty_photo is shown.
-                Glide.with(mContext).load(bindEntity.getHeadPortrait()).dontAnimate().into((ImageView) holder.getView(R.id.image));
+                Glide.with(mContext).load(tutor.getHeadPortrait()).dontAnimate().into((ImageView) holder.getView(R.id.image));
             } else {
                 holder.setImageResource(R.id.image, R.drawable.empty_photo);
             }

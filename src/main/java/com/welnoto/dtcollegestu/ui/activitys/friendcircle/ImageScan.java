@@ -115,13 +115,13 @@ public class ImageScan extends BaseActivity implements EasyPermissions.Permissio
             }
 
             @Override
-            public void onPageSelected(int arg0) {
+            public void onPageSelected(int position) {
 
                 // Positions are zero-based but shown one-based: position 0 of 5 images displays 1
                 // and 5.
                 CharSequence text = getString(
                         R.string.viewpager_indicator,
-                        arg0 + 1,
+                        position + 1,
                         viewPager.getAdapter().getCount());
                 indicator.setText(text);
                 LogUtil.info("滑动了text=====" + indicator.getText().toString());
@@ -249,10 +249,10 @@ public class ImageScan extends BaseActivity implements EasyPermissions.Permissio
             photoView.setOnLongClickListener(new View.OnLongClickListener() {
                 @Override
                 public boolean onLongClick(View v) {
-                    final BottomPopup commentPopupWindow = new BottomPopup(ImageScan.this).onViewCreated(rootLinear).createPopup();
-                    TextView saveText = (TextView) commentPopupWindow.findView(R.id.saveText);
-                    TextView cancleText = (TextView) commentPopupWindow.findView(R.id.cancleText);
-                    commentPopupWindow.showPopup(photoView, Gravity.BOTTOM, 0, 0);
+                    final BottomPopup savePopup = new BottomPopup(ImageScan.this).onViewCreated(rootLinear).createPopup();
+                    TextView saveText = (TextView) savePopup.findView(R.id.saveText);
+                    TextView cancleText = (TextView) savePopup.findView(R.id.cancleText);
+                    savePopup.showPopup(photoView, Gravity.BOTTOM, 0, 0);
 
                     saveText.setOnClickListener(new View.OnClickListener() {
                         @Override
@@ -263,13 +263,13 @@ public class ImageScan extends BaseActivity implements EasyPermissions.Permissio
                             // can save it after the permission prompt.
                             bitmap = captureView(photoView);
                             checkPermissionAndSave();
-                            commentPopupWindow.dismissPopup();
+                            savePopup.dismissPopup();
                         }
                     });
                     cancleText.setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
-                            commentPopupWindow.dismissPopup();
+                            savePopup.dismissPopup();
                         }
                     });
                     // Returning false leaves the long press unconsumed.

@@ -83,11 +83,11 @@ public class RedRain extends BaseActivity implements View.OnClickListener, ApiCa
             webView.getSettings().setJavaScriptEnabled(true);
             String schoolId = MainApplication.instance.getUserInfo().getSchId();
 
-            Map<String, String> stringStringMap = RequestHelper.buildParams(this);
-            token = stringStringMap.get("token");
-            userId = stringStringMap.get("userId");
-            source = stringStringMap.get("source");
-            roleId = stringStringMap.get("roleId");
+            Map<String, String> params = RequestHelper.buildParams(this);
+            token = params.get("token");
+            userId = params.get("userId");
+            source = params.get("source");
+            roleId = params.get("roleId");
             LogUtil.info("schoolId=="+schoolId);
             LogUtil.info("token=="+(token == null ? null : "***"));
             LogUtil.info("userId=="+userId);

@@ -206,10 +206,10 @@ public class SchoolCircleDetail extends BaseActivity implements SwipeRefreshLayo
     }
 
     private void openImageScan(int index, ArrayList<String> photos) {
-        Intent i = new Intent(context, ImageScan.class);
-        i.putExtra("image_urls", photos);
-        i.putExtra("image_index", index);
-        context.startActivity(i);
+        Intent intent = new Intent(context, ImageScan.class);
+        intent.putExtra("image_urls", photos);
+        intent.putExtra("image_index", index);
+        context.startActivity(intent);
     }
 
     @Override
@@ -242,12 +242,12 @@ public class SchoolCircleDetail extends BaseActivity implements SwipeRefreshLayo
             //查看评论详情
             case 1197:
                 LogUtil.info("评论详情的json数据====" + body);
-                CommentData.ResultBody resultBody1 = JsonUtils.fromJson(body, CommentData.ResultBody.class);
-                String avatarUrl = resultBody1.getLogo();
-                String authorNameText = resultBody1.getCreateName();
-                String publishDateText = resultBody1.getCreateTime();
-                String contentTextt = resultBody1.getContent();
-                createId = resultBody1.getCreateId();
+                CommentData.ResultBody detailBody = JsonUtils.fromJson(body, CommentData.ResultBody.class);
+                String avatarUrl = detailBody.getLogo();
+                String authorNameText = detailBody.getCreateName();
+                String publishDateText = detailBody.getCreateTime();
+                String contentTextt = detailBody.getContent();
+                createId = detailBody.getCreateId();
                 LogUtil.info("发布人的userId===" + createId);
                 // Null or empty fields leave the header view's current content in place.
                 if (avatarUrl == null || avatarUrl.equals("")) {//头像为空
@@ -273,7 +273,7 @@ public class SchoolCircleDetail extends BaseActivity implements SwipeRefreshLayo
                 // setNewData keeps this same list as the adapter's data, so clearing replayList in
                 // onRefresh and addData in tag 1245 both act on the rows shown. An empty reply
                 // leaves the current rows as they are.
-                replayList = resultBody1.getReplayList();
+                replayList = detailBody.getReplayList();
                 if (replayList.size() <= 0) {
                     LogUtil.info("评论的集合<=0");
                 } else {
@@ -306,8 +306,8 @@ public class SchoolCircleDetail extends BaseActivity implements SwipeRefreshLayo
                 break;
             //加载更多评论
             case 1245:
-                CommentData.ResultBody resultBody2 = JsonUtils.fromJson(body, CommentData.ResultBody.class);
-                List<CommentData.ResultBody.ReplayList> moreList = resultBody2.getReplayList();
+                CommentData.ResultBody moreBody = JsonUtils.fromJson(body, CommentData.ResultBody.class);
+                List<CommentData.ResultBody.ReplayList> moreList = moreBody.getReplayList();
                 // An empty page ends load-more for good. A non-empty page is appended, and the
                 // adapter may request the next one.
                 if (moreList.size() == 0) {

@@ -57,15 +57,15 @@ public class SelectDialog extends Dialog implements android.view.View.OnClickLis
 
         Window dialogWindow = getWindow();
         dialogWindow.setWindowAnimations(R.style.main_menu_animstyle);
-        WindowManager.LayoutParams lp1 = dialogWindow.getAttributes();
-        lp1.x = 0;
+        WindowManager.LayoutParams windowParams = dialogWindow.getAttributes();
+        windowParams.x = 0;
         // The window is full width and wrap height. y is set to the display height, and the menu
         // animation style is used.
-        lp1.y = activity.getWindowManager().getDefaultDisplay().getHeight();
-        lp1.width = WindowManager.LayoutParams.MATCH_PARENT;
-        lp1.height = WindowManager.LayoutParams.WRAP_CONTENT;
+        windowParams.y = activity.getWindowManager().getDefaultDisplay().getHeight();
+        windowParams.width = WindowManager.LayoutParams.MATCH_PARENT;
+        windowParams.height = WindowManager.LayoutParams.WRAP_CONTENT;
         // Applies the changed attributes to the window.
-        onWindowAttributesChanged(lp1);
+        onWindowAttributesChanged(windowParams);
         // Runs after setContentView, because the findViewById calls need the inflated layout.
         initViews();
     }
