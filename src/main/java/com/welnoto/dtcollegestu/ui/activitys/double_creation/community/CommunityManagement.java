@@ -46,10 +46,10 @@ public class CommunityManagement extends BaseActivity implements View.OnClickLis
     private RelativeLayout headLeftLayout;
     private ImageView headLeftImage;
     private TextView headName;
-    private MyListView noJoinListView, approvedListView;
-    private List<CommunityActivityPeopleListDataOne> noJoinMembers, approvedMembers;
-    private NoJoinAdapter noJoinAdapter;
-    private AlreadyJoinAdapter approvedAdapter;
+    private MyListView joinedListView, pendingListView;
+    private List<CommunityActivityPeopleListDataOne> joinedMembers, pendingMembers;
+    private NoJoinAdapter joinedAdapter;
+    private AlreadyJoinAdapter pendingAdapter;
 
     private String teamId;
 
@@ -81,8 +81,8 @@ public class CommunityManagement extends BaseActivity implements View.OnClickLis
 
         // listViewOne gets AlreadyJoinAdapter rows (approve/reject buttons); listViewTwo gets
         // NoJoinAdapter rows (delete button).
-        approvedListView = (MyListView) findViewById(R.id.listViewOne);
-        noJoinListView = (MyListView) findViewById(R.id.listViewTwo);
+        pendingListView = (MyListView) findViewById(R.id.listViewOne);
+        joinedListView = (MyListView) findViewById(R.id.listViewTwo);
 
         loadingLayout.setOnReloadListener(new LoadingLayout.OnReloadListener() {
             @Override
@@ -134,16 +134,16 @@ public class CommunityManagement extends BaseActivity implements View.OnClickLis
                 jsonObject = new JSONObject(result);
                 // optString yields an empty string when "datas" is missing. The null and size
                 // check below decides whether the parsed list reaches the adapter.
-                noJoinMembers = getGson().fromJson(jsonObject.optString("datas"),
+                joinedMembers = getGson().fromJson(jsonObject.optString("datas"),
                         new com.google.gson.reflect.TypeToken<List<CommunityActivityPeopleListDataOne>>() {
                         }.getType());
                 JsonLogUtil.printJson("已经加入--成员列表返回的json数据是：" + result);
-                // This list goes to noJoinListView (listViewTwo). On a null or empty result the
+                // This list goes to joinedListView (listViewTwo). On a null or empty result the
                 // adapter is not replaced, so the list keeps what it showed before.
-                if (noJoinMembers != null && noJoinMembers.size() > 0) {
-                    LogUtil.info("已经加入--成员列表的集合长度是：" + noJoinMembers.size());
-                    noJoinAdapter = new NoJoinAdapter(CommunityManagement.this, noJoinMembers);
-                    noJoinListView.setAdapter(noJoinAdapter);
+                if (joinedMembers != null && joinedMembers.size() > 0) {
+                    LogUtil.info("已经加入--成员列表的集合长度是：" + joinedMembers.size());
+                    joinedAdapter = new NoJoinAdapter(CommunityManagement.this, joinedMembers);
+                    joinedListView.setAdapter(joinedAdapter);
                 } else {
                     LogUtil.info("已经加入--成员列表集合长度小于0");
                 }
@@ -154,16 +154,16 @@ public class CommunityManagement extends BaseActivity implements View.OnClickLis
                 jsonObject = new JSONObject(result);
                 // This result goes into AlreadyJoinAdapter for listViewOne; a null result is
                 // replaced by an empty list first.
-                approvedMembers = getGson().fromJson(jsonObject.optString("datas"),
+                pendingMembers = getGson().fromJson(jsonObject.optString("datas"),
                         new com.google.gson.reflect.TypeToken<List<CommunityActivityPeopleListDataOne>>() {
                         }.getType());
-                if (approvedMembers == null) {
-                    approvedMembers = new ArrayList<CommunityActivityPeopleListDataOne>();
+                if (pendingMembers == null) {
+                    pendingMembers = new ArrayList<CommunityActivityPeopleListDataOne>();
                 }
                 JsonLogUtil.printJson("待审核--成员列表返回的json数据是：" + result);
 
-                approvedAdapter = new AlreadyJoinAdapter(CommunityManagement.this, approvedMembers);
-                approvedListView.setAdapter(approvedAdapter);
+                pendingAdapter = new AlreadyJoinAdapter(CommunityManagement.this, pendingMembers);
+                pendingListView.setAdapter(pendingAdapter);
                 break;
 
             // application approved
