@@ -347,16 +347,13 @@ public class MyRelease extends BaseActivity implements View.OnClickListener, Ima
             //设置固定的图片名
             String uploadFileName = FileUtils.getDirPath()+photoIndex+suffiix;
             final int index = Integer.parseInt(photoIndex);
-            String key = uploadFileName;
-            String uploadFilePath = uploadPath;
-            String uploadcorrrecitPath = uploadFilePath;
             String token = uploadToken;
                 LogUtil.info("七牛上传的的的token是==="+(token == null ? null : "***"));
                 if(uploadToken==null || uploadToken.equals("")){
                     dismissLoadingDialog();
                     ToastUtil.showToast(this,"服务器返回七牛token为空，请检查你的网络");
                     }else{
-                MainApplication.getUploadManager().put(uploadcorrrecitPath, key, token, new UpCompletionHandler() {//上传完成后,自动调用,不论成功或失败
+                MainApplication.getUploadManager().put(uploadPath, uploadFileName, token, new UpCompletionHandler() {//上传完成后,自动调用,不论成功或失败
                     @Override
                     public void complete(String key, ResponseInfo info, JSONObject res) {
                         if(info.isOK()) {

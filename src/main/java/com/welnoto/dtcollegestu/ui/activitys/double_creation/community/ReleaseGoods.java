@@ -437,7 +437,6 @@ public class ReleaseGoods extends BaseActivity implements View.OnClickListener, 
         LogUtil.info("fileSuffiix====" + fileSuffiix);
         //2.设置保存的图片的名称和格式
         String fileFinalName = FileUtils.getUploadDir() + photoIndex + fileSuffiix;
-        String filePath = photoUrl;
         String token = uploadToken;
         LogUtil.info("七牛上传的的的token是===" + token);
 
@@ -445,7 +444,7 @@ public class ReleaseGoods extends BaseActivity implements View.OnClickListener, 
         // publish is not sent.
         if (uploadToken != null && !uploadToken.equals("")) {
             // put runs asynchronously. Uploads started in the loop may complete in any order.
-            MainApplication.getUploadManager().put(filePath, fileFinalName, token, new UpCompletionHandler() {
+            MainApplication.getUploadManager().put(photoUrl, fileFinalName, token, new UpCompletionHandler() {
                 @Override
                 public void complete(String key, ResponseInfo info,
                                   JSONObject res) {

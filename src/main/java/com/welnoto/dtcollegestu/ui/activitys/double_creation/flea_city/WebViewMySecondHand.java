@@ -58,9 +58,8 @@ public class WebViewMySecondHand extends BaseActivity implements View.OnClickLis
 		    
 			webView.setVerticalScrollbarOverlay(true);
 		    WebSettings webSettings = webView.getSettings();
-		    WebSettings webSettings2 = webView.getSettings();
-		    webSettings2.setJavaScriptEnabled(true);
-		    webSettings2.setBlockNetworkImage(false);
+		    webSettings.setJavaScriptEnabled(true);
+		    webSettings.setBlockNetworkImage(false);
 		    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
 		        webSettings.setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
 		        webSettings.setUseWideViewPort(true);
