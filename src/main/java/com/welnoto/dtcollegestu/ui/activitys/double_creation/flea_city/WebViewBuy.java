@@ -58,8 +58,8 @@ public class WebViewBuy extends BaseActivity implements View.OnClickListener, Ap
         wxApi = WXAPIFactory.createWXAPI(WebViewBuy.this, "YOUR_WECHAT_APP_ID", true);
         wxApi.registerApp("YOUR_WECHAT_APP_ID");//将该app_id 注册到微信中去
 
-        Bundle b = this.getIntent().getExtras();
-        itemId = b.getString("itemId");
+        Bundle extras = this.getIntent().getExtras();
+        itemId = extras.getString("itemId");
         LogUtil.info("接收的itemId==="+itemId);
 
         webView = (WebView) findViewById(R.id.myWebView);
@@ -110,37 +110,37 @@ public class WebViewBuy extends BaseActivity implements View.OnClickListener, Ap
             @Override
             public boolean onJsAlert(WebView view, String url, String message, JsResult result) {
                 LogUtil.info("设置响应js 的Alert()函数  ----执行了");
-                AlertDialog.Builder b = new AlertDialog.Builder(WebViewBuy.this);
-                b.setTitle("提示：");
-                b.setMessage(message);
-                b.setPositiveButton(android.R.string.ok, new DialogInterface.OnClickListener() {
+                AlertDialog.Builder builder = new AlertDialog.Builder(WebViewBuy.this);
+                builder.setTitle("提示：");
+                builder.setMessage(message);
+                builder.setPositiveButton(android.R.string.ok, new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
                         result.confirm();
                     }
                 });
-                b.setCancelable(false);
-                b.create().show();
+                builder.setCancelable(false);
+                builder.create().show();
                 return true;
             }
 
             @Override
             public boolean onJsConfirm(WebView view, String url, String message, JsResult result) {
                 LogUtil.info("设置响应js 的Confirm()函数----执行了");
-                AlertDialog.Builder b = new AlertDialog.Builder(WebViewBuy.this);
-                b.setTitle("Confirm");
-                b.setMessage(message);
-                b.setPositiveButton(android.R.string.ok, new DialogInterface.OnClickListener() {
+                AlertDialog.Builder builder = new AlertDialog.Builder(WebViewBuy.this);
+                builder.setTitle("Confirm");
+                builder.setMessage(message);
+                builder.setPositiveButton(android.R.string.ok, new DialogInterface.OnClickListener() {
                     public void onClick(DialogInterface dialog, int which) {
                         result.confirm();
                     }
                 });
-                b.setNegativeButton(android.R.string.cancel, new DialogInterface.OnClickListener() {
+                builder.setNegativeButton(android.R.string.cancel, new DialogInterface.OnClickListener() {
                     public void onClick(DialogInterface dialog, int which) {
                         result.cancel();
                     }
                 });
-                b.create().show();
+                builder.create().show();
                 return true;
             }
         });
