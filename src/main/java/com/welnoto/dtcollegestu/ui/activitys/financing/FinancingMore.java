@@ -106,7 +106,7 @@ public class FinancingMore extends BaseActivity implements SwipeRefreshLayout.On
         manager.setOrientation(OrientationHelper.VERTICAL);
         // Span count 3 matches the GridLayoutManager's three columns. 35 is the gap in pixels, and
         // false leaves the outer edges without it.
-        mRecyclerView.addItemDecoration(new GridSpacingItemDecoration(3, (int) (35),
+        mRecyclerView.addItemDecoration(new GridSpacingItemDecoration(3, 35,
                 false));
         mRecyclerView.setLayoutManager(manager);
 
@@ -141,8 +141,8 @@ public class FinancingMore extends BaseActivity implements SwipeRefreshLayout.On
                 ToastUtil.show(FinancingMore.this, "点击重试");
             }
         });
-        // Starts in status 0, the same status that a non-empty first page sets.
-        loadingLayout.setStatus(0);
+        // Starts in status Success, the same status that a non-empty first page sets.
+        loadingLayout.setStatus(LoadingLayout.Success);
     }
 
     @Override
@@ -172,12 +172,12 @@ public class FinancingMore extends BaseActivity implements SwipeRefreshLayout.On
                 // Recorded before parsing, so a later refresh or load-more stays on the plain
                 // list.
                 searchMode = 1;
-                JSONObject object1 = new JSONObject(data);
-                tutors = (ArrayList<FinacingMoreEntity>) getGson().fromJson(object1.optString(
+                JSONObject listJson = new JSONObject(data);
+                tutors = (ArrayList<FinacingMoreEntity>) getGson().fromJson(listJson.optString(
                         "datas"), new com.google.gson.reflect.TypeToken<List<FinacingMoreEntity>>() {
                 }.getType());
                 if (tutors != null && tutors.size() > 0) {
-                    loadingLayout.setStatus(0);
+                    loadingLayout.setStatus(LoadingLayout.Success);
                     // Replaces whatever a previous list or search was showing.
                     adapter.setNewData(tutors);
                     // Turns load-more off when the first page does not fill the screen, so a short
@@ -185,24 +185,24 @@ public class FinancingMore extends BaseActivity implements SwipeRefreshLayout.On
                     adapter.disableLoadMoreIfNotFullPage();
                     mRecyclerView.setAdapter(adapter);
                 } else {
-                    // Empty or absent data switches the layout to status 1. The adapter contents
+                    // Empty or absent data switches the layout to Empty. The adapter contents
                     // are left as they were.
-                    loadingLayout.setStatus(1);
+                    loadingLayout.setStatus(LoadingLayout.Empty);
                 }
                 break;
 
             case 1326:
-                JSONObject object2 = new JSONObject(data);
+                JSONObject moreListJson = new JSONObject(data);
 
-                List<FinacingMoreEntity> list = (List<FinacingMoreEntity>) getGson().fromJson(object2.optString(
+                List<FinacingMoreEntity> morePage = (List<FinacingMoreEntity>) getGson().fromJson(moreListJson.optString(
                         "datas"), new com.google.gson.reflect.TypeToken<List<FinacingMoreEntity>>() {
                 }.getType());
                 // An empty page ends load-more. A non-empty page is appended and load-more is
                 // re-armed.
-                if (list == null || list.size() == 0) {
+                if (morePage == null || morePage.size() == 0) {
                     adapter.loadMoreEnd();
                 } else {
-                    adapter.addData(list);
+                    adapter.addData(morePage);
                     LogUtil.info("加载更多集合长度----" + tutors.size());
                     adapter.loadMoreComplete();
                 }
@@ -212,32 +212,32 @@ public class FinancingMore extends BaseActivity implements SwipeRefreshLayout.On
             case 1329:
                 // From here on, refresh and load-more reuse the name in editText.
                 searchMode = 2;
-                JSONObject object3 = new JSONObject(data);
-                tutors = (ArrayList<FinacingMoreEntity>) getGson().fromJson(object3.optString(
+                JSONObject searchJson = new JSONObject(data);
+                tutors = (ArrayList<FinacingMoreEntity>) getGson().fromJson(searchJson.optString(
                         "datas"), new com.google.gson.reflect.TypeToken<List<FinacingMoreEntity>>() {
                 }.getType());
 
                 LogUtil.info("搜索的json===" + data);
                 if (tutors != null && tutors.size() > 0) {
-                    loadingLayout.setStatus(0);
+                    loadingLayout.setStatus(LoadingLayout.Success);
                     adapter.setNewData(tutors);
                     adapter.disableLoadMoreIfNotFullPage();
                     mRecyclerView.setAdapter(adapter);
                 } else {
-                    loadingLayout.setStatus(1);
+                    loadingLayout.setStatus(LoadingLayout.Empty);
                 }
                 break;
 
             case 1330:
-                JSONObject object6 = new JSONObject(data);
+                JSONObject moreSearchJson = new JSONObject(data);
 
-                List<FinacingMoreEntity> list1 = (List<FinacingMoreEntity>) getGson().fromJson(object6.optString(
+                List<FinacingMoreEntity> moreSearchPage = (List<FinacingMoreEntity>) getGson().fromJson(moreSearchJson.optString(
                         "datas"), new com.google.gson.reflect.TypeToken<List<FinacingMoreEntity>>() {
                 }.getType());
-                if (list1 == null || list1.size() == 0) {
+                if (moreSearchPage == null || moreSearchPage.size() == 0) {
                     adapter.loadMoreEnd();
                 } else {
-                    adapter.addData(list1);
+                    adapter.addData(moreSearchPage);
                     adapter.loadMoreComplete();
                 }
                 break;
@@ -245,39 +245,39 @@ public class FinancingMore extends BaseActivity implements SwipeRefreshLayout.On
     }
 
     @Override
-    public void onFailure(String errorIds, String msg, int id) throws JSONException {
+    public void onFailure(String message, String code, int id) throws JSONException {
         switch (id) {
             case 1325:
-                LogUtil.info("导师的列表错误---" + msg);
-                LogUtil.info("导师的列表错误---" + errorIds);
+                LogUtil.info("导师的列表错误---" + code);
+                LogUtil.info("导师的列表错误---" + message);
                 //此处不复制给集合
 
-                loadingLayout.setStatus(2);
+                loadingLayout.setStatus(LoadingLayout.Error);
                 break;
 
-            // A later-page failure keeps the current list and reports errorIds through
+            // A later-page failure keeps the current list and reports message through
             // MessageUtil.
             case 1326:
-                LogUtil.info("导师的列表错误---" + msg);
-                LogUtil.info("导师的列表错误---" + errorIds);
+                LogUtil.info("导师的列表错误---" + code);
+                LogUtil.info("导师的列表错误---" + message);
 
-                MessageUtil.showError(FinancingMore.this, errorIds);
+                MessageUtil.showError(FinancingMore.this, message);
                 contentId -= 1;
                 adapter.loadMoreFail();
                 break;
 
             case 1329:
-                // A failed search sets status 2, the same as a failed first list load.
-                loadingLayout.setStatus(2);
+                // A failed search sets status Error, the same as a failed first list load.
+                loadingLayout.setStatus(LoadingLayout.Error);
 
 
                 break;
 
             case 1330:
-                LogUtil.info("导师的列表错误--搜索---" + msg);
-                LogUtil.info("导师的列表错误--搜索---" + errorIds);
+                LogUtil.info("导师的列表错误--搜索---" + code);
+                LogUtil.info("导师的列表错误--搜索---" + message);
 
-                MessageUtil.showError(FinancingMore.this, errorIds);
+                MessageUtil.showError(FinancingMore.this, message);
                 contentId -= 1;
                 adapter.loadMoreFail();
                 break;
@@ -288,9 +288,9 @@ public class FinancingMore extends BaseActivity implements SwipeRefreshLayout.On
     public void onError2(int id) {
         switch (id) {
             case 1325:
-                // For 1325 and 1329 the layout also goes to status 3; 1326 and 1330 only show the
+                // For 1325 and 1329 the layout also goes to No_Network; 1326 and 1330 only show the
                 // toast.
-                loadingLayout.setStatus(3);
+                loadingLayout.setStatus(LoadingLayout.No_Network);
                 showNoNetToast();
                 break;
 
@@ -301,7 +301,7 @@ public class FinancingMore extends BaseActivity implements SwipeRefreshLayout.On
                 break;
 
             case 1329:
-                loadingLayout.setStatus(3);
+                loadingLayout.setStatus(LoadingLayout.No_Network);
                 showNoNetToast();
 
                 break;
@@ -368,11 +368,11 @@ public class FinancingMore extends BaseActivity implements SwipeRefreshLayout.On
             bindEntity(helper, item);
         }
 
-        protected void bindEntity(BaseViewHolder holder, FinacingMoreEntity bindEntity) {
-            holder.setText(R.id.name, bindEntity.getUserName());
-            if (!"".equals(bindEntity.getHeadPortrait()) && bindEntity.getHeadPortrait() != null) {
+        protected void bindEntity(BaseViewHolder holder, FinacingMoreEntity tutor) {
+            holder.setText(R.id.name, tutor.getUserName());
+            if (!"".equals(tutor.getHeadPortrait()) && tutor.getHeadPortrait() != null) {
                 // Reached only for a non-null, non-empty portrait; otherwise empty_photo is shown.
-                Glide.with(mContext).load(bindEntity.getHeadPortrait()).dontAnimate().into((ImageView) holder.getView(R.id.image));
+                Glide.with(mContext).load(tutor.getHeadPortrait()).dontAnimate().into((ImageView) holder.getView(R.id.image));
             } else {
                 holder.setImageResource(R.id.image, R.drawable.empty_photo);
             }

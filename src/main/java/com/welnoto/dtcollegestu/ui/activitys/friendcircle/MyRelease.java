@@ -180,7 +180,7 @@ public class MyRelease extends BaseActivity implements View.OnClickListener, Ima
             @Override
             public void onActivityResult(int requestCode, int resultCode, Intent data) {
             super.onActivityResult(requestCode, resultCode, data);
-            if (resultCode == 1004) {
+            if (resultCode == ImagePicker.RESULT_CODE_ITEMS) {
                 if (data != null && requestCode == 100) {
                     ArrayList<ImageItem> images = (ArrayList<ImageItem>) data.getSerializableExtra("extra_result_items");
                     if (images != null) {
@@ -205,7 +205,7 @@ public class MyRelease extends BaseActivity implements View.OnClickListener, Ima
                         LogUtil.info("images=====null");
                     }
                     }
-                }else if(resultCode==1005){ //预览时点击了删除
+                }else if(resultCode==ImagePicker.RESULT_CODE_BACK){ //预览时点击了删除
                     if(data != null && requestCode == 101){
                         ArrayList<ImageItem> images = (ArrayList<ImageItem>) data.getSerializableExtra("extra_image_items");
                         if (images != null) {
@@ -226,7 +226,7 @@ public class MyRelease extends BaseActivity implements View.OnClickListener, Ima
     protected void initData() {
             //先请求七牛的token
         Map<String, String> params = ParamFactory.createEmptyParams();
-        PostFormBuilder postFormBuilder = (PostFormBuilder) OkHttpUtils.post()
+        PostFormBuilder postFormBuilder = OkHttpUtils.post()
                     .url("http://www.school-app.example/api/v1/qiniu/uptokenresimg");
         postFormBuilder.params(params).build()
                     .execute(new ProgressCallback(false, this, new ProgressCallback.ProgressListener() {
@@ -271,13 +271,13 @@ public class MyRelease extends BaseActivity implements View.OnClickListener, Ima
         }
 
         @Override
-        public void onFailure(String errCode, String errMsg, int tag) throws JSONException {
+        public void onFailure(String errMsg, String errCode, int tag) throws JSONException {
             switch (tag){
                 case 1199:
                     dismissLoadingDialog();
-                    LogUtil.info("发布一个朋友圈---失败"+ errMsg);
                     LogUtil.info("发布一个朋友圈---失败"+ errCode);
-                    MessageUtil.showMessage(MyRelease.this,errCode);
+                    LogUtil.info("发布一个朋友圈---失败"+ errMsg);
+                    MessageUtil.showMessage(MyRelease.this,errMsg);
                     break;
                 }
         }
@@ -347,16 +347,13 @@ public class MyRelease extends BaseActivity implements View.OnClickListener, Ima
             //设置固定的图片名
             String uploadFileName = FileUtils.getDirPath()+photoIndex+suffiix;
             final int index = Integer.parseInt(photoIndex);
-            String key = uploadFileName;
-            String uploadFilePath = uploadPath;
-            String uploadcorrrecitPath = uploadFilePath;
             String token = uploadToken;
                 LogUtil.info("七牛上传的的的token是==="+(token == null ? null : "***"));
                 if(uploadToken==null || uploadToken.equals("")){
                     dismissLoadingDialog();
                     ToastUtil.showToast(this,"服务器返回七牛token为空，请检查你的网络");
                     }else{
-                MainApplication.getUploadManager().put(uploadcorrrecitPath, key, token, new UpCompletionHandler() {//上传完成后,自动调用,不论成功或失败
+                MainApplication.getUploadManager().put(uploadPath, uploadFileName, token, new UpCompletionHandler() {//上传完成后,自动调用,不论成功或失败
                     @Override
                     public void complete(String key, ResponseInfo info, JSONObject res) {
                         if(info.isOK()) {

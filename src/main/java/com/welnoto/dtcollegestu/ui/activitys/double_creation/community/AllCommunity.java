@@ -112,9 +112,7 @@ public class AllCommunity extends BaseActivity implements SwipeRefreshLayout.OnR
 
         presenter.setOnCallbackListener(this);
 
-        // The cast assumes the "userId" value in the parameter map is a String. Any other type
-        // throws ClassCastException.
-        userId = (String) RequestHelper.buildParams(MainApplication.getAppContext()).get("userId");
+        userId = RequestHelper.buildParams(MainApplication.getAppContext()).get("userId");
 
         headLeft = (RelativeLayout) findViewById(R.id.head_left);
         headLeft.setOnClickListener(this);
@@ -154,7 +152,7 @@ public class AllCommunity extends BaseActivity implements SwipeRefreshLayout.OnR
 
         adapter = new CommunityAdapter(R.layout.item_community_all_two,communityList);
         adapter.setOnLoadMoreListener(this,mRecyclerView );//用于加载更多
-        adapter.openLoadAnimation(3);//列表加载动画
+        adapter.openLoadAnimation(BaseQuickAdapter.SLIDEIN_BOTTOM);//列表加载动画
         //子项目点击的绑定呀
         adapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
@@ -220,7 +218,7 @@ public class AllCommunity extends BaseActivity implements SwipeRefreshLayout.OnR
 
 
 
-        loadingLayout.setStatus(0);
+        loadingLayout.setStatus(LoadingLayout.Success);
 
 
 
@@ -280,7 +278,7 @@ public class AllCommunity extends BaseActivity implements SwipeRefreshLayout.OnR
 
     @Override
     protected void onNetDisconnected() {
-        loadingLayout.setStatus(3);
+        loadingLayout.setStatus(LoadingLayout.No_Network);
     }
 
     @Override
@@ -303,7 +301,7 @@ public class AllCommunity extends BaseActivity implements SwipeRefreshLayout.OnR
                 JsonLogUtil.log("社团推荐--活动列表返回的json数据是："+ result);
                 if (null != communityList && communityList.size() > 0) {
 
-                    loadingLayout.setStatus(0);
+                    loadingLayout.setStatus(LoadingLayout.Success);
                     adapter.setNewData(communityList);
                     // Stops a first page that does not fill the screen from triggering a load-more
                     // at once.
@@ -315,7 +313,7 @@ public class AllCommunity extends BaseActivity implements SwipeRefreshLayout.OnR
 
                 }else {
                     LogUtil.info("社团活动--活动列表集合长度小于0");
-                    loadingLayout.setStatus(1);
+                    loadingLayout.setStatus(LoadingLayout.Empty);
                     isRefreshing = false;
 
                 }
@@ -326,15 +324,15 @@ public class AllCommunity extends BaseActivity implements SwipeRefreshLayout.OnR
 
             case 1222:
                 //加载更多
-                JSONObject jObject2 = new JSONObject(result);
-                String datas = jObject2.optString("datas");
-                List<CommunityRecommendedData> doubleActivities = getGson().fromJson(datas, new TypeToken<List<CommunityRecommendedData>>() {
+                JSONObject moreJson = new JSONObject(result);
+                String datas = moreJson.optString("datas");
+                List<CommunityRecommendedData> moreCommunities = getGson().fromJson(datas, new TypeToken<List<CommunityRecommendedData>>() {
                 }.getType());
                 // An empty page marks the end of the list, so no further load-more is requested.
-                if (doubleActivities == null || doubleActivities.size() == 0) {
+                if (moreCommunities == null || moreCommunities.size() == 0) {
                     adapter.loadMoreEnd();
                 } else {
-                    adapter.addData(doubleActivities);
+                    adapter.addData(moreCommunities);
                     adapter.loadMoreComplete();
                 }
 
@@ -346,17 +344,17 @@ public class AllCommunity extends BaseActivity implements SwipeRefreshLayout.OnR
     }
 
     @Override
-    public void onFailure(String errorMsg, String result, int requestType) throws JSONException {
+    public void onFailure(String errorMsg, String code, int requestType) throws JSONException {
         switch (requestType) {
             case 1221:
-                LogUtil.info("社团推荐---失败" + result);
+                LogUtil.info("社团推荐---失败" + code);
                 LogUtil.info("社团推荐---失败" + errorMsg);
-                loadingLayout.setStatus(2);
+                loadingLayout.setStatus(LoadingLayout.Error);
                 isRefreshing = false;
 
                 break;
             case 1222:
-                LogUtil.info("社团推荐--更多-失败" + result);
+                LogUtil.info("社团推荐--更多-失败" + code);
                 LogUtil.info("社团推荐--更多-失败" + errorMsg);
                 MessageUtil.show(this, errorMsg);
                 contentId--;
@@ -374,7 +372,7 @@ public class AllCommunity extends BaseActivity implements SwipeRefreshLayout.OnR
                 LogUtil.info("社团推荐---网络错误");
                 isRefreshing = false;
                 showNoNetToast();
-                loadingLayout.setStatus(3);
+                loadingLayout.setStatus(LoadingLayout.No_Network);
 
 
 

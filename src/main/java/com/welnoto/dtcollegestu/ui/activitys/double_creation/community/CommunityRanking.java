@@ -94,7 +94,7 @@ public class CommunityRanking extends BaseActivity implements SwipeRefreshLayout
     protected void initViews() {
         presenter.setOnCallbackListener(this);
 
-        userId = (String) RequestHelper.buildParams(MainApplication.getAppContext()).get("userId");// 当前用户ID
+        userId = RequestHelper.buildParams(MainApplication.getAppContext()).get("userId");// 当前用户ID
 
         headLeft = (RelativeLayout) findViewById(R.id.head_left);
         headLeft.setOnClickListener(this);
@@ -168,7 +168,7 @@ public class CommunityRanking extends BaseActivity implements SwipeRefreshLayout
             }
         });
 
-        loadingLayout.setStatus(0);
+        loadingLayout.setStatus(LoadingLayout.Success);
 
     }
 
@@ -196,7 +196,7 @@ public class CommunityRanking extends BaseActivity implements SwipeRefreshLayout
 
     @Override
     protected void onNetDisconnected() {
-        loadingLayout.setStatus(3);
+        loadingLayout.setStatus(LoadingLayout.No_Network);
 
     }
 
@@ -210,10 +210,10 @@ public class CommunityRanking extends BaseActivity implements SwipeRefreshLayout
             case 1221:
 
 
-                JSONObject obj2 = new JSONObject(result);
+                JSONObject pageJson = new JSONObject(result);
                 // The parsed list replaces recommendedList. A null or empty result counts as no
-                // data and sets status 1.
-                recommendedList = getGson().fromJson(obj2.optString("datas"), new TypeToken<List<CommunityRecommendedData>>() {
+                // data and sets status Empty.
+                recommendedList = getGson().fromJson(pageJson.optString("datas"), new TypeToken<List<CommunityRecommendedData>>() {
                 }.getType());
 
                 JsonLogUtil.log("社团推荐--活动列表返回的json数据是：" + result);
@@ -221,7 +221,7 @@ public class CommunityRanking extends BaseActivity implements SwipeRefreshLayout
 
                 if (recommendedList != null && recommendedList.size() > 0) {
                     LogUtil.info("社团活动--活动列表的集合长度是：" + recommendedList.size());
-                    loadingLayout.setStatus(0);
+                    loadingLayout.setStatus(LoadingLayout.Success);
                     adapter.setNewData(recommendedList);
                     // If the first page does not fill the screen, load-more is switched off, so no
                     // second page is requested.
@@ -234,7 +234,7 @@ public class CommunityRanking extends BaseActivity implements SwipeRefreshLayout
                     recommendedList = new ArrayList<>();
                     adapter.setNewData(recommendedList);
                     touchLocked = false;
-                    loadingLayout.setStatus(1);
+                    loadingLayout.setStatus(LoadingLayout.Empty);
 
                 }
 
@@ -244,9 +244,9 @@ public class CommunityRanking extends BaseActivity implements SwipeRefreshLayout
             case 1222:
 
 
-                JSONObject obj3 = new JSONObject(result);
+                JSONObject moreJson = new JSONObject(result);
 
-                List<CommunityRecommendedData> recommendedMoreList = getGson().fromJson(obj3.optString("datas"), new TypeToken<List<CommunityRecommendedData>>() {
+                List<CommunityRecommendedData> recommendedMoreList = getGson().fromJson(moreJson.optString("datas"), new TypeToken<List<CommunityRecommendedData>>() {
                 }.getType());
 
                 // A null or empty page ends paging. Otherwise the new items are appended after the
@@ -277,7 +277,7 @@ public class CommunityRanking extends BaseActivity implements SwipeRefreshLayout
                 LogUtil.info("社团推荐---失败" + msg);
 
                 touchLocked = false;
-                loadingLayout.setStatus(2);
+                loadingLayout.setStatus(LoadingLayout.Error);
 
                 break;
 
@@ -308,7 +308,7 @@ public class CommunityRanking extends BaseActivity implements SwipeRefreshLayout
                 showNoNetToast();
 
                 touchLocked = false;
-                loadingLayout.setStatus(3);
+                loadingLayout.setStatus(LoadingLayout.No_Network);
 
                 break;
 

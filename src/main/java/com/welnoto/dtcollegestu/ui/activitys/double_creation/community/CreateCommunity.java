@@ -96,15 +96,15 @@ public class CreateCommunity extends BaseActivity implements View.OnClickListene
         headTitle = (TextView) findViewById(R.id.head_name);
         headTitle.setText("创建社团");
         communityNameInput = (EditText) findViewById(R.id.communityName);
-        SpannableString spannableString = new SpannableString("请输入社团名称"); // 定义hint的值
-        AbsoluteSizeSpan ass = new AbsoluteSizeSpan(15, true);
-        spannableString.setSpan(ass, 0, spannableString.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
-        communityNameInput.setHint(new SpannedString(spannableString));
+        SpannableString nameHint = new SpannableString("请输入社团名称"); // 定义hint的值
+        AbsoluteSizeSpan nameHintSize = new AbsoluteSizeSpan(15, true);
+        nameHint.setSpan(nameHintSize, 0, nameHint.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+        communityNameInput.setHint(new SpannedString(nameHint));
         communityDetailInput = (EditText) findViewById(R.id.comminityDetail);
-        SpannableString spannableStringTwo = new SpannableString("请输入社团详情"); // 定义hint的值
-        AbsoluteSizeSpan assHint2 = new AbsoluteSizeSpan(15, true);
-        spannableStringTwo.setSpan(assHint2, 0, spannableStringTwo.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
-        communityDetailInput.setHint(new SpannedString(spannableStringTwo));
+        SpannableString detailHint = new SpannableString("请输入社团详情"); // 定义hint的值
+        AbsoluteSizeSpan detailHintSize = new AbsoluteSizeSpan(15, true);
+        detailHint.setSpan(detailHintSize, 0, detailHint.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+        communityDetailInput.setHint(new SpannedString(detailHint));
         createButton = (Button) findViewById(R.id.createDone);
         createButton.setOnClickListener(this);
         communityImage = (ImageView) findViewById(R.id.clickImage);
@@ -116,7 +116,7 @@ public class CreateCommunity extends BaseActivity implements View.OnClickListene
                 ToastUtil.showToast(CreateCommunity.this, "点击重试");
             }
         });
-        loadingLayout.setStatus(0);
+        loadingLayout.setStatus(LoadingLayout.Success);
     }
 
     @Override
@@ -137,7 +137,7 @@ public class CreateCommunity extends BaseActivity implements View.OnClickListene
                     }
 
                     @Override
-                    public void onError3(int responseCode) {
+                    public void onError3(int id) {
                         LogUtil.info("请求服务器获得七牛用的token--创建社团---网络错误");
                     }
                 }));
@@ -168,13 +168,13 @@ public class CreateCommunity extends BaseActivity implements View.OnClickListene
     }
 
     @Override
-    public void onFailure(String data, String jsonResult, int flag) throws JSONException {
+    public void onFailure(String message, String code, int flag) throws JSONException {
         switch (flag) {
             case 1224: // 创建社团
                 dismissLoadingDialog();
-                LogUtil.info("创建社团---失败" + jsonResult);
-                LogUtil.info("创建社团---失败" + data);
-                MessageUtil.showMessage(this, data);
+                LogUtil.info("创建社团---失败" + code);
+                LogUtil.info("创建社团---失败" + message);
+                MessageUtil.showMessage(this, message);
                 break;
             default:
                 break;

@@ -122,7 +122,7 @@ public class MyJoin extends BaseActivity implements SwipeRefreshLayout.OnRefresh
         LogUtil.info("刚开始加载的时候mList的长度======" + teamList.size());
         teamAdapter = new JoinedTeamAdapter(R.layout.item_community_all_three, teamList);
         teamAdapter.setOnLoadMoreListener(this, mRecyclerView);
-        teamAdapter.openLoadAnimation(3);//第一次加载的时候，item的加载动画
+        teamAdapter.openLoadAnimation(BaseQuickAdapter.SLIDEIN_BOTTOM);//第一次加载的时候，item的加载动画
         teamAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
@@ -159,9 +159,9 @@ public class MyJoin extends BaseActivity implements SwipeRefreshLayout.OnRefresh
                 ToastUtil.showToast(MyJoin.this, "点击重试");
             }
         });
-        // Status 0 shows the list. Elsewhere 1 is used for an empty result, 2 for a failed request
-        // and 3 for a lost connection.
-        loadingLayout.setStatus(0);
+        // Success shows the list. Elsewhere Empty is used for an empty result, Error for a failed
+        // request and No_Network for a lost connection.
+        loadingLayout.setStatus(LoadingLayout.Success);
     }
 
     @Override
@@ -187,7 +187,7 @@ public class MyJoin extends BaseActivity implements SwipeRefreshLayout.OnRefresh
 
     @Override
     protected void onNetDisconnected() {
-        loadingLayout.setStatus(3);
+        loadingLayout.setStatus(LoadingLayout.No_Network);
     }
 
 
@@ -271,10 +271,10 @@ public class MyJoin extends BaseActivity implements SwipeRefreshLayout.OnRefresh
 
                 if (teamList.size() <= 0) {
                     teamAdapter.notifyDataSetChanged();
-                    loadingLayout.setStatus(1);
+                    loadingLayout.setStatus(LoadingLayout.Empty);
                     isRefreshing = false;
                 } else {
-                    loadingLayout.setStatus(0);
+                    loadingLayout.setStatus(LoadingLayout.Success);
                     //刷新的时候，更新数据
                     teamAdapter.setNewData(teamList);
                     //如果此页面显示不满currentCount,禁止上拉加载
@@ -288,8 +288,8 @@ public class MyJoin extends BaseActivity implements SwipeRefreshLayout.OnRefresh
             case 1228:
                 // Later pages, answering queryInTeamPageAlt. An empty page ends load-more;
                 // otherwise the rows are appended to the adapter's list.
-                JSONObject obj = new JSONObject(result);
-                List<CommunityMyjoinData> list = getGson().fromJson(obj.optString("datas"), new TypeToken<List<CommunityMyjoinData>>() {
+                JSONObject moreJson = new JSONObject(result);
+                List<CommunityMyjoinData> list = getGson().fromJson(moreJson.optString("datas"), new TypeToken<List<CommunityMyjoinData>>() {
                 }.getType());
                 if (list == null || list.size() == 0) {
                     teamAdapter.loadMoreEnd();
@@ -316,7 +316,7 @@ public class MyJoin extends BaseActivity implements SwipeRefreshLayout.OnRefresh
             case 1227:
                 LogUtil.info("加入的社团----失败" + code);
                 LogUtil.info("加入的社团----失败" + msg);
-                loadingLayout.setStatus(2);
+                loadingLayout.setStatus(LoadingLayout.Error);
                 isRefreshing = false;
                 break;
             case 1228:
@@ -340,7 +340,7 @@ public class MyJoin extends BaseActivity implements SwipeRefreshLayout.OnRefresh
             case 1227:
                 LogUtil.info("加入的社团----网络错误");
                 showNoNetToast();
-                loadingLayout.setStatus(3);
+                loadingLayout.setStatus(LoadingLayout.No_Network);
                 isRefreshing = false;
                 break;
             case 1228:

@@ -189,8 +189,8 @@ public class ReleaseGoods extends BaseActivity implements View.OnClickListener, 
         OkHttpUtils.post().url("http://www.campus.example/api/v1/qiniu/uptokenresimg")
                 .params(paramsEmpty).build().execute(new ProgressCallback(false, this, new ProgressCallback.ProgressListener() {
             @Override
-            public void onSuccess(String s, int id) throws JSONException {
-                SevenCattleData data = JsonUtils.fromJson(s, SevenCattleData.class);
+            public void onSuccess(String response, int id) throws JSONException {
+                SevenCattleData data = JsonUtils.fromJson(response, SevenCattleData.class);
                 uploadToken = data.getUptoken();
                 LogUtil.info("sevenToken====" + uploadToken);
             }
@@ -238,14 +238,14 @@ public class ReleaseGoods extends BaseActivity implements View.OnClickListener, 
     }
 
     @Override
-    public void onFailure(String httpCode, String errorCode, int id) throws JSONException {
+    public void onFailure(String message, String errorCode, int id) throws JSONException {
         switch (id) {
             //+++++++++++++++++++++++++++++++发布商品+++++++++++++++++++++++++++++++
             case 1226:
                 dismissLoadingDialog();
                 LogUtil.info("社团发布商品--失败" + errorCode);
-                LogUtil.info("社团发布商品--失败" + httpCode);
-                MessageUtil.showMessage(ReleaseGoods.this, httpCode);
+                LogUtil.info("社团发布商品--失败" + message);
+                MessageUtil.showMessage(ReleaseGoods.this, message);
 
                 break;
             default:
@@ -324,16 +324,16 @@ public class ReleaseGoods extends BaseActivity implements View.OnClickListener, 
         // index and opens the preview.
         switch (position) {
             case -1:
-                List<String> mAndroidList = new ArrayList<>();
-                mAndroidList.add("拍照");
-                mAndroidList.add("相册");
+                List<String> photoOptions = new ArrayList<>();
+                photoOptions.add("拍照");
+                photoOptions.add("相册");
                 showPhotoDialog(new SelectDialog.OnItemSelectListener() {
                     @Override
                     public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
                         switch (position) {
                             case 0:
                                 // Both branches use request code 100, which onActivityResult pairs
-                                // with result code 1004.
+                                // with result code RESULT_CODE_ITEMS.
                                 ImagePicker.getInstance().setSelectLimit(maxImageCount - selectedImages.size());
                                 Intent intent1 = new Intent(ReleaseGoods.this, ImageGridActivity.class);
                                 intent1.putExtra("TAKE", true); // 是否是直接打开相机
@@ -346,7 +346,7 @@ public class ReleaseGoods extends BaseActivity implements View.OnClickListener, 
                                 break;
                         }
                     }
-                }, mAndroidList);
+                }, photoOptions);
                 break;
             default:
                 //打开预览
@@ -354,14 +354,14 @@ public class ReleaseGoods extends BaseActivity implements View.OnClickListener, 
                 intentPreview.putExtra("extra_image_items", (ArrayList<ImageItem>) imagePickerAdapter.getImages());
                 intentPreview.putExtra("selected_image_position", position);
                 intentPreview.putExtra("extra_from_items", true);
-                // Request code 101 pairs with result code 1005 in onActivityResult.
+                // Request code 101 pairs with result code RESULT_CODE_BACK in onActivityResult.
                 startActivityForResult(intentPreview, 101);
                 break;
         }
     }
 
-    private SelectDialog showPhotoDialog(SelectDialog.OnItemSelectListener listener, List<String> mAndroidList) {
-        SelectDialog dialog = new SelectDialog(ReleaseGoods.this, R.style.transparentFrameWindowStyle, listener, mAndroidList);
+    private SelectDialog showPhotoDialog(SelectDialog.OnItemSelectListener listener, List<String> photoOptions) {
+        SelectDialog dialog = new SelectDialog(ReleaseGoods.this, R.style.transparentFrameWindowStyle, listener, photoOptions);
 
         // Showing a dialog on an activity that is finishing can fail with a window token error, so
         // the dialog is only shown while the activity is alive.
@@ -374,9 +374,9 @@ public class ReleaseGoods extends BaseActivity implements View.OnClickListener, 
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // 1004 is the add result and 1005 is the preview result. Each is accepted only with its
-        // own request code, 100 or 101.
-        if (resultCode == 1004) {
+        // RESULT_CODE_ITEMS is the add result and RESULT_CODE_BACK is the preview result. Each is
+        // accepted only with its own request code, 100 or 101.
+        if (resultCode == ImagePicker.RESULT_CODE_ITEMS) {
             //添加图片返回
             if (data != null && requestCode == 100) {
                 ArrayList<ImageItem> images = (ArrayList<ImageItem>) data.getSerializableExtra("extra_result_items");
@@ -406,7 +406,7 @@ public class ReleaseGoods extends BaseActivity implements View.OnClickListener, 
                     LogUtil.info("images=====null");
                 }
             }
-        } else if (resultCode == 1005) {
+        } else if (resultCode == ImagePicker.RESULT_CODE_BACK) {
             //预览图片返回
             if (data != null && requestCode == 101) {
                 ArrayList<ImageItem> images = (ArrayList<ImageItem>) data.getSerializableExtra("extra_image_items");
@@ -437,15 +437,14 @@ public class ReleaseGoods extends BaseActivity implements View.OnClickListener, 
         LogUtil.info("fileSuffiix====" + fileSuffiix);
         //2.设置保存的图片的名称和格式
         String fileFinalName = FileUtils.getUploadDir() + photoIndex + fileSuffiix;
-        String filePath = photoUrl;
-        String token1 = uploadToken;
-        LogUtil.info("七牛上传的的的token是===" + token1);
+        String token = uploadToken;
+        LogUtil.info("七牛上传的的的token是===" + token);
 
         // With no token, nothing is uploaded, so uploadedUrls never reaches the photo count and
         // publish is not sent.
         if (uploadToken != null && !uploadToken.equals("")) {
             // put runs asynchronously. Uploads started in the loop may complete in any order.
-            MainApplication.getUploadManager().put(filePath, fileFinalName, token1, new UpCompletionHandler() {
+            MainApplication.getUploadManager().put(photoUrl, fileFinalName, token, new UpCompletionHandler() {
                 @Override
                 public void complete(String key, ResponseInfo info,
                                   JSONObject res) {

@@ -129,7 +129,7 @@ public class DemandDetails extends BaseActivity implements View.OnClickListener,
 
 	@Override
 	protected void onNetDisconnected() {
-		loadingLayout.setStatus(3);
+		loadingLayout.setStatus(LoadingLayout.No_Network);
 	}
 
 	@Override
@@ -196,7 +196,7 @@ public class DemandDetails extends BaseActivity implements View.OnClickListener,
 				}else if (zanState.equals("1")){
 					zanImage.setImageResource(R.drawable.zan_yes);
 				}
-				loadingLayout.setStatus(0);
+				loadingLayout.setStatus(LoadingLayout.Success);
 				break;
 			case 1260: //互助详情轮播图请求
 				ArrayList<String> bannerData = new ArrayList<>();
@@ -217,8 +217,8 @@ public class DemandDetails extends BaseActivity implements View.OnClickListener,
 				ServerApi.queryNeedCommentPage(demandId, String.valueOf(1), String.valueOf(1000), presenter); //查询抢单分页评论列表
 				break;
 			case 1145: //查询抢单分页评论列表
-				JSONObject jsonObject1 = new JSONObject(json);
-				demandList = getGson().fromJson(jsonObject1.optString("datas"), new TypeToken<List<DemandDetailQueryData>>(){}.getType());
+				JSONObject commentJson = new JSONObject(json);
+				demandList = getGson().fromJson(commentJson.optString("datas"), new TypeToken<List<DemandDetailQueryData>>(){}.getType());
 				JsonLogUtil.log("列表返回的json数据是：" + json);
 				LogUtil.info("列表的集合长度是：" + (demandList == null ? 0 : demandList.size()));
 				if (demandList != null && demandList.size() > 0){
@@ -247,7 +247,7 @@ public class DemandDetails extends BaseActivity implements View.OnClickListener,
 			case 1143: //查询抢单需求详情
 				LogUtil.info("DemandDetails--详情-失败" + code);
 				LogUtil.info("DemandDetails--详情--失败" + msg);
-				loadingLayout.setStatus(2);
+				loadingLayout.setStatus(LoadingLayout.Error);
 				break;
 			case 1260: //互助详情轮播图请求
 				LogUtil.info("DemandDetails--banner-失败" + code);
@@ -281,7 +281,7 @@ public class DemandDetails extends BaseActivity implements View.OnClickListener,
 			case 1143: //查询抢单需求详情
 				LogUtil.info("DemandDetails---详情-没有网络");
 				showNoNetToast();
-				loadingLayout.setStatus(3);
+				loadingLayout.setStatus(LoadingLayout.No_Network);
 				break;
 			case 1145: //查询抢单分页评论列表
 				LogUtil.info("列表请求--没有网络");

@@ -127,7 +127,7 @@ public class GrabASinglePeopleList extends BaseActivity implements SwipeRefreshL
 
         adapter = new PeopleListAdapter(R.layout.item_grab_a_single_people, peopleList);
         adapter.setOnLoadMoreListener(this, mRecyclerView);
-        adapter.openLoadAnimation(3);
+        adapter.openLoadAnimation(BaseQuickAdapter.SLIDEIN_BOTTOM);
 
         adapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
@@ -229,7 +229,7 @@ public class GrabASinglePeopleList extends BaseActivity implements SwipeRefreshL
                 if (peopleList != null && peopleList.size() > 0) {
 
 
-                    loadingLayout.setStatus(0);
+                    loadingLayout.setStatus(LoadingLayout.Success);
                     adapter.setNewData(peopleList);
                     // If the first page does not fill the screen, load-more is turned off so it
                     // does not fire straight away.
@@ -240,8 +240,8 @@ public class GrabASinglePeopleList extends BaseActivity implements SwipeRefreshL
 
                 }else {
                     LogUtil.info("确认抢单人列表集合长度小于0");
-                    // An empty first page shows status 1 instead of the list.
-                    loadingLayout.setStatus(1);
+                    // An empty first page shows status Empty instead of the list.
+                    loadingLayout.setStatus(LoadingLayout.Empty);
                     touchBlocked = false;
 
                 }
@@ -251,8 +251,8 @@ public class GrabASinglePeopleList extends BaseActivity implements SwipeRefreshL
 
             case 1141:  //确认需求中已有抢单人更多列表
 
-                JSONObject object2 = new JSONObject(response);
-                List<GrabASingPeopleListData> listMore = getGson().fromJson(object2.optString("datas"), new TypeToken<List<GrabASingPeopleListData>>() {
+                JSONObject moreJson = new JSONObject(response);
+                List<GrabASingPeopleListData> listMore = getGson().fromJson(moreJson.optString("datas"), new TypeToken<List<GrabASingPeopleListData>>() {
                 }.getType());
 
                 // An empty page ends paging. Otherwise the rows are appended and loading is
@@ -293,28 +293,28 @@ public class GrabASinglePeopleList extends BaseActivity implements SwipeRefreshL
     }
 
     @Override
-    public void onFailure(String erroCode, String errorMessage, int requestCode) throws JSONException {
+    public void onFailure(String errorMessage, String errorCode, int requestCode) throws JSONException {
 
         switch (requestCode) {
 
 
             case 1140:
 
+                LogUtil.info("GrabASinglePeopleList--列表--失败" + errorCode);
                 LogUtil.info("GrabASinglePeopleList--列表--失败" + errorMessage);
-                LogUtil.info("GrabASinglePeopleList--列表--失败" + erroCode);
 
-                loadingLayout.setStatus(2);
+                loadingLayout.setStatus(LoadingLayout.Error);
                 touchBlocked = false;
                 break;
 
 
             case 1141:
 
+                LogUtil.info("GrabASinglePeopleList--列表更多--失败" + errorCode);
                 LogUtil.info("GrabASinglePeopleList--列表更多--失败" + errorMessage);
-                LogUtil.info("GrabASinglePeopleList--列表更多--失败" + erroCode);
                 contentId--;
                 adapter.loadMoreFail();
-                MessageUtil.show(GrabASinglePeopleList.this, erroCode);
+                MessageUtil.show(GrabASinglePeopleList.this, errorMessage);
                 break;
 
 
@@ -324,7 +324,7 @@ public class GrabASinglePeopleList extends BaseActivity implements SwipeRefreshL
 
                 LogUtil.info("GrabASinglePeopleList--确认抢单人--失败");
 
-                MessageUtil.show(GrabASinglePeopleList.this, erroCode);
+                MessageUtil.show(GrabASinglePeopleList.this, errorMessage);
 
                 break;
 
@@ -341,7 +341,7 @@ public class GrabASinglePeopleList extends BaseActivity implements SwipeRefreshL
 
                 LogUtil.info("GrabASinglePeopleList--列表--没有网络");
                 showNoNetToast();
-                loadingLayout.setStatus(3);
+                loadingLayout.setStatus(LoadingLayout.No_Network);
                 touchBlocked = false;
                 break;
 

@@ -133,7 +133,7 @@ public class MutualHelpDetail extends BaseActivity implements View.OnClickListen
     @Override
     protected void onNetDisconnected() {
 
-        loadingLayout.setStatus(3);
+        loadingLayout.setStatus(LoadingLayout.No_Network);
     }
 
     @Override
@@ -222,8 +222,8 @@ public class MutualHelpDetail extends BaseActivity implements View.OnClickListen
                 }
 
 
-                // Status 0 is set only after every field has been filled.
-                loadingLayout.setStatus(0);
+                // Success is set only after every field has been filled.
+                loadingLayout.setStatus(LoadingLayout.Success);
 
                 break;
 
@@ -243,17 +243,17 @@ public class MutualHelpDetail extends BaseActivity implements View.OnClickListen
     }
 
     @Override
-    public void onFailure(String erroCode, String errorMessage, int requestCode) throws JSONException {
+    public void onFailure(String errorMessage, String errorCode, int requestCode) throws JSONException {
 
         switch (requestCode) {
 
             case 1143:  //互帮获得单独的需求信息
 
-                LogUtil.info("MutualHelpDetail--详情-失败" + errorMessage);
-                LogUtil.info("MutualHelpDetail--详情--失败" + erroCode);
+                LogUtil.info("MutualHelpDetail--详情-失败" + errorCode);
+                LogUtil.info("MutualHelpDetail--详情--失败" + errorMessage);
 
-                // A failed detail load shows status 2, and no-network (onError2) shows status 3.
-                loadingLayout.setStatus(2);
+                // A failed detail load shows Error, and no-network (onError2) shows No_Network.
+                loadingLayout.setStatus(LoadingLayout.Error);
 
                 break;
 
@@ -261,10 +261,10 @@ public class MutualHelpDetail extends BaseActivity implements View.OnClickListen
             case 1135:  //点击抢单
 
 
-                LogUtil.info("MutualHelpDetail--点击抢单-失败" + errorMessage);
-                LogUtil.info("MutualHelpDetail--点击抢单--失败" + erroCode);
+                LogUtil.info("MutualHelpDetail--点击抢单-失败" + errorCode);
+                LogUtil.info("MutualHelpDetail--点击抢单--失败" + errorMessage);
 
-                MessageUtil.show(MutualHelpDetail.this, erroCode);
+                MessageUtil.show(MutualHelpDetail.this, errorMessage);
                 break;
         }
 
@@ -280,7 +280,7 @@ public class MutualHelpDetail extends BaseActivity implements View.OnClickListen
 
                 LogUtil.info("MutualHelpDetail---详情-没有网络");
                 showNoNetToast();
-                loadingLayout.setStatus(3);
+                loadingLayout.setStatus(LoadingLayout.No_Network);
 
                 break;
 

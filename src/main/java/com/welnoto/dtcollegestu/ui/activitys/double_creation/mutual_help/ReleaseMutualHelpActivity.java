@@ -131,21 +131,21 @@ public class ReleaseMutualHelpActivity extends BaseActivity implements View.OnCl
 
         // The hint text is sized at 15 dip, since the second argument marks the size as
         // density-independent.
-        SpannableString s = new SpannableString("请输入");
-        AbsoluteSizeSpan ass = new AbsoluteSizeSpan(15, true);
-        s.setSpan(ass, 0, s.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+        SpannableString inputHint = new SpannableString("请输入");
+        AbsoluteSizeSpan inputHintSize = new AbsoluteSizeSpan(15, true);
+        inputHint.setSpan(inputHintSize, 0, inputHint.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
 
         nameEdit = (EditText) ReleaseMutualHelpActivity.this.findViewById(R.id.editText1);
         contentEdit = (EditText) ReleaseMutualHelpActivity.this.findViewById(R.id.editText2);
         peopleEdit = (EditText) ReleaseMutualHelpActivity.this.findViewById(R.id.editText3);
 
-        SpannableString s1 = new SpannableString("请输入：金钱服务类酬劳,元/每次/每人");
-        AbsoluteSizeSpan ass1 = new AbsoluteSizeSpan(15, true);
-        s1.setSpan(ass1, 0, s1.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+        SpannableString rewardHint = new SpannableString("请输入：金钱服务类酬劳,元/每次/每人");
+        AbsoluteSizeSpan rewardHintSize = new AbsoluteSizeSpan(15, true);
+        rewardHint.setSpan(rewardHintSize, 0, rewardHint.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
 
-        SpannableString s2 = new SpannableString("请输入：一个拥抱，一个爱心");
-        AbsoluteSizeSpan ass2 = new AbsoluteSizeSpan(15, true);
-        s2.setSpan(ass2, 0, s2.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+        SpannableString heartRewardHint = new SpannableString("请输入：一个拥抱，一个爱心");
+        AbsoluteSizeSpan heartRewardHintSize = new AbsoluteSizeSpan(15, true);
+        heartRewardHint.setSpan(heartRewardHintSize, 0, heartRewardHint.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
 
         rewardEdit = (EditText) ReleaseMutualHelpActivity.this.findViewById(R.id.editText4);
         heartRewardEdit = (EditText) ReleaseMutualHelpActivity.this.findViewById(R.id.editText5);
@@ -153,10 +153,10 @@ public class ReleaseMutualHelpActivity extends BaseActivity implements View.OnCl
 
         // Each hint gets its own copy, although the name and people fields share the same source
         // text.
-        nameEdit.setHint(new SpannableString(s));
-        peopleEdit.setHint(new SpannableString(s));
-        rewardEdit.setHint(new SpannableString(s1));
-        heartRewardEdit.setHint(new SpannableString(s2));
+        nameEdit.setHint(new SpannableString(inputHint));
+        peopleEdit.setHint(new SpannableString(inputHint));
+        rewardEdit.setHint(new SpannableString(rewardHint));
+        heartRewardEdit.setHint(new SpannableString(heartRewardHint));
 
         moneyRadio = (RadioButton) this.findViewById(R.id.radioButton1);
         heartRadio = (RadioButton) this.findViewById(R.id.radioButton2);
@@ -173,7 +173,7 @@ public class ReleaseMutualHelpActivity extends BaseActivity implements View.OnCl
                 ToastUtil.showToast(ReleaseMutualHelpActivity.this, "点击重试");
             }
         });
-        loadingLayout.setStatus(0);//加载成功
+        loadingLayout.setStatus(LoadingLayout.Success);//加载成功
     }
 
     @Override
@@ -189,7 +189,7 @@ public class ReleaseMutualHelpActivity extends BaseActivity implements View.OnCl
                 .build()
                 .execute(new ProgressCallback(false, this, new ProgressCallback.ProgressListener() {
                     @Override
-                    public void onSuccess(String response, int code) throws JSONException {
+                    public void onSuccess(String response, int id) throws JSONException {
                         SevenCattleData data = JsonUtils.fromJson(response, SevenCattleData.class);
                         uploadToken = data.getUptoken();
                         // Logs only whether the token is null, never its value.
@@ -197,7 +197,7 @@ public class ReleaseMutualHelpActivity extends BaseActivity implements View.OnCl
                     }
 
                     @Override
-                    public void onError3(int code) {
+                    public void onError3(int id) {
                         LogUtil.info("请求服务器获得七牛用的token--发布互助---网络错误");
                     }
                 }));
@@ -220,7 +220,7 @@ public class ReleaseMutualHelpActivity extends BaseActivity implements View.OnCl
 
     @Override
     protected void onNetDisconnected() {
-        loadingLayout.setStatus(3);//无网络
+        loadingLayout.setStatus(LoadingLayout.No_Network);//无网络
     }
 
     @Override
@@ -247,13 +247,13 @@ public class ReleaseMutualHelpActivity extends BaseActivity implements View.OnCl
     }
 
     @Override
-    public void onFailure(String msg, String result, int requestCode) throws JSONException {
+    public void onFailure(String msg, String code, int requestCode) throws JSONException {
         switch (requestCode) {
 
             case 1134://创客-添加-发布
 
                 dismissLoadingDialog();
-                LogUtil.info("创客--添加-----失败" + result);
+                LogUtil.info("创客--添加-----失败" + code);
                 LogUtil.info("创客--添加-----失败" + msg);
                 MessageUtil.showMessage(this, msg);
 
@@ -261,7 +261,7 @@ public class ReleaseMutualHelpActivity extends BaseActivity implements View.OnCl
             case 1259://创客-添加-发布
 
                 dismissLoadingDialog();
-                LogUtil.info("创客--添加-----失败" + result);
+                LogUtil.info("创客--添加-----失败" + code);
                 LogUtil.info("创客--添加-----失败" + msg);
                 MessageUtil.showMessage(this, msg);
 
