@@ -200,7 +200,7 @@ public class OnLineClassActivity extends BaseActivity implements SwipeRefreshLay
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
 
-                DrawerLayoutData.ResultBody item = (DrawerLayoutData.ResultBody) drawerAdapter.getItem(position);
+                DrawerLayoutData.ResultBody item = drawerAdapter.getItem(position);
 
                 // Picking a category switches the list to that category from page 1 and shows its
                 // name as the title.

@@ -1046,7 +1046,7 @@ public class ClassArrangement extends BaseActivity implements View.OnClickListen
                             } else {
                                 // userId is taken from the common request parameters built for the
                                 // application context, not from the scanned text.
-                                String userId = (String) RequestHelper.buildParams(MainApplication.getAppContext()).get("userId");
+                                String userId = RequestHelper.buildParams(MainApplication.getAppContext()).get("userId");
                                 LogUtil.info("扫码的字符串是：" + split[0]);
                                 LogUtil.info("取出的userId：" + userId);
                                 LogUtil.info("解析二维码");

@@ -154,7 +154,7 @@ public class StudentSideQAAddRequest extends BaseActivity implements View.OnClic
                     listView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
                         @Override
                         public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-                            StudentSideAddProblemTNameData.ResultBody item = (StudentSideAddProblemTNameData.ResultBody) teacherAdapter.getItem(position);
+                            StudentSideAddProblemTNameData.ResultBody item = teacherAdapter.getItem(position);
                             teacherNameView.setText(item.getTeacherName());
                             // teacherId stays 0 until a teacher is picked. The submit check tests
                             // the shown name, not this id.
