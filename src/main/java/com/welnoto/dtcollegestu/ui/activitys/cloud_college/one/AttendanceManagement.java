@@ -152,7 +152,7 @@ public class AttendanceManagement extends BaseActivity implements SwipeRefreshLa
 
     @Override
     protected void onNetDisconnected() {
-        loadingLayout.setStatus(3);
+        loadingLayout.setStatus(LoadingLayout.No_Network);
     }
 
 
@@ -226,10 +226,10 @@ public class AttendanceManagement extends BaseActivity implements SwipeRefreshLa
                 }.getType());
                 if (attendanceList == null || attendanceList.size() <= 0) {
                     LogUtil.info("学生端的考勤统计集合小于0");
-                    loadingLayout.setStatus(1);
+                    loadingLayout.setStatus(LoadingLayout.Empty);
                 } else {
                     LogUtil.info("学生端考勤统计---onSuccess后mList的长度=====" + attendanceList.size());
-                    loadingLayout.setStatus(0);
+                    loadingLayout.setStatus(LoadingLayout.Success);
                     attendanceAdapter.setNewData(attendanceList);
                     attendanceAdapter.disableLoadMoreIfNotFullPage(recyclerView);
                     refreshing = false;
@@ -243,7 +243,7 @@ public class AttendanceManagement extends BaseActivity implements SwipeRefreshLa
     public void onFailure(String msg, String errorCode, int apiUrl) throws JSONException {
         switch (apiUrl) {
             case 1290:
-                loadingLayout.setStatus(2);
+                loadingLayout.setStatus(LoadingLayout.Error);
                 break;
         }
     }
@@ -253,7 +253,7 @@ public class AttendanceManagement extends BaseActivity implements SwipeRefreshLa
         switch (apiUrl) {
             case 1290:
                 showNoNetToast();
-                loadingLayout.setStatus(3);
+                loadingLayout.setStatus(LoadingLayout.No_Network);
                 break;
         }
     }

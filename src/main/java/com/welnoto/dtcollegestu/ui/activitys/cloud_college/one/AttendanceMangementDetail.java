@@ -144,7 +144,7 @@ public class AttendanceMangementDetail extends BaseActivity implements View.OnCl
             }
         });
         //显示成功
-        loadingLayout.setStatus(0);
+        loadingLayout.setStatus(LoadingLayout.Success);
     }
 
     //初始化数据的方法
@@ -155,14 +155,14 @@ public class AttendanceMangementDetail extends BaseActivity implements View.OnCl
 
     @Override
     protected void onNetChanged(NetUtils.NetType type) {
-        loadingLayout.setStatus(0);
+        loadingLayout.setStatus(LoadingLayout.Success);
         webView.loadUrl("http://www.campus.example/html/app/cloud/kaoqin.html?userId=" + userId + "&source=" + source + "&token=" + token + "&usernum=" + userNum + "&roleId=" + roleId);
         LogUtil.info("url===" + "http://www.campus.example/html/app/cloud/stat.jsp?userId=" + userId + "&source=" + source + "&token=***" + "&usernum=" + userNum + "&roleId=" + roleId);
     }
 
     @Override
     protected void onNetDisconnected() {
-        loadingLayout.setStatus(3);
+        loadingLayout.setStatus(LoadingLayout.No_Network);
     }
 
     @Override

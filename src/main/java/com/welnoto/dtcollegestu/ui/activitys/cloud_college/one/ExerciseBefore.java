@@ -216,13 +216,13 @@ public class ExerciseBefore extends BaseActivity implements View.OnClickListener
                 // has no adapter.
                 if (exerciseList != null && exerciseList.size() > 0) {
 
-                    loadingLayout.setStatus(0);
+                    loadingLayout.setStatus(LoadingLayout.Success);
                     exerciseAdapter.setNewData(exerciseList);
                     mRecyclerView.setAdapter(exerciseAdapter);
 
                 } else {
                     LogUtil.info("习题集合的长度小于0或者=null");
-                    loadingLayout.setStatus(1);
+                    loadingLayout.setStatus(LoadingLayout.Empty);
                 }
 
 
@@ -347,7 +347,7 @@ public class ExerciseBefore extends BaseActivity implements View.OnClickListener
 
                 // Submission is turned off here, and only a later successful load turns it back
                 // on.
-                loadingLayout.setStatus(2);
+                loadingLayout.setStatus(LoadingLayout.Error);
 
                 rightRelative.setClickable(false);
                 rightText.setVisibility(View.INVISIBLE);
@@ -375,7 +375,7 @@ public class ExerciseBefore extends BaseActivity implements View.OnClickListener
 
             case 1333:
                 showNoNetToast();
-                loadingLayout.setStatus(3);
+                loadingLayout.setStatus(LoadingLayout.No_Network);
                 // As in onFailure, submission stays off until a load succeeds.
                 rightRelative.setClickable(false);
                 rightText.setVisibility(View.INVISIBLE);

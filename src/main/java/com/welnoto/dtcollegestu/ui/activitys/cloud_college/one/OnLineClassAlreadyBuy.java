@@ -189,7 +189,7 @@ public class OnLineClassAlreadyBuy extends BaseActivity implements SwipeRefreshL
                 JsonLogUtil.log("已经购买列表返回的json数据是：" + jsonData);
                 LogUtil.log("已经购买列表的集合长度是：" + dataList.size());
                 if (dataList != null && dataList.size() > 0) {
-                    loadingLayout.setStatus(0);
+                    loadingLayout.setStatus(LoadingLayout.Success);
                     adapter.setNewData(dataList);
                     // Load-more is turned off when the items don't fill the screen, so a short
                     // first page doesn't at once trigger a page-two request.
@@ -198,7 +198,7 @@ public class OnLineClassAlreadyBuy extends BaseActivity implements SwipeRefreshL
                     mRecyclerView.setAdapter(adapter);
                 } else {
                     LogUtil.log("已经购买的集合长度小于0");
-                    loadingLayout.setStatus(1);
+                    loadingLayout.setStatus(LoadingLayout.Empty);
                     touchBlocked = false;
                 }
                 break;
@@ -226,7 +226,7 @@ public class OnLineClassAlreadyBuy extends BaseActivity implements SwipeRefreshL
                 LogUtil.log("OnLineClassAlreadyBuy--失败" + jsonData);
                 //请求失败
                 LogUtil.log("OnLineClassAlreadyBuy--失败" + model);
-                loadingLayout.setStatus(2);
+                loadingLayout.setStatus(LoadingLayout.Error);
                 touchBlocked = false;
                 break;
             case 1174:
@@ -248,7 +248,7 @@ public class OnLineClassAlreadyBuy extends BaseActivity implements SwipeRefreshL
             case 1173:
                 LogUtil.log("OnLineClassAlreadyBuy--网络错误");
                 showNoNetToast();
-                loadingLayout.setStatus(3);
+                loadingLayout.setStatus(LoadingLayout.No_Network);
                 touchBlocked = false;
                 break;
             case 1174:

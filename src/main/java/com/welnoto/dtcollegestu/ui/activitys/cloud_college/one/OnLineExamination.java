@@ -148,7 +148,7 @@ public class OnLineExamination extends BaseActivity implements View.OnClickListe
             }
         });
 
-        loadingLayout.setStatus(0);
+        loadingLayout.setStatus(LoadingLayout.Success);
 
     }
 
@@ -168,13 +168,13 @@ public class OnLineExamination extends BaseActivity implements View.OnClickListe
             LogUtil.info("url===http://www.campus.example/html/app/cloud/stu-qiandaotongji-list.jsp?userId=" + userId + "&source=" + source + "&roleId=" + roleId + "&token=***");
         }
 
-        loadingLayout.setStatus(0);
+        loadingLayout.setStatus(LoadingLayout.Success);
 
     }
 
     @Override
     protected void onNetDisconnected() {
-        loadingLayout.setStatus(3);
+        loadingLayout.setStatus(LoadingLayout.No_Network);
     }
 
     @Override

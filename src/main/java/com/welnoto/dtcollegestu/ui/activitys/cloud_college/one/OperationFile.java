@@ -224,7 +224,7 @@ public class OperationFile extends BaseActivity implements View.OnClickListener,
         });
 
         // 正常布局状态
-        loadingLayout.setStatus(0);
+        loadingLayout.setStatus(LoadingLayout.Success);
     }
 
 
@@ -277,7 +277,7 @@ public class OperationFile extends BaseActivity implements View.OnClickListener,
             );
         }
         // 恢复正常布局状态
-        loadingLayout.setStatus(0);
+        loadingLayout.setStatus(LoadingLayout.Success);
     }
 
     /**
@@ -286,7 +286,7 @@ public class OperationFile extends BaseActivity implements View.OnClickListener,
     @Override
     protected void onNetDisconnected() {
         // 无网络状态
-        loadingLayout.setStatus(3);
+        loadingLayout.setStatus(LoadingLayout.No_Network);
     }
 
 

@@ -196,7 +196,7 @@ public class PlayVideoTwo extends BaseActivity implements View.OnClickListener, 
         });
 
         // 正常布局状态
-        loadingLayout.setStatus(0);
+        loadingLayout.setStatus(LoadingLayout.Success);
 
     }
 
@@ -258,7 +258,7 @@ public class PlayVideoTwo extends BaseActivity implements View.OnClickListener, 
     @Override
     protected void onNetDisconnected() {
         // 无网络状态
-        loadingLayout.setStatus(3);
+        loadingLayout.setStatus(LoadingLayout.No_Network);
     }
 
     @Override

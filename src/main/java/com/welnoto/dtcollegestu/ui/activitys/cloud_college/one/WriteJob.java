@@ -80,7 +80,7 @@ public class WriteJob extends BaseActivity implements View.OnClickListener, ApiC
 
     @Override
     protected void onNetDisconnected() {
-        loadingLayout.setStatus(3);
+        loadingLayout.setStatus(LoadingLayout.No_Network);
     }
 
     @Override
@@ -92,7 +92,7 @@ public class WriteJob extends BaseActivity implements View.OnClickListener, ApiC
                 taskContentText.setText(task.getTaskContent());
                 commentDesText.setText(task.getCommentDes());
                 answerInput.setText(task.getComment());
-                loadingLayout.setStatus(0);
+                loadingLayout.setStatus(LoadingLayout.Success);
                 break;
             case 1279:
                 ToastUtil.show(this, "提交成功");
@@ -105,7 +105,7 @@ public class WriteJob extends BaseActivity implements View.OnClickListener, ApiC
     public void onFailure(String msg, String code, int requestCode) throws JSONException {
         switch (requestCode) {
             case 1281:
-                loadingLayout.setStatus(2);
+                loadingLayout.setStatus(LoadingLayout.Error);
                 break;
             case 1279:
                 ToastUtil.show(this, msg);

@@ -148,7 +148,7 @@ public class GroupInformationAcivity extends BaseActivity implements SwipeRefres
 
     @Override
     protected void onNetDisconnected() {
-        loadingLayout.setStatus(3);
+        loadingLayout.setStatus(LoadingLayout.No_Network);
     }
 
     @Override
@@ -165,7 +165,7 @@ public class GroupInformationAcivity extends BaseActivity implements SwipeRefres
                 // A null or empty result leaves the adapter as it was, changes the loading status
                 // and unblocks touches.
                 if(groupList != null && groupList.size() > 0){
-                    loadingLayout.setStatus(0);
+                    loadingLayout.setStatus(LoadingLayout.Success);
                     adapter.setNewData(groupList);
                     // If the first page doesn't fill the screen, load-more is switched off, so a
                     // short list doesn't request page 2 right away.
@@ -177,7 +177,7 @@ public class GroupInformationAcivity extends BaseActivity implements SwipeRefres
                 }else{
                     LogUtil.info("集合小于0，没有数据");
                     touchBlocked = false;
-                    loadingLayout.setStatus(1);
+                    loadingLayout.setStatus(LoadingLayout.Empty);
                 }
                 break;
 
@@ -208,7 +208,7 @@ public class GroupInformationAcivity extends BaseActivity implements SwipeRefres
                 LogUtil.info("学生端小组信息---错误"+data);
                 LogUtil.info("学生端小组信息---错误"+msg);
                 touchBlocked = false;
-                loadingLayout.setStatus(2);
+                loadingLayout.setStatus(LoadingLayout.Error);
                 break;
             case 1085:
                 LogUtil.info("学生端小组信息---错误--更多"+data);
@@ -226,7 +226,7 @@ public class GroupInformationAcivity extends BaseActivity implements SwipeRefres
                 LogUtil.info("学生端小组信息---没有网络");
                 showNoNetToast();
                 touchBlocked = false;
-                loadingLayout.setStatus(3);
+                loadingLayout.setStatus(LoadingLayout.No_Network);
                 break;
             case 1085:
                 LogUtil.info("学生端小组信息---更多--没有网络");

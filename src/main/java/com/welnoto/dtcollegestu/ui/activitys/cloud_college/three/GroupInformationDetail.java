@@ -115,7 +115,7 @@ public class GroupInformationDetail extends BaseActivity implements View.OnClick
 
     @Override
     protected void onNetDisconnected() {
-        loadingLayout.setStatus(3);
+        loadingLayout.setStatus(LoadingLayout.No_Network);
     }
 
     @Override
@@ -134,7 +134,7 @@ public class GroupInformationDetail extends BaseActivity implements View.OnClick
                 createTimeText.setText("创建时间："+ po.getCreatTime());
                 classText.setText("班级："+po.getClassName());
                 deptText.setText("院系："+po.getClaDeptName());
-                loadingLayout.setStatus(0);
+                loadingLayout.setStatus(LoadingLayout.Success);
                 break;
 
         }
@@ -146,7 +146,7 @@ public class GroupInformationDetail extends BaseActivity implements View.OnClick
             case 1258:
                 LogUtil.info("学生端--小组信息详情---失败--"+msg);
                 LogUtil.info("学生端--小组信息详情---失败--"+data);
-                loadingLayout.setStatus(2);
+                loadingLayout.setStatus(LoadingLayout.Error);
                 break;
         }
     }
@@ -156,7 +156,7 @@ public class GroupInformationDetail extends BaseActivity implements View.OnClick
         switch (tag) {
             case 1258:
                 showNoNetToast();
-                loadingLayout.setStatus(3);
+                loadingLayout.setStatus(LoadingLayout.No_Network);
                 break;
 
         }

@@ -157,7 +157,7 @@ public class GroupMember extends BaseActivity implements SwipeRefreshLayout.OnRe
 
     @Override
     protected void onNetDisconnected() {
-        loadingLayout.setStatus(3);
+        loadingLayout.setStatus(LoadingLayout.No_Network);
     }
 
     @Override
@@ -172,7 +172,7 @@ public class GroupMember extends BaseActivity implements SwipeRefreshLayout.OnRe
                 // A null or empty first page leaves the adapter unchanged and only changes the
                 // loading status.
                 if(groupMemberList != null && groupMemberList.size() > 0){
-                    loadingLayout.setStatus(0);
+                    loadingLayout.setStatus(LoadingLayout.Success);
                     adapter.setNewData(groupMemberList);
                     // A first page shorter than the screen switches load-more off, so page 2 isn't
                     // requested right away.
@@ -181,7 +181,7 @@ public class GroupMember extends BaseActivity implements SwipeRefreshLayout.OnRe
                     // The adapter is attached only after a non-empty first page.
                     recyclerView.setAdapter(adapter);
                 }else{
-                    loadingLayout.setStatus(1);
+                    loadingLayout.setStatus(LoadingLayout.Empty);
                     touchBlocked = false;
                 }
                 break;
@@ -209,7 +209,7 @@ public class GroupMember extends BaseActivity implements SwipeRefreshLayout.OnRe
     public void onFailure(String data, String msg, int tag) throws JSONException {
         switch (tag) {
             case 1270:
-                loadingLayout.setStatus(2);
+                loadingLayout.setStatus(LoadingLayout.Error);
                 touchBlocked = false;
                 break;
             case 1272:
@@ -224,7 +224,7 @@ public class GroupMember extends BaseActivity implements SwipeRefreshLayout.OnRe
         switch (tag) {
             case 1270:
                 showNoNetToast();
-                loadingLayout.setStatus(3);
+                loadingLayout.setStatus(LoadingLayout.No_Network);
                 touchBlocked = false;
                 break;
             case 1272:

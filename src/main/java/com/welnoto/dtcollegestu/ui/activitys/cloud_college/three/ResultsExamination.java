@@ -88,7 +88,7 @@ private ListView listView;
 
     @Override
     protected void onNetDisconnected() {
-        loadingLayout.setStatus(3);//无网络
+        loadingLayout.setStatus(LoadingLayout.No_Network);//无网络
     }
 
     @Override
@@ -127,10 +127,10 @@ private ListView listView;
                         }
                     };
                     listView.setAdapter(adapter);
-                    loadingLayout.setStatus(0);//成功
+                    loadingLayout.setStatus(LoadingLayout.Success);//成功
                 } else {
                     LogUtil.info("集合小于0，没有数据");
-                    loadingLayout.setStatus(1);//无数据
+                    loadingLayout.setStatus(LoadingLayout.Empty);//无数据
                 }
                 break;
         }
@@ -143,7 +143,7 @@ private ListView listView;
                 LogUtil.info("学生考试成绩--错误"+msg);
                 LogUtil.info("学生考试成绩--错误"+detail);
                 // Any failure for 1095 shows the error state. Nothing is retried automatically.
-                loadingLayout.setStatus(2);//错误
+                loadingLayout.setStatus(LoadingLayout.Error);//错误
                 break;
         }
     }
@@ -154,7 +154,7 @@ private ListView listView;
             case 1095:
                 LogUtil.info("学生考试成绩--没有网络");
                 showNoNetToast();
-                loadingLayout.setStatus(3);
+                loadingLayout.setStatus(LoadingLayout.No_Network);
                 break;
         }
     }

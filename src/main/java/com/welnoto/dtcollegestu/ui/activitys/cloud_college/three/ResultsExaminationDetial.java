@@ -97,7 +97,7 @@ public class ResultsExaminationDetial extends BaseActivity implements View.OnCli
 
     @Override
     protected void onNetDisconnected() {
-        loadingLayout.setStatus(3);//无网络
+        loadingLayout.setStatus(LoadingLayout.No_Network);//无网络
     }
 
     @Override
@@ -144,7 +144,7 @@ public class ResultsExaminationDetial extends BaseActivity implements View.OnCli
                 }
                 // The success state depends only on this request, even if the analysis below has
                 // not arrived or has failed.
-                loadingLayout.setStatus(0);//成功
+                loadingLayout.setStatus(LoadingLayout.Success);//成功
                 break;
             case 1311:
                 // Fills the analysis views. getMaxPeople sets the total count and getMC sets the
@@ -165,7 +165,7 @@ public class ResultsExaminationDetial extends BaseActivity implements View.OnCli
             case 1310:
                 LogUtil.info("详情错误---"+detail);
                 LogUtil.info("详情错误---"+msg);
-                loadingLayout.setStatus(2);//错误
+                loadingLayout.setStatus(LoadingLayout.Error);//错误
                 break;
             // An analysis failure is only logged, so the record stays on screen with the analysis
             // views left as they were.
@@ -181,7 +181,7 @@ public class ResultsExaminationDetial extends BaseActivity implements View.OnCli
         switch (requestCode){
             case 1310:
                 showNoNetToast();
-                loadingLayout.setStatus(3);
+                loadingLayout.setStatus(LoadingLayout.No_Network);
                 break;
             // Shows a toast only. The loading layout status is left to request 1310.
             case 1311:

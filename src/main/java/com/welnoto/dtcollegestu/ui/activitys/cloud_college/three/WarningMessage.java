@@ -143,7 +143,7 @@ public class WarningMessage extends BaseActivity implements View.OnClickListener
     @Override
     protected void onNetDisconnected() {
         //无网络状态
-        loadingLayout.setStatus(3);
+        loadingLayout.setStatus(LoadingLayout.No_Network);
     }
 
     @Override
@@ -283,7 +283,7 @@ public class WarningMessage extends BaseActivity implements View.OnClickListener
                     }
                 }
                 //加载成功
-                loadingLayout.setStatus(0);
+                loadingLayout.setStatus(LoadingLayout.Success);
                 break;
             case 1306:
                 //保存
@@ -321,7 +321,7 @@ public class WarningMessage extends BaseActivity implements View.OnClickListener
                 LogUtil.info("预警信息----失败---"+message);
                 LogUtil.info("预警信息----失败---"+responses);
                 //加载失败
-                loadingLayout.setStatus(2);
+                loadingLayout.setStatus(LoadingLayout.Error);
                 break;
             case 1306:
                 LogUtil.info("保存---失败---"+message);
@@ -349,7 +349,7 @@ public class WarningMessage extends BaseActivity implements View.OnClickListener
             case 1305:
                 showNoNetToast();
                 //无网络状态
-                loadingLayout.setStatus(3);
+                loadingLayout.setStatus(LoadingLayout.No_Network);
                 break;
             case 1306:
                 showNoNetToast();

@@ -214,7 +214,7 @@ public class ClassArrangement extends BaseActivity implements View.OnClickListen
     @Override
     protected void onNetDisconnected() {
         // 3: no-network state
-        loadingLayout.setStatus(3);
+        loadingLayout.setStatus(LoadingLayout.No_Network);
     }
 
     @Override
@@ -236,10 +236,10 @@ public class ClassArrangement extends BaseActivity implements View.OnClickListen
                     adapter = new CourseAdapter(ClassArrangement.this, courses);
                     courseListView.setAdapter(adapter);
                     // 0: success, 1: empty
-                    loadingLayout.setStatus(0);
+                    loadingLayout.setStatus(LoadingLayout.Success);
                 } else {
                     LogUtil.info("学生端在线签到集合长度小于0");
-                    loadingLayout.setStatus(1);
+                    loadingLayout.setStatus(LoadingLayout.Empty);
                 }
                 break;
             case 1127:
@@ -262,7 +262,7 @@ public class ClassArrangement extends BaseActivity implements View.OnClickListen
                 LogUtil.info("在线签到---失败" + errorCode);
                 LogUtil.info("在线签到---失败" + msg);
                 // 2: error state
-                loadingLayout.setStatus(2);
+                loadingLayout.setStatus(LoadingLayout.Error);
                 break;
             case 1127:
                 LogUtil.info("扫码失败：" + errorCode);
@@ -278,7 +278,7 @@ public class ClassArrangement extends BaseActivity implements View.OnClickListen
             case 1247:
                 // A list request without network ends in status 3, the same as onNetDisconnected.
                 showNoNetToast();
-                loadingLayout.setStatus(3);
+                loadingLayout.setStatus(LoadingLayout.No_Network);
                 break;
             case 1127:
                 LogUtil.info("扫码---没有网络");

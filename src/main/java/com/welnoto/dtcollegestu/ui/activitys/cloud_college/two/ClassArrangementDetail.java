@@ -142,7 +142,7 @@ public class ClassArrangementDetail extends BaseActivity implements View.OnClick
     {
         // Offline and network error (onError2, 1248) both set status 3. Failure sets 2, and only a
         // parsed success sets 0.
-        loadingLayout.setStatus(3);//设置Layout的状态
+        loadingLayout.setStatus(LoadingLayout.No_Network);//设置Layout的状态
 
     }
 
@@ -233,7 +233,7 @@ public class ClassArrangementDetail extends BaseActivity implements View.OnClick
                 {
                     LogUtil.info("学生端----返回的备注信息是空");
                 }
-                loadingLayout.setStatus(0);//设置Layout的状态
+                loadingLayout.setStatus(LoadingLayout.Success);//设置Layout的状态
                 break;
             case 1266:
                 ToastUtil.show(ClassArrangementDetail.this, "保存成功");
@@ -256,7 +256,7 @@ public class ClassArrangementDetail extends BaseActivity implements View.OnClick
                 String code = s1;
                 LogUtil.info("ClassArrangementDetailActivity---学生段---获得详情错误" + desc);
                 LogUtil.info("ClassArrangementDetailActivity--学生段---获得详情错误" + code);
-                loadingLayout.setStatus(2);//设置Layout的状态
+                loadingLayout.setStatus(LoadingLayout.Error);//设置Layout的状态
                 break;
             case 1266:
                 LogUtil.info("修改备注----" + s1);
@@ -276,7 +276,7 @@ public class ClassArrangementDetail extends BaseActivity implements View.OnClick
         {
             case 1248:
                 showNoNetToast();
-                loadingLayout.setStatus(3);//设置Layout的状态
+                loadingLayout.setStatus(LoadingLayout.No_Network);//设置Layout的状态
                 break;
             case 1266:
                 showNoNetToast();

@@ -93,7 +93,7 @@ public class Remarks extends BaseActivity implements View.OnClickListener, ApiCa
         });
         // Status is set to 0 right away because add mode never fetches, and edit mode reports
         // problems only by toast or log.
-        loadingLayout.setStatus(0);//设置Layout的状态
+        loadingLayout.setStatus(LoadingLayout.Success);//设置Layout的状态
 
     }
 

@@ -217,7 +217,7 @@ public class StudentSideQA extends BaseActivity implements SwipeRefreshLayout.On
 
     @Override
     protected void onNetDisconnected() {
-        loadingLayout.setStatus(3);
+        loadingLayout.setStatus(LoadingLayout.No_Network);
     }
 
     @Override
@@ -245,7 +245,7 @@ public class StudentSideQA extends BaseActivity implements SwipeRefreshLayout.On
                 }.getType());
                 JsonLogUtil.log("学生端--答疑---列表返回的json数据是：" + result);
                 if (datas != null && datas.size() > 0) {
-                    loadingLayout.setStatus(0);
+                    loadingLayout.setStatus(LoadingLayout.Success);
                     adapter.setNewData(datas);
                     // If the rows do not fill the screen, load-more is switched off so the footer
                     // does not fire at once.
@@ -256,7 +256,7 @@ public class StudentSideQA extends BaseActivity implements SwipeRefreshLayout.On
                     mRecyclerView.setAdapter(adapter);
                 } else {
                     LogUtil.info("学生端--答疑---的集合长度小于0");
-                    loadingLayout.setStatus(1);
+                    loadingLayout.setStatus(LoadingLayout.Empty);
                     this.refreshing = false;
                 }
                 break;
@@ -290,7 +290,7 @@ public class StudentSideQA extends BaseActivity implements SwipeRefreshLayout.On
             case 1155:
                 LogUtil.info("学生端--答疑--失败" + msg2);
                 LogUtil.info("学生端---答疑--失败" + msg);
-                loadingLayout.setStatus(2);
+                loadingLayout.setStatus(LoadingLayout.Error);
                 this.refreshing = false;
 
                 break;
@@ -316,7 +316,7 @@ public class StudentSideQA extends BaseActivity implements SwipeRefreshLayout.On
             case 1155:
                 LogUtil.info("学生端--答疑--网络错误");
                 showNoNetToast();
-                loadingLayout.setStatus(3);
+                loadingLayout.setStatus(LoadingLayout.No_Network);
                 this.refreshing = false;
                 break;
             // 更多

@@ -100,7 +100,7 @@ public class StudentSideQAAddRequest extends BaseActivity implements View.OnClic
                 ToastUtil.showToast(StudentSideQAAddRequest.this, "点击重试");
             }
         });
-        loadingView.setStatus(0);
+        loadingView.setStatus(LoadingLayout.Success);
     }
 
     @Override
@@ -117,7 +117,7 @@ public class StudentSideQAAddRequest extends BaseActivity implements View.OnClic
 
     @Override
     protected void onNetDisconnected() {
-        loadingView.setStatus(3);
+        loadingView.setStatus(LoadingLayout.No_Network);
     }
 
     @Override

@@ -84,7 +84,7 @@ public class ContactUs extends BaseActivity implements View.OnClickListener {
 
 	@Override
 	protected void onNetDisconnected() {
-		loadingLayout.setStatus(3);
+		loadingLayout.setStatus(LoadingLayout.No_Network);
 	}
 
 	@Override
@@ -99,11 +99,11 @@ public class ContactUs extends BaseActivity implements View.OnClickListener {
 				// is rendered.
 				if (conateWay == null || conateWay.equals("")) {
 					LogUtil.info("联系我们--是空的");
-					loadingLayout.setStatus(1);
+					loadingLayout.setStatus(LoadingLayout.Empty);
 				} else {
 					// Parsed as HTML, so markup in the contact text shows as formatting.
 					contentText.setText(Html.fromHtml(conateWay));
-					loadingLayout.setStatus(0);
+					loadingLayout.setStatus(LoadingLayout.Success);
 				}
 				break;
 		}
@@ -115,7 +115,7 @@ public class ContactUs extends BaseActivity implements View.OnClickListener {
 			case 1003:
 				LogUtil.info("联系我们--失败" + msg);
 				LogUtil.info("联系我们--失败" + errorCode);
-				loadingLayout.setStatus(2);
+				loadingLayout.setStatus(LoadingLayout.Error);
 				break;
 		}
 	}
@@ -126,7 +126,7 @@ public class ContactUs extends BaseActivity implements View.OnClickListener {
 			case 1003:
 				LogUtil.info("联系我们--网络失败");
 				showNoNetToast();
-				loadingLayout.setStatus(3);
+				loadingLayout.setStatus(LoadingLayout.No_Network);
 				break;
 		}
 	}

@@ -87,7 +87,7 @@ public class ContestPurpose extends BaseActivity implements View.OnClickListener
 
 	@Override
 	protected void onNetDisconnected() {
-		loadingLayout.setStatus(3);
+		loadingLayout.setStatus(LoadingLayout.No_Network);
 	}
 
 	@Override
@@ -100,12 +100,12 @@ public class ContestPurpose extends BaseActivity implements View.OnClickListener
 				// is only whitespace is rendered.
 				if (purpose == null || purpose.equals("")) {
 					LogUtil.info("大赛目的是空的");
-					loadingLayout.setStatus(1);
+					loadingLayout.setStatus(LoadingLayout.Empty);
 
 				} else {
 					// Purpose text is parsed as HTML, so its tags become formatting.
 					contentText.setText(Html.fromHtml(purpose));
-					loadingLayout.setStatus(0);
+					loadingLayout.setStatus(LoadingLayout.Success);
 				}
 				break;
 		}
@@ -118,7 +118,7 @@ public class ContestPurpose extends BaseActivity implements View.OnClickListener
 			case 1003:
 				LogUtil.info("大赛详情--失败" + msg);
 				LogUtil.info("大赛详情--失败" + errorTypr);
-				loadingLayout.setStatus(2);
+				loadingLayout.setStatus(LoadingLayout.Error);
 				break;
 		}
 	}
@@ -129,7 +129,7 @@ public class ContestPurpose extends BaseActivity implements View.OnClickListener
 			case 1003:
 				LogUtil.info("大赛详情--网络失败");
 				showNoNetToast();
-				loadingLayout.setStatus(3);
+				loadingLayout.setStatus(LoadingLayout.No_Network);
 				break;
 		}
 	}

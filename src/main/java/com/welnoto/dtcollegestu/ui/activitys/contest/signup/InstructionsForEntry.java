@@ -88,7 +88,7 @@ public class InstructionsForEntry extends BaseActivity implements View.OnClickLi
 	@Override
 	protected void onNetDisconnected() {
 		// Same status 3 that onError2 sets for a failed request.
-		loadingLayout.setStatus(3);
+		loadingLayout.setStatus(LoadingLayout.No_Network);
 	}
 
 	@Override
@@ -102,11 +102,11 @@ public class InstructionsForEntry extends BaseActivity implements View.OnClickLi
 				// Html.fromHtml.
 				if (str == null || str.equals("")) {
 					LogUtil.info("参赛须知---是空的");
-					loadingLayout.setStatus(1);
+					loadingLayout.setStatus(LoadingLayout.Empty);
 				} else {
 					// Rendered as HTML, so markup in the notice is interpreted.
 					contentText.setText(Html.fromHtml(str));
-					loadingLayout.setStatus(0);
+					loadingLayout.setStatus(LoadingLayout.Success);
 				}
 				break;
 		}
@@ -118,7 +118,7 @@ public class InstructionsForEntry extends BaseActivity implements View.OnClickLi
 			case 1003:
 				LogUtil.info("参赛须知--失败" + msg);
 				LogUtil.info("参赛须知--失败" + errorTypr);
-				loadingLayout.setStatus(2);
+				loadingLayout.setStatus(LoadingLayout.Error);
 				break;
 		}
 	}
@@ -129,7 +129,7 @@ public class InstructionsForEntry extends BaseActivity implements View.OnClickLi
 			case 1003:
 				LogUtil.info("参赛须知--网络失败");
 				showNoNetToast();
-				loadingLayout.setStatus(3);
+				loadingLayout.setStatus(LoadingLayout.No_Network);
 				break;
 		}
 	}

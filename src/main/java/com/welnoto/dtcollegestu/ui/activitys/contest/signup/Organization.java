@@ -85,7 +85,7 @@ public class Organization extends BaseActivity implements View.OnClickListener {
 
 	@Override
 	protected void onNetDisconnected() {
-		loadingLayout.setStatus(3);
+		loadingLayout.setStatus(LoadingLayout.No_Network);
 	}
 
 	@Override
@@ -98,11 +98,11 @@ public class Organization extends BaseActivity implements View.OnClickListener {
 				// rendered.
 				if (jg == null || jg.equals("")) {
 					LogUtil.info("组织机构---是空的");
-					loadingLayout.setStatus(1);
+					loadingLayout.setStatus(LoadingLayout.Empty);
 				} else {
 					// Parsed as HTML, so tags in the organization text become formatting.
 					contentText.setText(Html.fromHtml(jg));
-					loadingLayout.setStatus(0);
+					loadingLayout.setStatus(LoadingLayout.Success);
 				}
 				break;
 		}
@@ -117,7 +117,7 @@ public class Organization extends BaseActivity implements View.OnClickListener {
 				LogUtil.info("组织机构--失败" + errorCode);
 				// Status 2 for a failure the server reports, distinct from status 3 for network
 				// errors.
-				loadingLayout.setStatus(2);
+				loadingLayout.setStatus(LoadingLayout.Error);
 				break;
 		}
 	}
@@ -128,7 +128,7 @@ public class Organization extends BaseActivity implements View.OnClickListener {
 			case 1003:
 				LogUtil.info("组织机构--网络失败");
 				showNoNetToast();
-				loadingLayout.setStatus(3);
+				loadingLayout.setStatus(LoadingLayout.No_Network);
 				break;
 		}
 	}

@@ -86,7 +86,7 @@ public class PrizeSettings extends BaseActivity implements View.OnClickListener{
 
     @Override
     protected void onNetDisconnected() {
-        loadingLayout.setStatus(3); // no network
+        loadingLayout.setStatus(LoadingLayout.No_Network); // no network
     }
 
     @Override
@@ -102,10 +102,10 @@ public class PrizeSettings extends BaseActivity implements View.OnClickListener{
                     // The field holds HTML markup, so it is rendered with Html.fromHtml instead of
                     // being set as plain text.
                     contentText.setText(Html.fromHtml(AwardsSetting));
-                    loadingLayout.setStatus(0); // success
+                    loadingLayout.setStatus(LoadingLayout.Success); // success
                 }else{
                     LogUtil.info("奖项设置---是空的");
-                    loadingLayout.setStatus(1); // empty
+                    loadingLayout.setStatus(LoadingLayout.Empty); // empty
                 }
                 break;
         }
@@ -119,7 +119,7 @@ public class PrizeSettings extends BaseActivity implements View.OnClickListener{
                 // Both the result message and the raw response body are logged, because either may
                 // explain the failure.
                 LogUtil.info("奖项设置--失败"+string);
-                loadingLayout.setStatus(2); // error
+                loadingLayout.setStatus(LoadingLayout.Error); // error
                 break;
         }
     }
@@ -132,7 +132,7 @@ public class PrizeSettings extends BaseActivity implements View.OnClickListener{
                 // Unlike onFailure, a transport error also shows a toast. It uses the same status
                 // as onNetDisconnected.
                 showNoNetToast();
-                loadingLayout.setStatus(3); // no network
+                loadingLayout.setStatus(LoadingLayout.No_Network); // no network
                 break;
         }
     }

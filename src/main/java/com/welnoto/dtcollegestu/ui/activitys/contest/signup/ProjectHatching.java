@@ -85,7 +85,7 @@ public class ProjectHatching extends BaseActivity implements View.OnClickListene
 
     @Override
     protected void onNetDisconnected() {
-        loadingLayout.setStatus(3); // no network
+        loadingLayout.setStatus(LoadingLayout.No_Network); // no network
     }
 
     @Override
@@ -101,10 +101,10 @@ public class ProjectHatching extends BaseActivity implements View.OnClickListene
                     // projectBreeder holds HTML markup, so Html.fromHtml renders it instead of
                     // plain text.
                     contentText.setText(Html.fromHtml(projectBreeder));
-                    loadingLayout.setStatus(0); // success
+                    loadingLayout.setStatus(LoadingLayout.Success); // success
                 }else{
                     LogUtil.info("项目孵化---是空的");
-                    loadingLayout.setStatus(1); // empty
+                    loadingLayout.setStatus(LoadingLayout.Empty); // empty
                 }
                 break;
         }
@@ -116,7 +116,7 @@ public class ProjectHatching extends BaseActivity implements View.OnClickListene
             case 1003:
                 LogUtil.info("项目孵化--失败"+resultInfo);
                 LogUtil.info("项目孵化--失败"+string);
-                loadingLayout.setStatus(2); // error
+                loadingLayout.setStatus(LoadingLayout.Error); // error
                 break;
         }
     }
@@ -129,7 +129,7 @@ public class ProjectHatching extends BaseActivity implements View.OnClickListene
                 // A transport error adds a toast, which onFailure does not. It uses the same
                 // status as onNetDisconnected.
                 showNoNetToast();
-                loadingLayout.setStatus(3); // no network
+                loadingLayout.setStatus(LoadingLayout.No_Network); // no network
                 break;
         }
     }

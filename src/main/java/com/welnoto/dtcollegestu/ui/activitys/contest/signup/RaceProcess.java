@@ -85,7 +85,7 @@ public class RaceProcess extends BaseActivity implements View.OnClickListener{
 
     @Override
     protected void onNetDisconnected() {
-        loadingLayout.setStatus(3); // no network
+        loadingLayout.setStatus(LoadingLayout.No_Network); // no network
     }
 
     @Override
@@ -101,10 +101,10 @@ public class RaceProcess extends BaseActivity implements View.OnClickListener{
                     // matchProcess holds HTML markup, so it is rendered through Html.fromHtml
                     // rather than as plain text.
                     contentText.setText(Html.fromHtml(matchProcess));
-                    loadingLayout.setStatus(0); // success
+                    loadingLayout.setStatus(LoadingLayout.Success); // success
                 }else{
                     LogUtil.info("赛事流程---是空的");
-                    loadingLayout.setStatus(1); // empty
+                    loadingLayout.setStatus(LoadingLayout.Empty); // empty
                 }
                 break;
         }
@@ -117,7 +117,7 @@ public class RaceProcess extends BaseActivity implements View.OnClickListener{
                 LogUtil.info("赛事流程--失败"+resultInfo);
                 // Both the result message and the raw response body are logged.
                 LogUtil.info("赛事流程--失败"+string);
-                loadingLayout.setStatus(2); // error
+                loadingLayout.setStatus(LoadingLayout.Error); // error
                 break;
         }
     }
@@ -130,7 +130,7 @@ public class RaceProcess extends BaseActivity implements View.OnClickListener{
                 // A transport error also shows a toast, which onFailure does not. The status
                 // matches onNetDisconnected.
                 showNoNetToast();
-                loadingLayout.setStatus(3); // no network
+                loadingLayout.setStatus(LoadingLayout.No_Network); // no network
                 break;
         }
     }

@@ -86,7 +86,7 @@ public class ReviewCriteria extends BaseActivity implements View.OnClickListener
 
     @Override
     protected void onNetDisconnected() {
-        loadingLayout.setStatus(3); // no network
+        loadingLayout.setStatus(LoadingLayout.No_Network); // no network
     }
 
     @Override
@@ -102,10 +102,10 @@ public class ReviewCriteria extends BaseActivity implements View.OnClickListener
                     // standardOfReview holds HTML markup, so Html.fromHtml renders it instead of
                     // plain text.
                     contentText.setText(Html.fromHtml(standardOfReview));
-                    loadingLayout.setStatus(0); // success
+                    loadingLayout.setStatus(LoadingLayout.Success); // success
                 }else{
                     LogUtil.info("评审标准---是空的");
-                    loadingLayout.setStatus(1); // empty
+                    loadingLayout.setStatus(LoadingLayout.Empty); // empty
                 }
                 break;
         }
@@ -118,7 +118,7 @@ public class ReviewCriteria extends BaseActivity implements View.OnClickListener
                 LogUtil.info("评审标准--失败"+resultInfo);
                 // The result message and the raw response body are both logged.
                 LogUtil.info("评审标准--失败"+string);
-                loadingLayout.setStatus(2); // error
+                loadingLayout.setStatus(LoadingLayout.Error); // error
                 break;
         }
     }
@@ -131,7 +131,7 @@ public class ReviewCriteria extends BaseActivity implements View.OnClickListener
                 // Unlike onFailure, a transport error also shows a toast. It uses the same status
                 // as onNetDisconnected.
                 showNoNetToast();
-                loadingLayout.setStatus(3); // no network
+                loadingLayout.setStatus(LoadingLayout.No_Network); // no network
                 break;
         }
     }
