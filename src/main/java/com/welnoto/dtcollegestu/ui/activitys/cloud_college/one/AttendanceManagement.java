@@ -92,7 +92,7 @@ public class AttendanceManagement extends BaseActivity implements SwipeRefreshLa
         //加载更多监听器
         attendanceAdapter.setOnLoadMoreListener(this, recyclerView);
         //列表加载动画
-        attendanceAdapter.openLoadAnimation(3);
+        attendanceAdapter.openLoadAnimation(BaseQuickAdapter.SLIDEIN_BOTTOM);
         //列表点击处理,点击单个列表的方法
         attendanceAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override

@@ -130,7 +130,7 @@ public class ExerciseBefore extends BaseActivity implements View.OnClickListener
         //创建适配器
         exerciseAdapter = new ExerciseAdapter();
         //添加加载动画
-        exerciseAdapter.openLoadAnimation(3);
+        exerciseAdapter.openLoadAnimation(BaseQuickAdapter.SLIDEIN_BOTTOM);
 
         //点击事件
         exerciseAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {

@@ -98,7 +98,7 @@ public class OnLineClassAlreadyBuy extends BaseActivity implements SwipeRefreshL
         // Passing mRecyclerView lets the adapter call onLoadMoreRequested when the list is
         // scrolled to its end.
         adapter.setOnLoadMoreListener(this, mRecyclerView);
-        adapter.openLoadAnimation(3);
+        adapter.openLoadAnimation(BaseQuickAdapter.SLIDEIN_BOTTOM);
         adapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int i) {

@@ -94,7 +94,7 @@ public class OnLineClassDetailMyTwo extends BaseActivity implements SwipeRefresh
         });
         LogUtil.info("刚开始加载的时候mList的长度======" + chapters.size());
         chapterAdapter = new OnLineClassDetailMyTwo.FirstChapterAdapter(R.layout.item_tableofcontents_click, chapters);
-        chapterAdapter.openLoadAnimation(3);
+        chapterAdapter.openLoadAnimation(BaseQuickAdapter.SLIDEIN_BOTTOM);
         //单击事件
         chapterAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override

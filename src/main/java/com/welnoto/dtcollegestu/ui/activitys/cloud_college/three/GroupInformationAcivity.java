@@ -99,7 +99,7 @@ public class GroupInformationAcivity extends BaseActivity implements SwipeRefres
         adapter = new GroupInformationAdapter(R.layout.item_studentside_groupinformation,groupList);
         // The adapter calls onLoadMoreRequested when the list is scrolled to its end.
         adapter.setOnLoadMoreListener(this, recyclerView);
-        adapter.openLoadAnimation(3);
+        adapter.openLoadAnimation(BaseQuickAdapter.SLIDEIN_BOTTOM);
         adapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {

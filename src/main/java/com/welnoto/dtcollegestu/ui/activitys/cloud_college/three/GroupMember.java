@@ -103,7 +103,7 @@ public class GroupMember extends BaseActivity implements SwipeRefreshLayout.OnRe
 
         adapter = new GroupMemberAdapter(R.layout.item_gruop_member,groupMemberList);
         adapter.setOnLoadMoreListener(this, recyclerView);
-        adapter.openLoadAnimation(3);
+        adapter.openLoadAnimation(BaseQuickAdapter.SLIDEIN_BOTTOM);
         adapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {

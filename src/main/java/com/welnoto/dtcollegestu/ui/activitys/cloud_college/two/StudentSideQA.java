@@ -134,7 +134,7 @@ public class StudentSideQA extends BaseActivity implements SwipeRefreshLayout.On
         adapter = new QuestionAdapter(R.layout.item_parentitem, datas);
         adapter.setOnLoadMoreListener(this, mRecyclerView);
         // 动画效果
-        adapter.openLoadAnimation(3);
+        adapter.openLoadAnimation(BaseQuickAdapter.SLIDEIN_BOTTOM);
 
         adapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
