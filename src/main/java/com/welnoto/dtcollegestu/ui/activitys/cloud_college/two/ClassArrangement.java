@@ -19,6 +19,7 @@ import android.widget.TextView;
 
 import com.google.gson.reflect.TypeToken;
 import com.uuzuche.lib_zxing.activity.CaptureActivity;
+import com.uuzuche.lib_zxing.activity.CodeUtils;
 import com.weavey.loading.lib.LoadingLayout;
 import com.welnoto.dtcollegestu.R;
 import com.welnoto.dtcollegestu.api.ApiCallback;
@@ -1033,7 +1034,7 @@ public class ClassArrangement extends BaseActivity implements View.OnClickListen
                             return;
                         }
                         // result_type: 1 = decoded, 2 = decode failed
-                        if (bundle.getInt("result_type") == 1) {
+                        if (bundle.getInt("result_type") == CodeUtils.RESULT_SUCCESS) {
                             String result = bundle.getString("result_string");
                             // The scanned text is split on "!". split[0] is sent as the sign-in
                             // code, and a split[1] equal to "1" is refused with a toast. A missing
@@ -1052,7 +1053,7 @@ public class ClassArrangement extends BaseActivity implements View.OnClickListen
                                 LogUtil.info("解析二维码");
                                 ServerApi.queryOneClaHourByStuSign(split[0], userId, super.presenter);
                             }
-                        } else if (bundle.getInt("result_type") == 2) {
+                        } else if (bundle.getInt("result_type") == CodeUtils.RESULT_FAILED) {
                             // result_type 2 only shows a toast; no request is sent.
                             ToastUtil.show(this, "解析二维码失败:" + "");
                         }
