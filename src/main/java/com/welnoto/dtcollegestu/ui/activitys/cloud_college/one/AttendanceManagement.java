@@ -77,7 +77,7 @@ public class AttendanceManagement extends BaseActivity implements SwipeRefreshLa
         //构建默认的动画效果
         recyclerView.setItemAnimator(new DefaultItemAnimator());
         //添加布局中分割线的样式
-        recyclerView.addItemDecoration(new DividerItemDecorationList(this, 1));
+        recyclerView.addItemDecoration(new DividerItemDecorationList(this, LinearLayoutManager.VERTICAL));
         recyclerView.setOnTouchListener(new View.OnTouchListener() {
             @Override
             public boolean onTouch(View v, MotionEvent event) {

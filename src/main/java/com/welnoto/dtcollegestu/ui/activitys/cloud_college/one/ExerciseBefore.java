@@ -125,7 +125,7 @@ public class ExerciseBefore extends BaseActivity implements View.OnClickListener
         //设置动画
         mRecyclerView.setItemAnimator(new DefaultItemAnimator());
         //添加分割线
-        mRecyclerView.addItemDecoration(new DividerItemDecorationList(this, 1));
+        mRecyclerView.addItemDecoration(new DividerItemDecorationList(this, LinearLayoutManager.VERTICAL));
 
         //创建适配器
         exerciseAdapter = new ExerciseAdapter();

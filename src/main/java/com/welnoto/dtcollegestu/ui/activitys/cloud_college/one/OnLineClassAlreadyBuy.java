@@ -85,7 +85,7 @@ public class OnLineClassAlreadyBuy extends BaseActivity implements SwipeRefreshL
         mSwipeRefreshLayout.setOnRefreshListener(this);
         mRecyclerView.setLayoutManager(new LinearLayoutManager(this));
         mRecyclerView.setItemAnimator(new DefaultItemAnimator());
-        mRecyclerView.addItemDecoration(new DividerItemDecorationList(this, 1));
+        mRecyclerView.addItemDecoration(new DividerItemDecorationList(this, LinearLayoutManager.VERTICAL));
         // Returning true from onTouch consumes the event, so rows can't be tapped or scrolled
         // while touchBlocked is set.
         mRecyclerView.setOnTouchListener(new View.OnTouchListener() {

@@ -84,7 +84,7 @@ public class GroupInformationAcivity extends BaseActivity implements SwipeRefres
         recyclerView = (RecyclerView) findViewById(R.id.rv_list);
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
         recyclerView.setItemAnimator(new DefaultItemAnimator());
-        recyclerView.addItemDecoration(new DividerItemDecorationList(this, 1,R.drawable.recycler_fenge_line));
+        recyclerView.addItemDecoration(new DividerItemDecorationList(this, LinearLayoutManager.VERTICAL,R.drawable.recycler_fenge_line));
         // Returning true consumes the touch, so the list neither scrolls nor takes taps while
         // touchBlocked is set. onRefresh sets it, and the first-page result, empty or not, or its
         // failure clears it.

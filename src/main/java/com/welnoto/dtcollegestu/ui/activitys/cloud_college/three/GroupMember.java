@@ -90,7 +90,7 @@ public class GroupMember extends BaseActivity implements SwipeRefreshLayout.OnRe
         recyclerView = (RecyclerView) findViewById(R.id.rv_list);
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
         recyclerView.setItemAnimator(new DefaultItemAnimator());
-        recyclerView.addItemDecoration(new DividerItemDecorationList(this, 1));
+        recyclerView.addItemDecoration(new DividerItemDecorationList(this, LinearLayoutManager.VERTICAL));
         // Returning true consumes the touch while touchBlocked is set. onRefresh sets it, and any
         // first-page answer or error clears it.
         recyclerView.setOnTouchListener(new View.OnTouchListener() {

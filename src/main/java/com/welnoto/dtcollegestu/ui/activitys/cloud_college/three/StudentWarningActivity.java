@@ -87,7 +87,7 @@ public class StudentWarningActivity extends BaseActivity implements SwipeRefresh
         recyclerView = (RecyclerView) findViewById(R.id.rv_list);
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
         recyclerView.setItemAnimator(new DefaultItemAnimator());
-        recyclerView.addItemDecoration(new DividerItemDecorationList(this, 1));//添加分割线
+        recyclerView.addItemDecoration(new DividerItemDecorationList(this, LinearLayoutManager.VERTICAL));//添加分割线
         // Returning true consumes the touch, so the list cannot scroll while refreshing is set. It
         // goes back to false when the first-page request finishes, with or without data.
         recyclerView.setOnTouchListener(new View.OnTouchListener() {

@@ -119,7 +119,7 @@ public class StudentSideQA extends BaseActivity implements SwipeRefreshLayout.On
         mRecyclerView.setLayoutManager(new LinearLayoutManager(this));
         mRecyclerView.setItemAnimator(new DefaultItemAnimator());
         // item 分割线
-        mRecyclerView.addItemDecoration(new DividerItemDecorationList(this, 1));
+        mRecyclerView.addItemDecoration(new DividerItemDecorationList(this, LinearLayoutManager.VERTICAL));
         mSwipeRefreshLayout.setOnRefreshListener(this);
 
         // 刷新期间屏蔽列表触摸
