@@ -365,8 +365,7 @@ public class ClassArrangement extends BaseActivity implements View.OnClickListen
             String endTime = (end.split(":")[0] + ":" + end.split(":")[1]);
             // beginTime and endTime are also captured by every cell's click listener and sent as
             // "time", e.g. "08:00-09:00".
-            String s = beginTime + "\n|\n" + endTime;
-            holder.timeText.setText(s);
+            holder.timeText.setText(beginTime + "\n|\n" + endTime);
 
 
             final List<CourseModel.Datas> datas = new ArrayList<CourseModel.Datas>();

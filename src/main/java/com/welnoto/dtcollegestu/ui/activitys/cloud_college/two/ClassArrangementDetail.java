@@ -152,10 +152,9 @@ public class ClassArrangementDetail extends BaseActivity implements View.OnClick
         switch (apiType)
         {
             case 1248://--在线签到课表详情数据
-                String json0 = s;
                 // The whole response body s is the detail JSON.
-                ClassArrangementDatailData data = JsonUtils.fromJson(json0, ClassArrangementDatailData.class);
-                LogUtil.info("学生在线签到详情返回json数据是：" + json0);
+                ClassArrangementDatailData data = JsonUtils.fromJson(s, ClassArrangementDatailData.class);
+                LogUtil.info("学生在线签到详情返回json数据是：" + s);
                 LogUtil.info("学生在线签到详情的id===" + data.getId());
                 //对数据进行初始化
                 //1. 给课程设置数据
@@ -252,10 +251,8 @@ public class ClassArrangementDetail extends BaseActivity implements View.OnClick
         switch (apiType)
         {
             case 1248:
-                String desc = s;
-                String code = s1;
-                LogUtil.info("ClassArrangementDetailActivity---学生段---获得详情错误" + desc);
-                LogUtil.info("ClassArrangementDetailActivity--学生段---获得详情错误" + code);
+                LogUtil.info("ClassArrangementDetailActivity---学生段---获得详情错误" + s);
+                LogUtil.info("ClassArrangementDetailActivity--学生段---获得详情错误" + s1);
                 loadingLayout.setStatus(LoadingLayout.Error);//设置Layout的状态
                 break;
             case 1266:

@@ -140,8 +140,7 @@ public class Remarks extends BaseActivity implements View.OnClickListener, ApiCa
         switch (apiType)
         {
             case 1248:
-                String json0 = s;
-                ClassArrangementDatailData data = JsonUtils.fromJson(json0, ClassArrangementDatailData.class);
+                ClassArrangementDatailData data = JsonUtils.fromJson(s, ClassArrangementDatailData.class);
                 // Unlike the detail screen, the remark is set even when null or empty. TextView
                 // shows null as empty text.
                 remarkInput.setText(data.getRemak());
@@ -170,10 +169,8 @@ public class Remarks extends BaseActivity implements View.OnClickListener, ApiCa
         {
             // A failed fetch is only logged, so the input keeps its current text or hint.
             case 1248:
-                String desc = s1;
-                String code = s;
-                LogUtil.info("学生--备注请求详情----" + desc);
-                LogUtil.info("学生---备注请求详情----" + code);
+                LogUtil.info("学生--备注请求详情----" + s1);
+                LogUtil.info("学生---备注请求详情----" + s);
                 break;
             case 1266:
                 if (headName.getText().toString().equals("修改备注"))
