@@ -158,9 +158,9 @@ public class CloudCollege extends BaseActivity implements View.OnClickListener, 
 
 
     @Override
-    public void onSuccess2(String result, int apiUrl) throws JSONException {
+    public void onSuccess2(String result, int requestCode) throws JSONException {
         LogUtil.info("我执行了");
-        switch (apiUrl) {
+        switch (requestCode) {
             case 1017:
                 //将解析好的json赋值给封装好的bean集合
                 resultBodies = JsonUtils.fromJsonList(result, CloudCollegeRoot.ResultBody.class);
@@ -175,8 +175,8 @@ public class CloudCollege extends BaseActivity implements View.OnClickListener, 
     }
 
     @Override
-    public void onFailure(String msg, String errorCode, int apiUrl) throws JSONException {
-        switch (apiUrl) {
+    public void onFailure(String msg, String errorCode, int requestCode) throws JSONException {
+        switch (requestCode) {
             case 1017:
                 LogUtil.info("应用---失败" + errorCode);
                 LogUtil.info("应用---失败" + msg);
@@ -186,8 +186,8 @@ public class CloudCollege extends BaseActivity implements View.OnClickListener, 
     }
 
     @Override
-    public void onError2(int apiUrl) {
-        switch (apiUrl) {
+    public void onError2(int requestCode) {
+        switch (requestCode) {
             case 1017:
                 LogUtil.info("应用---失败--网络错误");
                 showNoNetToast();

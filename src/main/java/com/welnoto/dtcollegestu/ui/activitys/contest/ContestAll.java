@@ -171,8 +171,8 @@ public class ContestAll extends BaseActivity implements SwipeRefreshLayout.OnRef
     }
 
     @Override
-    public void onSuccess2(String result, int code) throws JSONException {
-        switch (code) {
+    public void onSuccess2(String result, int requestCode) throws JSONException {
+        switch (requestCode) {
             case 1002:     //大赛列表
                 JSONObject obj = new JSONObject(result);
                 // If "datas" is an empty array, this yields an empty list and the Empty state is
@@ -219,18 +219,18 @@ public class ContestAll extends BaseActivity implements SwipeRefreshLayout.OnRef
     }
 
     @Override
-    public void onFailure(String msgCode, String msg, int code) throws JSONException {
-        switch (code) {
+    public void onFailure(String msg, String errorCode, int requestCode) throws JSONException {
+        switch (requestCode) {
             case 1002:    // 大赛列表
+                LogUtil.info("大赛列表--失败" + errorCode);
                 LogUtil.info("大赛列表--失败" + msg);
-                LogUtil.info("大赛列表--失败" + msgCode);
                 loadingLayout.setStatus(LoadingLayout.Error);
                 isRefreshing = false;
                 break;
 
             case 1008:
+                LogUtil.info("加载更多--失败" + errorCode);
                 LogUtil.info("加载更多--失败" + msg);
-                LogUtil.info("加载更多--失败" + msgCode);
                 // A failed load-more ends paging instead of retrying.
                 adapter.loadMoreEnd();
                 break;
@@ -238,9 +238,9 @@ public class ContestAll extends BaseActivity implements SwipeRefreshLayout.OnRef
     }
 
     @Override
-    public void onError2(int code) {
+    public void onError2(int requestCode) {
         // 网络异常
-        switch (code) {
+        switch (requestCode) {
             case 1002:    //大赛列表 错误
                 LogUtil.info("大赛列表--网络错误");
                 showNoNetToast();

@@ -214,17 +214,17 @@ public class ContestSignUp extends BaseActivity implements View.OnClickListener 
      * This screen sends no requests, so the network callbacks have nothing to handle.
      */
     @Override
-    public void onSuccess2(String result, int code) throws JSONException {
+    public void onSuccess2(String result, int requestCode) throws JSONException {
 
     }
 
     @Override
-    public void onFailure(String msgCode, String msg, int code) throws JSONException {
+    public void onFailure(String msg, String errorCode, int requestCode) throws JSONException {
 
     }
 
     @Override
-    public void onError2(int code) {
+    public void onError2(int requestCode) {
 
     }
 

@@ -183,13 +183,13 @@ public class MatchDetailsActivity extends BaseActivity implements View.OnClickLi
     }
 
     @Override
-    public void onFailure(String result, String message, int requestCode) throws JSONException {
+    public void onFailure(String msg, String errorCode, int requestCode) throws JSONException {
         switch (requestCode) {
             case 1003:
-                LogUtil.info("大赛详情----失败"+message);
-                LogUtil.info("大赛详情----失败"+result);
-                // The user sees result, not message. Message is only logged.
-                showToast(result);
+                LogUtil.info("大赛详情----失败"+errorCode);
+                LogUtil.info("大赛详情----失败"+msg);
+                // The user sees msg, not errorCode. errorCode is only logged.
+                showToast(msg);
                 break;
         }
     }

@@ -146,7 +146,7 @@ public class MatchFormEditActivity extends BaseActivity {
     }
 
     @Override
-    public void onFailure(String result, String message, int requestCode) throws JSONException {
+    public void onFailure(String msg, String errorCode, int requestCode) throws JSONException {
 
     }
 

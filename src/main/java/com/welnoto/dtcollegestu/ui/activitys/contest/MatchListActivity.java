@@ -128,7 +128,7 @@ public class MatchListActivity extends BaseActivity implements View.OnClickListe
     }
 
     @Override
-    public void onFailure(String result, String message, int requestCode) throws JSONException {
+    public void onFailure(String msg, String errorCode, int requestCode) throws JSONException {
     }
 
     @Override

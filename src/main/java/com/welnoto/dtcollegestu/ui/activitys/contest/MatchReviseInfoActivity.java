@@ -117,8 +117,8 @@ public class MatchReviseInfoActivity extends BaseActivity
     }
 
     @Override
-    public void onFailure(String requestApi, String responseBody, int what) throws JSONException {
-        showToast(requestApi);
+    public void onFailure(String msg, String errorCode, int what) throws JSONException {
+        showToast(msg);
     }
 
     @Override

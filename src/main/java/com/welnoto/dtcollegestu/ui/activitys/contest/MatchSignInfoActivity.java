@@ -125,16 +125,16 @@ public class MatchSignInfoActivity extends BaseActivity implements ApiCallback.A
     }
 
     @Override
-    public void onFailure(String requestApi, String responseBody, int what) throws JSONException {
+    public void onFailure(String msg, String errorCode, int what) throws JSONException {
         // Only failures of requests 1004 and 1005 show a toast; other failures stay silent.
         switch (what) {
             case 1004:
-                LogUtil.info("获取报名人需要填写的信息列表====" + responseBody);
-                LogUtil.info("获取报名人需要填写的信息列表====" + requestApi);
-                showToast(requestApi);
+                LogUtil.info("获取报名人需要填写的信息列表====" + errorCode);
+                LogUtil.info("获取报名人需要填写的信息列表====" + msg);
+                showToast(msg);
                 break;
             case 1005:
-                showToast(requestApi);
+                showToast(msg);
                 break;
         }
     }

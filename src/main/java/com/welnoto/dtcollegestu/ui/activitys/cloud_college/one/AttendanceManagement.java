@@ -217,8 +217,8 @@ public class AttendanceManagement extends BaseActivity implements SwipeRefreshLa
     }
 
     @Override
-    public void onSuccess2(String result, int apiUrl) throws JSONException {
-        switch (apiUrl) {
+    public void onSuccess2(String result, int requestCode) throws JSONException {
+        switch (requestCode) {
             //学生端考勤统计
             case 1290:
                 JSONObject datas = new JSONObject(result);
@@ -240,8 +240,8 @@ public class AttendanceManagement extends BaseActivity implements SwipeRefreshLa
     }
 
     @Override
-    public void onFailure(String msg, String errorCode, int apiUrl) throws JSONException {
-        switch (apiUrl) {
+    public void onFailure(String msg, String errorCode, int requestCode) throws JSONException {
+        switch (requestCode) {
             case 1290:
                 loadingLayout.setStatus(LoadingLayout.Error);
                 break;
@@ -249,8 +249,8 @@ public class AttendanceManagement extends BaseActivity implements SwipeRefreshLa
     }
 
     @Override
-    public void onError2(int apiUrl) {
-        switch (apiUrl) {
+    public void onError2(int requestCode) {
+        switch (requestCode) {
             case 1290:
                 showNoNetToast();
                 loadingLayout.setStatus(LoadingLayout.No_Network);

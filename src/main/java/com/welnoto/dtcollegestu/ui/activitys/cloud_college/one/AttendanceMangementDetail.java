@@ -175,14 +175,14 @@ public class AttendanceMangementDetail extends BaseActivity implements View.OnCl
     }
 
     @Override
-    public void onSuccess2(String result, int apiUrl) throws JSONException {
+    public void onSuccess2(String result, int requestCode) throws JSONException {
     }
 
     @Override
-    public void onFailure(String msg, String errorCode, int apiUrl) throws JSONException {
+    public void onFailure(String msg, String errorCode, int requestCode) throws JSONException {
     }
 
     @Override
-    public void onError2(int apiUrl) {
+    public void onError2(int requestCode) {
     }
 }

@@ -338,11 +338,11 @@ public class ExerciseBefore extends BaseActivity implements View.OnClickListener
     }
 
     @Override
-    public void onFailure(String msg, String soapmsg, int method) throws JSONException {
+    public void onFailure(String msg, String errorCode, int method) throws JSONException {
 
         switch (method) {
             case 1333:
-                LogUtil.info("习题---" + soapmsg);
+                LogUtil.info("习题---" + errorCode);
                 LogUtil.info("习题---" + msg);
 
                 // Submission is turned off here, and only a later successful load turns it back
@@ -356,7 +356,7 @@ public class ExerciseBefore extends BaseActivity implements View.OnClickListener
 
 
             case 1334:
-                LogUtil.info("提交---" + soapmsg);
+                LogUtil.info("提交---" + errorCode);
                 LogUtil.info("提交---" + msg);
                 JsonLogUtil.log("hehe","mSubmitArrayList====="+submitList.size()+"-----"+submitList.toString());
                 ToastUtil.show(this, msg);

@@ -137,12 +137,12 @@ public class HandleTheJob extends BaseActivity implements View.OnClickListener, 
     }
 
     @Override
-    public void onFailure(String data, String message, int requestCode) throws JSONException {
+    public void onFailure(String msg, String errorCode, int requestCode) throws JSONException {
 
     }
 
     @Override
-    public void onError2(int erroCode) {
+    public void onError2(int requestCode) {
 
     }
 

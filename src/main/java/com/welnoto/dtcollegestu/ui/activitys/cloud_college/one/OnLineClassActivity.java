@@ -300,7 +300,7 @@ public class OnLineClassActivity extends BaseActivity implements SwipeRefreshLay
                     }
 
                     @Override
-                    public void onError3(int erroCode) {
+                    public void onError3(int id) {
                         ToastUtil.show(context, getString(R.string.not_net));
                     }
                 }));
@@ -381,11 +381,11 @@ public class OnLineClassActivity extends BaseActivity implements SwipeRefreshLay
     }
 
     @Override
-    public void onFailure(String data, String message, int requestCode) throws JSONException {
+    public void onFailure(String msg, String errorCode, int requestCode) throws JSONException {
         switch (requestCode) {
             case 1168:
-                LogUtil.info("在线课堂全部视频----失败" + message);
-                LogUtil.info("在线课堂全部视频----失败" + data);
+                LogUtil.info("在线课堂全部视频----失败" + errorCode);
+                LogUtil.info("在线课堂全部视频----失败" + msg);
                 isRefreshing = false;
                 // A failed first page shows the no-data image. A network error shows the no-wifi
                 // image instead.
@@ -393,15 +393,15 @@ public class OnLineClassActivity extends BaseActivity implements SwipeRefreshLay
                 noDataImage.setImageResource(R.drawable.image_no_nothing);
                 break;
             case 1169:
-                LogUtil.info("在线课堂全部视频--更多--失败" + message);
-                LogUtil.info("在线课堂全部视频--更多--失败" + data);
+                LogUtil.info("在线课堂全部视频--更多--失败" + errorCode);
+                LogUtil.info("在线课堂全部视频--更多--失败" + msg);
 
                 // A failed page stops further load-more requests, the same as an empty page.
                 adapter.loadMoreEnd();
                 break;
             case 1172:
-                LogUtil.info("是否购买--失败" + message);
-                LogUtil.info("是否购买--失败" + data);
+                LogUtil.info("是否购买--失败" + errorCode);
+                LogUtil.info("是否购买--失败" + msg);
                 // Confirm sends addResMainObj for the last tapped item and shows the loading dialog.
                 // Cancel only dismisses.
                 DialogUtil.showDialog("您还没有加入该课程，是否加入？", new DialogInterface.OnClickListener() {
@@ -420,16 +420,16 @@ public class OnLineClassActivity extends BaseActivity implements SwipeRefreshLay
                 }, false, OnLineClassActivity.this);
                 break;
             case 1175:
-                LogUtil.info("点击dialog上的确定--失败" + message);
-                LogUtil.info("点击dialog上的确定--失败" + data);
-                MessageUtil.show(this, data);
+                LogUtil.info("点击dialog上的确定--失败" + errorCode);
+                LogUtil.info("点击dialog上的确定--失败" + msg);
+                MessageUtil.show(this, msg);
                 break;
         }
     }
 
     @Override
-    public void onError2(int erroCode) {
-        switch (erroCode) {
+    public void onError2(int requestCode) {
+        switch (requestCode) {
             case 1168:
                 LogUtil.info("在线课堂全部视频----网络错误");
                 isRefreshing = false;

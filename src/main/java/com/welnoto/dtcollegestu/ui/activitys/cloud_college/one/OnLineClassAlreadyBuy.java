@@ -220,21 +220,21 @@ public class OnLineClassAlreadyBuy extends BaseActivity implements SwipeRefreshL
     }
 
     @Override
-    public void onFailure(String model, String jsonData, int tag) throws JSONException {
+    public void onFailure(String msg, String errorCode, int tag) throws JSONException {
         switch (tag) {
             case 1173:
-                LogUtil.log("OnLineClassAlreadyBuy--失败" + jsonData);
+                LogUtil.log("OnLineClassAlreadyBuy--失败" + errorCode);
                 //请求失败
-                LogUtil.log("OnLineClassAlreadyBuy--失败" + model);
+                LogUtil.log("OnLineClassAlreadyBuy--失败" + msg);
                 loadingLayout.setStatus(LoadingLayout.Error);
                 touchBlocked = false;
                 break;
             case 1174:
-                LogUtil.log("OnLineClassAlreadyBuy---更多-失败" + jsonData);
-                LogUtil.log("OnLineClassAlreadyBuy---更多-失败" + model);
+                LogUtil.log("OnLineClassAlreadyBuy---更多-失败" + errorCode);
+                LogUtil.log("OnLineClassAlreadyBuy---更多-失败" + msg);
                 // A failed load-more leaves the list as it is, shows the message and marks the
                 // load as failed. A failed first page switches loadingLayout instead.
-                MessageUtil.show(this, model);
+                MessageUtil.show(this, msg);
                 adapter.loadMoreFail();
                 contentId--;
                 break;

@@ -333,13 +333,13 @@ public class OnLineClassDetailMyTwo extends BaseActivity implements SwipeRefresh
 
 
     @Override
-    public void onFailure(String response, String msg, int apiid) throws JSONException {
+    public void onFailure(String msg, String errorCode, int apiid) throws JSONException {
         switch (apiid) {
 
             case 1176:
                 refreshing = false;
+                LogUtil.info("OnLineClassDetailMyTwo--" + "失败" + errorCode);
                 LogUtil.info("OnLineClassDetailMyTwo--" + "失败" + msg);
-                LogUtil.info("OnLineClassDetailMyTwo--" + "失败" + response);
                 break;
         }
     }

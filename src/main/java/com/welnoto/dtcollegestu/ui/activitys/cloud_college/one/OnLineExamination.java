@@ -182,7 +182,7 @@ public class OnLineExamination extends BaseActivity implements View.OnClickListe
     }
 
     @Override
-    public void onFailure(String response, String msg, int apiid) throws JSONException {
+    public void onFailure(String msg, String errorCode, int apiid) throws JSONException {
     }
 
     @Override

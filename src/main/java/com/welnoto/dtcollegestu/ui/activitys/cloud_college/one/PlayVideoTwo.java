@@ -267,7 +267,7 @@ public class PlayVideoTwo extends BaseActivity implements View.OnClickListener, 
     }
 
     @Override
-    public void onFailure(String message, String data, int link_id) throws JSONException {
+    public void onFailure(String message, String errorCode, int link_id) throws JSONException {
 
     }
 

@@ -152,7 +152,7 @@ public class Ranking extends BaseActivity implements View.OnClickListener,ApiCal
     }
 
     @Override
-    public void onFailure(String flag, String msg, int ACTION_CODE) throws JSONException {
+    public void onFailure(String msg, String errorCode, int ACTION_CODE) throws JSONException {
 
     }
 

@@ -150,7 +150,7 @@ public class TrainingSummary extends BaseActivity implements View.OnClickListene
     }
 
     @Override
-    public void onFailure(String flag, String msg, int ACTION_CODE) throws JSONException {
+    public void onFailure(String msg, String errorCode, int ACTION_CODE) throws JSONException {
 
     }
 

@@ -202,17 +202,17 @@ public class GroupInformationAcivity extends BaseActivity implements SwipeRefres
     }
 
     @Override
-    public void onFailure(String data, String msg, int tag) throws JSONException {
+    public void onFailure(String msg, String errorCode, int tag) throws JSONException {
         switch (tag) {
             case 1084:
-                LogUtil.info("学生端小组信息---错误"+data);
                 LogUtil.info("学生端小组信息---错误"+msg);
+                LogUtil.info("学生端小组信息---错误"+errorCode);
                 touchBlocked = false;
                 loadingLayout.setStatus(LoadingLayout.Error);
                 break;
             case 1085:
-                LogUtil.info("学生端小组信息---错误--更多"+data);
-                LogUtil.info("学生端小组信息---错误---更多"+msg);
+                LogUtil.info("学生端小组信息---错误--更多"+msg);
+                LogUtil.info("学生端小组信息---错误---更多"+errorCode);
                 contentId--;
                 adapter.loadMoreFail();
                 break;

@@ -141,11 +141,11 @@ public class GroupInformationDetail extends BaseActivity implements View.OnClick
     }
 
     @Override
-    public void onFailure(String data, String msg, int tag) throws JSONException {
+    public void onFailure(String msg, String errorCode, int tag) throws JSONException {
         switch (tag) {
             case 1258:
+                LogUtil.info("学生端--小组信息详情---失败--"+errorCode);
                 LogUtil.info("学生端--小组信息详情---失败--"+msg);
-                LogUtil.info("学生端--小组信息详情---失败--"+data);
                 loadingLayout.setStatus(LoadingLayout.Error);
                 break;
         }

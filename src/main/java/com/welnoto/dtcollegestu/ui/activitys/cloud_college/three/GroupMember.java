@@ -206,7 +206,7 @@ public class GroupMember extends BaseActivity implements SwipeRefreshLayout.OnRe
     }
 
     @Override
-    public void onFailure(String data, String msg, int tag) throws JSONException {
+    public void onFailure(String msg, String errorCode, int tag) throws JSONException {
         switch (tag) {
             case 1270:
                 loadingLayout.setStatus(LoadingLayout.Error);

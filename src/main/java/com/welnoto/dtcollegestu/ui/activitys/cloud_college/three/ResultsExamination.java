@@ -137,11 +137,11 @@ private ListView listView;
     }
 
     @Override
-    public void onFailure(String msg, String detail, int requestCode) throws JSONException {
+    public void onFailure(String msg, String errorCode, int requestCode) throws JSONException {
         switch (requestCode) {
             case 1095:
                 LogUtil.info("学生考试成绩--错误"+msg);
-                LogUtil.info("学生考试成绩--错误"+detail);
+                LogUtil.info("学生考试成绩--错误"+errorCode);
                 // Any failure for 1095 shows the error state. Nothing is retried automatically.
                 loadingLayout.setStatus(LoadingLayout.Error);//错误
                 break;

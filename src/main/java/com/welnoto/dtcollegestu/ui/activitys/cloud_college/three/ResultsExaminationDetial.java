@@ -160,17 +160,17 @@ public class ResultsExaminationDetial extends BaseActivity implements View.OnCli
     }
 
     @Override
-    public void onFailure(String msg, String detail, int requestCode) throws JSONException {
+    public void onFailure(String msg, String errorCode, int requestCode) throws JSONException {
         switch (requestCode) {
             case 1310:
-                LogUtil.info("详情错误---"+detail);
+                LogUtil.info("详情错误---"+errorCode);
                 LogUtil.info("详情错误---"+msg);
                 loadingLayout.setStatus(LoadingLayout.Error);//错误
                 break;
             // An analysis failure is only logged, so the record stays on screen with the analysis
             // views left as they were.
             case 1311:
-                LogUtil.info("考试分析---"+detail);
+                LogUtil.info("考试分析---"+errorCode);
                 LogUtil.info("考试分析---"+msg);
                 break;
         }

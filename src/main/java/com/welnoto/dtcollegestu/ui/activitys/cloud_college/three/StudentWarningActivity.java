@@ -223,17 +223,17 @@ public class StudentWarningActivity extends BaseActivity implements SwipeRefresh
         }
     }
     @Override
-    public void onFailure(String responseCode, String info, int requestCode) throws JSONException {
+    public void onFailure(String msg, String errorCode, int requestCode) throws JSONException {
         switch (requestCode) {
             case 1092://学生端学业预警---错误
-                LogUtil.info("学生端学业预警---错误" + responseCode);
-                LogUtil.info("学生端学业预警---错误" + info);
+                LogUtil.info("学生端学业预警---错误" + msg);
+                LogUtil.info("学生端学业预警---错误" + errorCode);
                 loadingLayout.setStatus(LoadingLayout.Error);
                 refreshing = false;
                 break;
             case 1093://学生端学业预警---错误--更多
-                LogUtil.info("学生端学业预警---错误--更多" + responseCode);
-                LogUtil.info("学生端学业预警---错误---更多" + info);
+                LogUtil.info("学生端学业预警---错误--更多" + msg);
+                LogUtil.info("学生端学业预警---错误---更多" + errorCode);
                 contentId--;
                 adapter.loadMoreFail();
                 break;

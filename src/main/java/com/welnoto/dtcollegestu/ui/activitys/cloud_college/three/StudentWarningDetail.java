@@ -148,11 +148,11 @@ public class StudentWarningDetail extends BaseActivity implements View.OnClickLi
         }
     }
     @Override
-    public void onFailure(String responseCode, String info, int requestCode) throws JSONException {
+    public void onFailure(String msg, String errorCode, int requestCode) throws JSONException {
         switch (requestCode) {
             case 1308://学业预警详情---错误
-                LogUtil.info("详情请求失败---" + info);
-                LogUtil.info("详情请求失败---" + responseCode);
+                LogUtil.info("详情请求失败---" + errorCode);
+                LogUtil.info("详情请求失败---" + msg);
                 loadingLayout.setStatus(LoadingLayout.Error);
                 break;
             default:

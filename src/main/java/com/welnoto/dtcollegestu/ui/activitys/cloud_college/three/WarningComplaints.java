@@ -119,13 +119,13 @@ public class WarningComplaints extends BaseActivity implements View.OnClickListe
     }
 
     @Override
-    public void onFailure(String responseCode, String info, int requestCode) throws JSONException {
+    public void onFailure(String msg, String errorCode, int requestCode) throws JSONException {
         switch (requestCode) {
             case 1304:
-                LogUtil.info("发送失败---" + info);
-                LogUtil.info("发送失败---" + responseCode);
-                // The toast shows responseCode. info goes only to the log.
-                ToastUtil.show(this, responseCode);
+                LogUtil.info("发送失败---" + errorCode);
+                LogUtil.info("发送失败---" + msg);
+                // The toast shows msg. errorCode goes only to the log.
+                ToastUtil.show(this, msg);
                 break;
             default:
                 break;

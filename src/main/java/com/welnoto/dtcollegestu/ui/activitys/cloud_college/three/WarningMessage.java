@@ -315,22 +315,22 @@ public class WarningMessage extends BaseActivity implements View.OnClickListener
     }
 
     @Override
-    public void onFailure(String responses, String message, int requestTag) throws JSONException {
+    public void onFailure(String msg, String errorCode, int requestTag) throws JSONException {
         switch (requestTag){
             case 1305:
-                LogUtil.info("预警信息----失败---"+message);
-                LogUtil.info("预警信息----失败---"+responses);
+                LogUtil.info("预警信息----失败---"+errorCode);
+                LogUtil.info("预警信息----失败---"+msg);
                 //加载失败
                 loadingLayout.setStatus(LoadingLayout.Error);
                 break;
             case 1306:
-                LogUtil.info("保存---失败---"+message);
-                LogUtil.info("保存---失败---"+responses);
+                LogUtil.info("保存---失败---"+errorCode);
+                LogUtil.info("保存---失败---"+msg);
                 ToastUtil.show(WarningMessage.this,"保存失败");
                 break;
             case 1307:
-                LogUtil.info("发送---失败---"+message);
-                LogUtil.info("发送---失败---"+responses);
+                LogUtil.info("发送---失败---"+errorCode);
+                LogUtil.info("发送---失败---"+msg);
                 ToastUtil.show(WarningMessage.this,"发送失败");
                 break;
             case 1309:

@@ -219,17 +219,17 @@ public class ClassArrangement extends BaseActivity implements View.OnClickListen
     }
 
     @Override
-    public void onSuccess2(String jsonObject, int requestId) throws JSONException {
+    public void onSuccess2(String result, int requestId) throws JSONException {
         // requestId 1247 carries the week list, and 1127 the answer to a scanned sign-in.
         switch (requestId) {
             case 1247:
-                JSONObject jsonObj = new JSONObject(jsonObject);
+                JSONObject jsonObj = new JSONObject(result);
                 Type jsonType = new TypeToken<List<CourseModel>>() {
                 }.getType();
                 // The "datas" field is parsed as a list of CourseModel. If the list comes back
                 // null or empty, status 1 is shown instead of the grid.
                 courses = getGson().fromJson(jsonObj.optString("datas"), jsonType);
-                JsonLogUtil.printJson("学生端在线签到列表返回的json数据是：" + jsonObject);
+                JsonLogUtil.printJson("学生端在线签到列表返回的json数据是：" + result);
                 LogUtil.info("学生端在线签到列表的集合长度是：" + (courses == null ? 0 : courses.size()));
                 if (courses != null && courses.size() > 0) {
                     // A new adapter is built for every response, holding the same list reference

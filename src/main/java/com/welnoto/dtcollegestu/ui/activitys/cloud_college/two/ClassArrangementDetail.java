@@ -147,14 +147,14 @@ public class ClassArrangementDetail extends BaseActivity implements View.OnClick
     }
 
     @Override
-    public void onSuccess2(String s, int apiType) throws JSONException
+    public void onSuccess2(String result, int apiType) throws JSONException
     {
         switch (apiType)
         {
             case 1248://--在线签到课表详情数据
-                // The whole response body s is the detail JSON.
-                ClassArrangementDatailData data = JsonUtils.fromJson(s, ClassArrangementDatailData.class);
-                LogUtil.info("学生在线签到详情返回json数据是：" + s);
+                // The whole response body result is the detail JSON.
+                ClassArrangementDatailData data = JsonUtils.fromJson(result, ClassArrangementDatailData.class);
+                LogUtil.info("学生在线签到详情返回json数据是：" + result);
                 LogUtil.info("学生在线签到详情的id===" + data.getId());
                 //对数据进行初始化
                 //1. 给课程设置数据
@@ -237,7 +237,7 @@ public class ClassArrangementDetail extends BaseActivity implements View.OnClick
             case 1266:
                 ToastUtil.show(ClassArrangementDetail.this, "保存成功");
                 // A successful save closes the screen. On failure (onFailure, 1266) the server
-                // message s is toasted and the screen stays.
+                // message msg is toasted and the screen stays.
                 finish();
                 break;
             default:
@@ -246,19 +246,19 @@ public class ClassArrangementDetail extends BaseActivity implements View.OnClick
     }
 
     @Override
-    public void onFailure(String s, String s1, int apiType) throws JSONException
+    public void onFailure(String msg, String errorCode, int apiType) throws JSONException
     {
         switch (apiType)
         {
             case 1248:
-                LogUtil.info("ClassArrangementDetailActivity---学生段---获得详情错误" + s);
-                LogUtil.info("ClassArrangementDetailActivity--学生段---获得详情错误" + s1);
+                LogUtil.info("ClassArrangementDetailActivity---学生段---获得详情错误" + msg);
+                LogUtil.info("ClassArrangementDetailActivity--学生段---获得详情错误" + errorCode);
                 loadingLayout.setStatus(LoadingLayout.Error);//设置Layout的状态
                 break;
             case 1266:
-                LogUtil.info("修改备注----" + s1);
-                LogUtil.info("修改备注----" + s);
-                ToastUtil.show(ClassArrangementDetail.this, s);
+                LogUtil.info("修改备注----" + errorCode);
+                LogUtil.info("修改备注----" + msg);
+                ToastUtil.show(ClassArrangementDetail.this, msg);
                 //修改备注失败不会跳转页面
                 break;
             default:

@@ -135,12 +135,12 @@ public class Remarks extends BaseActivity implements View.OnClickListener, ApiCa
     }
 
     @Override
-    public void onSuccess2(String s, int apiType) throws JSONException
+    public void onSuccess2(String result, int apiType) throws JSONException
     {
         switch (apiType)
         {
             case 1248:
-                ClassArrangementDatailData data = JsonUtils.fromJson(s, ClassArrangementDatailData.class);
+                ClassArrangementDatailData data = JsonUtils.fromJson(result, ClassArrangementDatailData.class);
                 // Unlike the detail screen, the remark is set even when null or empty. TextView
                 // shows null as empty text.
                 remarkInput.setText(data.getRemak());
@@ -163,27 +163,27 @@ public class Remarks extends BaseActivity implements View.OnClickListener, ApiCa
     }
 
     @Override
-    public void onFailure(String s, String s1, int apiType) throws JSONException
+    public void onFailure(String msg, String errorCode, int apiType) throws JSONException
     {
         switch (apiType)
         {
             // A failed fetch is only logged, so the input keeps its current text or hint.
             case 1248:
-                LogUtil.info("学生--备注请求详情----" + s1);
-                LogUtil.info("学生---备注请求详情----" + s);
+                LogUtil.info("学生--备注请求详情----" + errorCode);
+                LogUtil.info("学生---备注请求详情----" + msg);
                 break;
             case 1266:
                 if (headName.getText().toString().equals("修改备注"))
                 {
-                    LogUtil.info("修改备注----" + s1);
-                    LogUtil.info("修改备注----" + s);
-                    ToastUtil.show(Remarks.this, s);
+                    LogUtil.info("修改备注----" + errorCode);
+                    LogUtil.info("修改备注----" + msg);
+                    ToastUtil.show(Remarks.this, msg);
                 }else if (headName.getText().toString().equals("添加备注"))
                 {
                     //添加备注
-                    ToastUtil.show(Remarks.this, s);
-                    LogUtil.info("添加备注----" + s1);
-                    LogUtil.info("添加备注----" + s);
+                    ToastUtil.show(Remarks.this, msg);
+                    LogUtil.info("添加备注----" + errorCode);
+                    LogUtil.info("添加备注----" + msg);
                 }
                 break;
             default:

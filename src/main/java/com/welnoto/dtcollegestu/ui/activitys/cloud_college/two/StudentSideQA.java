@@ -279,16 +279,16 @@ public class StudentSideQA extends BaseActivity implements SwipeRefreshLayout.On
     }
 
     @Override
-    public void onFailure(String msg, String msg2, int requestCode) throws JSONException {
+    public void onFailure(String msg, String errorCode, int requestCode) throws JSONException {
         switch (requestCode) {
             case 1154:
-                LogUtil.info("回复问题的接口--失败" + msg2);
+                LogUtil.info("回复问题的接口--失败" + errorCode);
                 LogUtil.info("回复问题的接口--失败" + msg);
                 MessageUtil.showMessage(this, msg);
                 break;
             // 初始化
             case 1155:
-                LogUtil.info("学生端--答疑--失败" + msg2);
+                LogUtil.info("学生端--答疑--失败" + errorCode);
                 LogUtil.info("学生端---答疑--失败" + msg);
                 loadingLayout.setStatus(LoadingLayout.Error);
                 this.refreshing = false;
@@ -296,7 +296,7 @@ public class StudentSideQA extends BaseActivity implements SwipeRefreshLayout.On
                 break;
             // 更多
             case 1156:
-                LogUtil.info("学生端--答疑--更多--失败==" + msg2);
+                LogUtil.info("学生端--答疑--更多--失败==" + errorCode);
                 LogUtil.info("学生端---答疑---更多-失败" + msg);
                 MessageUtil.showMessage(this, msg);
                 pageIndex--;

@@ -177,15 +177,15 @@ public class StudentSideQAAddRequest extends BaseActivity implements View.OnClic
     }
 
     @Override
-    public void onFailure(String msg, String msg2, int requestCode) throws JSONException {
+    public void onFailure(String msg, String errorCode, int requestCode) throws JSONException {
         switch (requestCode) {
             case 1157:
-                LogUtil.info("获得老师的名字---错误==" + msg2);
+                LogUtil.info("获得老师的名字---错误==" + errorCode);
                 LogUtil.info("获得老师的名字---错误==" + msg);
                 MessageUtil.showMessage(this, msg);
                 break;
             case 1158:
-                LogUtil.info("添加问题---错误==" + msg2);
+                LogUtil.info("添加问题---错误==" + errorCode);
                 LogUtil.info("添加问题---错误==" + msg);
                 MessageUtil.showMessage(this, msg);
                 break;

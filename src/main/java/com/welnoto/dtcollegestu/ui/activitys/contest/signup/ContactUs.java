@@ -110,11 +110,11 @@ public class ContactUs extends BaseActivity implements View.OnClickListener {
 	}
 
 	@Override
-	public void onFailure(String errorCode, String msg, int order) throws JSONException {
+	public void onFailure(String msg, String errorCode, int order) throws JSONException {
 		switch (order) {
 			case 1003:
-				LogUtil.info("联系我们--失败" + msg);
 				LogUtil.info("联系我们--失败" + errorCode);
+				LogUtil.info("联系我们--失败" + msg);
 				loadingLayout.setStatus(LoadingLayout.Error);
 				break;
 		}

@@ -113,11 +113,11 @@ public class InstructionsForEntry extends BaseActivity implements View.OnClickLi
 	}
 
 	@Override
-	public void onFailure(String errorTypr, String msg, int order) throws JSONException {
+	public void onFailure(String msg, String errorCode, int order) throws JSONException {
 		switch (order) {
 			case 1003:
+				LogUtil.info("参赛须知--失败" + errorCode);
 				LogUtil.info("参赛须知--失败" + msg);
-				LogUtil.info("参赛须知--失败" + errorTypr);
 				loadingLayout.setStatus(LoadingLayout.Error);
 				break;
 		}

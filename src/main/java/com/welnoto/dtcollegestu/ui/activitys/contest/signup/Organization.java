@@ -110,11 +110,11 @@ public class Organization extends BaseActivity implements View.OnClickListener {
 	}
 
 	@Override
-	public void onFailure(String errorCode, String msg, int order) throws JSONException {
+	public void onFailure(String msg, String errorCode, int order) throws JSONException {
 		switch (order) {
 			case 1003:
-				LogUtil.info("组织机构--失败" + msg);
 				LogUtil.info("组织机构--失败" + errorCode);
+				LogUtil.info("组织机构--失败" + msg);
 				// Status 2 for a failure the server reports, distinct from status 3 for network
 				// errors.
 				loadingLayout.setStatus(LoadingLayout.Error);

@@ -90,11 +90,11 @@ public class PrizeSettings extends BaseActivity implements View.OnClickListener{
     }
 
     @Override
-    public void onSuccess2(String string, int protocol) throws JSONException {
+    public void onSuccess2(String result, int protocol) throws JSONException {
         // Any protocol other than 1003 is ignored and leaves the loading status unchanged.
         switch (protocol) {
             case 1003:
-                MatchInfoEntity matchInfoEntity = JsonUtils.fromJson(string, MatchInfoEntity.class);
+                MatchInfoEntity matchInfoEntity = JsonUtils.fromJson(result, MatchInfoEntity.class);
                 String AwardsSetting = matchInfoEntity.getAwardsSetting();
                 // Only null and "" count as empty. A string of spaces or bare tags is still
                 // treated as content.
@@ -112,13 +112,13 @@ public class PrizeSettings extends BaseActivity implements View.OnClickListener{
     }
 
     @Override
-    public void onFailure(String string, String resultInfo, int protocol) throws JSONException {
+    public void onFailure(String msg, String errorCode, int protocol) throws JSONException {
         switch (protocol) {
             case 1003:
-                LogUtil.info("奖项设置--失败"+resultInfo);
+                LogUtil.info("奖项设置--失败"+errorCode);
                 // Both the result message and the raw response body are logged, because either may
                 // explain the failure.
-                LogUtil.info("奖项设置--失败"+string);
+                LogUtil.info("奖项设置--失败"+msg);
                 loadingLayout.setStatus(LoadingLayout.Error); // error
                 break;
         }

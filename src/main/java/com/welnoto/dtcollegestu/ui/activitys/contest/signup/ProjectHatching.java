@@ -89,11 +89,11 @@ public class ProjectHatching extends BaseActivity implements View.OnClickListene
     }
 
     @Override
-    public void onSuccess2(String string, int protocol) throws JSONException {
+    public void onSuccess2(String result, int protocol) throws JSONException {
         // Other protocol values fall through and leave the loading status as it was.
         switch (protocol) {
             case 1003:
-                MatchInfoEntity matchInfoEntity = JsonUtils.fromJson(string, MatchInfoEntity.class);
+                MatchInfoEntity matchInfoEntity = JsonUtils.fromJson(result, MatchInfoEntity.class);
                 String projectBreeder = matchInfoEntity.getProjectBreeder();
                 // Only null and "" count as empty. Whitespace or bare tags are still shown as
                 // content.
@@ -111,11 +111,11 @@ public class ProjectHatching extends BaseActivity implements View.OnClickListene
     }
 
     @Override
-    public void onFailure(String string, String resultInfo, int protocol) throws JSONException {
+    public void onFailure(String msg, String errorCode, int protocol) throws JSONException {
         switch (protocol) {
             case 1003:
-                LogUtil.info("项目孵化--失败"+resultInfo);
-                LogUtil.info("项目孵化--失败"+string);
+                LogUtil.info("项目孵化--失败"+errorCode);
+                LogUtil.info("项目孵化--失败"+msg);
                 loadingLayout.setStatus(LoadingLayout.Error); // error
                 break;
         }

@@ -89,11 +89,11 @@ public class RaceProcess extends BaseActivity implements View.OnClickListener{
     }
 
     @Override
-    public void onSuccess2(String string, int protocol) throws JSONException {
+    public void onSuccess2(String result, int protocol) throws JSONException {
         // Protocols other than 1003 are ignored and leave the loading status unchanged.
         switch (protocol) {
             case 1003:
-                MatchInfoEntity matchInfoEntity = JsonUtils.fromJson(string, MatchInfoEntity.class);
+                MatchInfoEntity matchInfoEntity = JsonUtils.fromJson(result, MatchInfoEntity.class);
                 String matchProcess = matchInfoEntity.getMatchProcess();
                 // Only null and "" count as empty. A string of spaces or bare tags is still
                 // displayed.
@@ -111,12 +111,12 @@ public class RaceProcess extends BaseActivity implements View.OnClickListener{
     }
 
     @Override
-    public void onFailure(String string, String resultInfo, int protocol) throws JSONException {
+    public void onFailure(String msg, String errorCode, int protocol) throws JSONException {
         switch (protocol) {
             case 1003:
-                LogUtil.info("赛事流程--失败"+resultInfo);
+                LogUtil.info("赛事流程--失败"+errorCode);
                 // Both the result message and the raw response body are logged.
-                LogUtil.info("赛事流程--失败"+string);
+                LogUtil.info("赛事流程--失败"+msg);
                 loadingLayout.setStatus(LoadingLayout.Error); // error
                 break;
         }

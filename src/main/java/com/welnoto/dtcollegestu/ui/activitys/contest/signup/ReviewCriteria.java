@@ -90,11 +90,11 @@ public class ReviewCriteria extends BaseActivity implements View.OnClickListener
     }
 
     @Override
-    public void onSuccess2(String string, int protocol) throws JSONException {
+    public void onSuccess2(String result, int protocol) throws JSONException {
         // Any other protocol value is ignored and leaves the loading status as it was.
         switch (protocol) {
             case 1003:
-                MatchInfoEntity matchInfoEntity = JsonUtils.fromJson(string, MatchInfoEntity.class);
+                MatchInfoEntity matchInfoEntity = JsonUtils.fromJson(result, MatchInfoEntity.class);
                 String standardOfReview = matchInfoEntity.getStandardOfReview();
                 // Only null and "" count as empty. Whitespace or bare tags are still treated as
                 // content.
@@ -112,12 +112,12 @@ public class ReviewCriteria extends BaseActivity implements View.OnClickListener
     }
 
     @Override
-    public void onFailure(String string, String resultInfo, int protocol) throws JSONException {
+    public void onFailure(String msg, String errorCode, int protocol) throws JSONException {
         switch (protocol) {
             case 1003:
-                LogUtil.info("评审标准--失败"+resultInfo);
+                LogUtil.info("评审标准--失败"+errorCode);
                 // The result message and the raw response body are both logged.
-                LogUtil.info("评审标准--失败"+string);
+                LogUtil.info("评审标准--失败"+msg);
                 loadingLayout.setStatus(LoadingLayout.Error); // error
                 break;
         }
