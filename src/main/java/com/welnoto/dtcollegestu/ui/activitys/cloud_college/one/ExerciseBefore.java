@@ -400,7 +400,7 @@ public class ExerciseBefore extends BaseActivity implements View.OnClickListener
                 for (int i = 0; i < exerciseList.size(); i++) {
                     ExerciseEntity itemData = exerciseList.get(i);
 
-                    int index = 0;
+                    int letterCount = 0;
 
                     List<ExerciseEntity.Options> optionsList = itemData.getOptions();
 
@@ -439,12 +439,12 @@ public class ExerciseBefore extends BaseActivity implements View.OnClickListener
                             boolean checked = optionsList.get(j).getIsChcked();
 
                             if (checked) {
-                                // index records whether a letter is already written, so commas go
+                                // letterCount records whether a letter is already written, so commas go
                                 // only between letters: checking A and C gives "A,C". An empty
                                 // first salisa is skipped and does not count.
-                                if (index == 0) {
+                                if (letterCount == 0) {
                                     if (!TextUtils.isEmpty(optionsList.get(j).getSalisa())) {
-                                        index++;
+                                        letterCount++;
                                         answerBuilder.append(optionsList.get(j).getSalisa());
                                     }
                                 } else {
@@ -500,16 +500,16 @@ public class ExerciseBefore extends BaseActivity implements View.OnClickListener
      * 检测是否全部答过
      */
     private boolean allAnswered() {
-        ArrayList<String> temp = new ArrayList<>();
+        ArrayList<String> answers = new ArrayList<>();
         //把所有答案放入集合判断!是否包含空字符串和null
         for (int i = 0; i < submitList.size(); i++) {
             // The answer built in onClick travels in skey, so this reads it back for each
             // question.
-            temp.add(submitList.get(i).getSkey());
+            answers.add(submitList.get(i).getSkey());
         }
         // An empty submitList has no missing answers, so a set with no questions passes this
         // check.
-        return !temp.contains("") && !temp.contains(null);
+        return !answers.contains("") && !answers.contains(null);
     }
 
     /**
@@ -621,25 +621,25 @@ public class ExerciseBefore extends BaseActivity implements View.OnClickListener
                     LogUtil.info("多选题----");
                     helper.setText(R.id.manyProblem, helper.getPosition() + 1 + "." + exerciseEntity.getContent());
 
-                    List<ExerciseEntity.Options> optionsList2 = exerciseEntity.getOptions();
-                    MyListView myListView2 = helper.getView(R.id.manyMyListView);
-                    final ExerciseEntity clickedEntity2 = (ExerciseEntity) exerciseAdapter.getItem(helper.getPosition());
+                    List<ExerciseEntity.Options> manyOptionsList = exerciseEntity.getOptions();
+                    MyListView manyListView = helper.getView(R.id.manyMyListView);
+                    final ExerciseEntity manyClickedEntity = (ExerciseEntity) exerciseAdapter.getItem(helper.getPosition());
 
-                    if (optionsList2.size() > 0 && optionsList2 != null) {
+                    if (manyOptionsList.size() > 0 && manyOptionsList != null) {
 
-                        final MultiChoiceAdapter manyAdapter = new MultiChoiceAdapter(mContext, optionsList2);
-                        myListView2.setVisibility(View.VISIBLE);
-                        myListView2.setAdapter(manyAdapter);
+                        final MultiChoiceAdapter manyAdapter = new MultiChoiceAdapter(mContext, manyOptionsList);
+                        manyListView.setVisibility(View.VISIBLE);
+                        manyListView.setAdapter(manyAdapter);
 
                         helper.setOnItemClickListener(R.id.manyMyListView, new AdapterView.OnItemClickListener() {
                             @Override
                             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-                                List<ExerciseEntity.Options> optionsDataList = clickedEntity2.getOptions();
+                                List<ExerciseEntity.Options> optionsDataList = manyClickedEntity.getOptions();
                                 ExerciseEntity.Options optionsData = optionsDataList.get(position);
 
                                 boolean isChecked = optionsData.getIsChcked();
 
-                                // Multiple-choice taps toggle the option. mSingleList below is
+                                // Multiple-choice taps toggle the option. checkedList below is
                                 // built only for logging.
                                 if (!isChecked) {
                                     optionsData.setIsChcked(true);
@@ -647,14 +647,14 @@ public class ExerciseBefore extends BaseActivity implements View.OnClickListener
                                     optionsData.setIsChcked(false);
                                 }
 
-                                List<String> mSingleList = new ArrayList<>();
+                                List<String> checkedList = new ArrayList<>();
                                 for (int j = 0; j < optionsDataList.size(); j++) {
-                                    ExerciseEntity.Options optionsData2 = optionsDataList.get(j);
-                                    if (optionsData2.getIsChcked()) {
-                                        mSingleList.add(optionsData2.getSalisa());
+                                    ExerciseEntity.Options option = optionsDataList.get(j);
+                                    if (option.getIsChcked()) {
+                                        checkedList.add(option.getSalisa());
                                     }
                                 }
-                                LogUtil.info("多选题====" + mSingleList.size() + ",,,," + mSingleList.toString());
+                                LogUtil.info("多选题====" + checkedList.size() + ",,,," + checkedList.toString());
                                 manyAdapter.notifyDataSetChanged();
 
                             }
@@ -663,7 +663,7 @@ public class ExerciseBefore extends BaseActivity implements View.OnClickListener
                     } else {
                         // Without options the multiple-choice list is hidden, unlike the
                         // single-choice and true/false cases, which leave it visible.
-                        myListView2.setVisibility(View.GONE);
+                        manyListView.setVisibility(View.GONE);
                         LogUtil.info("多选题----optionsList的集合长度<0");
                     }
 
@@ -676,20 +676,20 @@ public class ExerciseBefore extends BaseActivity implements View.OnClickListener
                     helper.setText(R.id.singProblem, helper.getPosition() + 1 + "." + exerciseEntity.getContent());
 
                     //公用options
-                    List<ExerciseEntity.Options> optionsList4 = exerciseEntity.getOptions();
-                    MyListView myListView4 = helper.getView(R.id.singleMyListView);
+                    List<ExerciseEntity.Options> judgeOptionsList = exerciseEntity.getOptions();
+                    MyListView judgeListView = helper.getView(R.id.singleMyListView);
 
-                    final ExerciseEntity clickedEntity4 = (ExerciseEntity) exerciseAdapter.getItem(helper.getPosition());
+                    final ExerciseEntity judgeClickedEntity = (ExerciseEntity) exerciseAdapter.getItem(helper.getPosition());
 
-                    if (optionsList4.size() > 0 && optionsList4 != null) {
-                        myListView4.setVisibility(View.VISIBLE);
-                        final JudgeAdapter judgeAdapter = new JudgeAdapter(mContext, optionsList4);
-                        myListView4.setAdapter(judgeAdapter);
+                    if (judgeOptionsList.size() > 0 && judgeOptionsList != null) {
+                        judgeListView.setVisibility(View.VISIBLE);
+                        final JudgeAdapter judgeAdapter = new JudgeAdapter(mContext, judgeOptionsList);
+                        judgeListView.setAdapter(judgeAdapter);
                         //单选的点击监听方法一致
                         helper.setOnItemClickListener(R.id.singleMyListView, new AdapterView.OnItemClickListener() {
                             @Override
                             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-                                List<ExerciseEntity.Options> optionsDataList = clickedEntity4.getOptions();
+                                List<ExerciseEntity.Options> optionsDataList = judgeClickedEntity.getOptions();
                                 ExerciseEntity.Options optionsData = optionsDataList.get(position);
 
                                 boolean isChecked = optionsData.getIsChcked();
@@ -710,7 +710,7 @@ public class ExerciseBefore extends BaseActivity implements View.OnClickListener
                         });
 
                     } else {
-                        myListView4.setVisibility(View.VISIBLE);
+                        judgeListView.setVisibility(View.VISIBLE);
                         LogUtil.info("判断题----optionsList的集合长度<0");
                     }
 

@@ -251,9 +251,9 @@ public class OnLineClassActivity extends BaseActivity implements SwipeRefreshLay
     private void loadDrawerData() {
 
         // userId and roleId are read from the shared request parameters.
-        Map<String, String> stringStringMap = RequestHelper.buildParams(this);
-        String userId = stringStringMap.get("userId");
-        String roleId = stringStringMap.get("roleId");
+        Map<String, String> requestParams = RequestHelper.buildParams(this);
+        String userId = requestParams.get("userId");
+        String roleId = requestParams.get("roleId");
 
         //创建一个空的表单里面
         Map<String, String> params = ParamFactory.createEmptyParams();
@@ -275,13 +275,13 @@ public class OnLineClassActivity extends BaseActivity implements SwipeRefreshLay
                     @Override
                     public void onSuccess(String result, int tag) throws JSONException {
                         LogUtil.info("json返回---" + result);
-                        DrawerLayoutData fromJson = JsonUtils.fromJson(result, DrawerLayoutData.class);
-                        String code = fromJson.getCode();
-                        String message = fromJson.getMessage();
+                        DrawerLayoutData drawerData = JsonUtils.fromJson(result, DrawerLayoutData.class);
+                        String code = drawerData.getCode();
+                        String message = drawerData.getMessage();
                         // Only code "0" fills the drawer; any other code shows the no-data toast
                         // and leaves the old adapter in place.
                         if (code.equals("0")) {
-                            List<DrawerLayoutData.ResultBody> resultBody = fromJson.getResultBody();
+                            List<DrawerLayoutData.ResultBody> resultBody = drawerData.getResultBody();
 
                             //简化的adapter的初始化
                             drawerAdapter = new BaseListAdapter<DrawerLayoutData.ResultBody>((ArrayList<DrawerLayoutData.ResultBody>) resultBody, R.layout.item_drawer_layout) {
@@ -308,14 +308,14 @@ public class OnLineClassActivity extends BaseActivity implements SwipeRefreshLay
 
     @Override
     public void onSuccess2(String result, int tag) throws JSONException {
-        JSONObject jO;
+        JSONObject jsonObject;
         switch (tag) {
             //在线课堂界面的第一个界面的数据
             case 1168:
-                jO = new JSONObject(result);
+                jsonObject = new JSONObject(result);
                 // Replaces the field with the parsed list; null becomes an empty list so the size
                 // checks below can run.
-                onLineClassList = getGson().fromJson(jO.optString("datas"), new com.google.gson.reflect.TypeToken<List<OnLineClassRightData>>() {
+                onLineClassList = getGson().fromJson(jsonObject.optString("datas"), new com.google.gson.reflect.TypeToken<List<OnLineClassRightData>>() {
                 }.getType());
                 if (onLineClassList == null) {
                     onLineClassList = new ArrayList<>();
@@ -343,8 +343,8 @@ public class OnLineClassActivity extends BaseActivity implements SwipeRefreshLay
                 break;
             //加载更多的数据
             case 1169:
-                jO = new JSONObject(result);
-                List<OnLineClassRightData> moreList = getGson().fromJson(jO.optString("datas"), new com.google.gson.reflect.TypeToken<List<OnLineClassRightData>>() {
+                jsonObject = new JSONObject(result);
+                List<OnLineClassRightData> moreList = getGson().fromJson(jsonObject.optString("datas"), new com.google.gson.reflect.TypeToken<List<OnLineClassRightData>>() {
                 }.getType());
                 // An empty page ends load-more. A non-empty one is appended and allows the next
                 // request.
@@ -360,21 +360,21 @@ public class OnLineClassActivity extends BaseActivity implements SwipeRefreshLay
             // Tags 1172 and 1175 both open OnLineClassDetailMyTwo, passing the returned id under
             // "idd".
             case 1172:
-                ConfigBuyCourse fromJson1 = JsonUtils.fromJson(result, ConfigBuyCourse.class);
+                ConfigBuyCourse joinedCourse = JsonUtils.fromJson(result, ConfigBuyCourse.class);
                 //已经加入跳转到详情界面的activity
                 Intent intent = new Intent(this, OnLineClassDetailMyTwo.class);
-                intent.putExtra("idd", fromJson1.getId());
-                LogUtil.info("传递的id====" + fromJson1.getId());
+                intent.putExtra("idd", joinedCourse.getId());
+                LogUtil.info("传递的id====" + joinedCourse.getId());
                 startActivity(intent);
                 break;
             case 1175:
 
-                ConfigBuyCourse fromJson2 = JsonUtils.fromJson(result, ConfigBuyCourse.class);
+                ConfigBuyCourse addedCourse = JsonUtils.fromJson(result, ConfigBuyCourse.class);
                 //跳转到详情界面的activity
-                Intent intent1 = new Intent(this, OnLineClassDetailMyTwo.class);
-                intent1.putExtra("idd", fromJson2.getId());
-                LogUtil.info("传递的id====" + fromJson2.getId());
-                startActivity(intent1);
+                Intent detailIntent = new Intent(this, OnLineClassDetailMyTwo.class);
+                detailIntent.putExtra("idd", addedCourse.getId());
+                LogUtil.info("传递的id====" + addedCourse.getId());
+                startActivity(detailIntent);
                 break;
 
         }

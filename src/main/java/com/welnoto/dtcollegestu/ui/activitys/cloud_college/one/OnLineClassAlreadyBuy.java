@@ -203,16 +203,16 @@ public class OnLineClassAlreadyBuy extends BaseActivity implements SwipeRefreshL
                 }
                 break;
             case 1174:
-                JSONObject jsonObject2 = new JSONObject(jsonData);
-                List<OnLineClassAlreadyBuyData> dataList2 = getGson().fromJson(jsonObject2.optString("datas"), new TypeToken<List<OnLineClassAlreadyBuyData>>() {  //json数组
+                JSONObject moreObject = new JSONObject(jsonData);
+                List<OnLineClassAlreadyBuyData> moreList = getGson().fromJson(moreObject.optString("datas"), new TypeToken<List<OnLineClassAlreadyBuyData>>() {  //json数组
                 }.getType());
                 // An empty page ends paging, because loadMoreEnd stops further requests. A
                 // non-empty page is appended, and loadMoreComplete readies the footer for the next
                 // page.
-                if (dataList2 == null || dataList2.size() == 0) {
+                if (moreList == null || moreList.size() == 0) {
                     adapter.loadMoreEnd();  //数据全部加载完毕
                 } else {
-                    adapter.addData(dataList2);
+                    adapter.addData(moreList);
                     adapter.loadMoreComplete();
                 }
                 break;

@@ -293,13 +293,13 @@ public class OnLineClassDetailMyTwo extends BaseActivity implements SwipeRefresh
             LogUtil.info("convert---执行了----");
             helper.setText(R.id.text, item.getChapterTitle());
 
-            ImageView mImageView = helper.getView(R.id.bigImagePlay);
+            ImageView bigImagePlay = helper.getView(R.id.bigImagePlay);
             MyListView bignMyListView = helper.getView(R.id.myListView);
             View bottomLine = helper.getView(R.id.bottomLine);
 
             towChapters = item.getTowChapter();
             if (towChapters != null && towChapters.size() > 0) {//小item显示数据
-                mImageView.setVisibility(View.GONE);
+                bigImagePlay.setVisibility(View.GONE);
                 bignMyListView.setVisibility(View.VISIBLE);
                 bottomLine.setVisibility(View.VISIBLE);
                 final ChapterListAdapter chapterListAdapter = new ChapterListAdapter(mContext, (ArrayList<OnLineClassDetailMyData.ResultBody.FirstChapter.TowChapter>) item
@@ -324,7 +324,7 @@ public class OnLineClassDetailMyTwo extends BaseActivity implements SwipeRefresh
             } else {//整个大Item显示数据
                 LogUtil.info("myBuyAdapterSmall---没有执行----");
                 bignMyListView.setVisibility(View.GONE);
-                mImageView.setVisibility(View.VISIBLE);
+                bigImagePlay.setVisibility(View.VISIBLE);
                 bottomLine.setVisibility(View.GONE);
             }
         }
