@@ -33,9 +33,9 @@ import org.json.JSONException;
  */
 public class HandleTheJob extends BaseActivity implements View.OnClickListener, ApiCallback.ApiListener{
     @BindView(R.id.alreadyExistsRadioBtn1)
-    RadioButton radio1;
+    RadioButton personalRadio;
     @BindView(R.id.alreadyExistsRadioBtn3)
-    RadioButton radio3;
+    RadioButton groupRadio;
     @BindView(R.id.alreadyExistsViewPager)
     ViewPager viewPager;
     private RelativeLayout headLeft;
@@ -73,12 +73,12 @@ public class HandleTheJob extends BaseActivity implements View.OnClickListener, 
         }
 
         //设置Radio的点击事件
-        radio1.setOnClickListener(this);
-        radio3.setOnClickListener(this);
+        personalRadio.setOnClickListener(this);
+        groupRadio.setOnClickListener(this);
         //菜单下面的fragment当切换页面时覆盖变化布局
         List<Fragment> fragments = new ArrayList<>();
-        // Order matters: page 0 is tied to radio1 and page 1 to radio3, both in onPageSelected and
-        // in onClick.
+        // Order matters: page 0 is tied to personalRadio and page 1 to groupRadio, both in
+        // onPageSelected and in onClick.
         fragments.add(new StuHandleOperationStudentt());
         fragments.add(new StuHandleOperationGroup());
         FragmentPageAdapter fragmentPageAdapter = new FragmentPageAdapter(getSupportFragmentManager(), fragments);
@@ -96,14 +96,14 @@ public class HandleTheJob extends BaseActivity implements View.OnClickListener, 
                 // Only positions 0 and 1 exist, matching the two fragments in the adapter.
                 switch (position) {
                     case 0:
-                        radio1.setChecked(true);
-                        radio1.setTextColor(getResources().getColor(R.color.white));
-                        radio3.setTextColor(getResources().getColor(R.color.button_color_normal_yellow));
+                        personalRadio.setChecked(true);
+                        personalRadio.setTextColor(getResources().getColor(R.color.white));
+                        groupRadio.setTextColor(getResources().getColor(R.color.button_color_normal_yellow));
                         break;
                     case 1:
-                        radio3.setChecked(true);
-                        radio3.setTextColor(getResources().getColor(R.color.white));
-                        radio1.setTextColor(getResources().getColor(R.color.button_color_normal_yellow));
+                        groupRadio.setChecked(true);
+                        groupRadio.setTextColor(getResources().getColor(R.color.white));
+                        personalRadio.setTextColor(getResources().getColor(R.color.button_color_normal_yellow));
                         break;
                 }
             }

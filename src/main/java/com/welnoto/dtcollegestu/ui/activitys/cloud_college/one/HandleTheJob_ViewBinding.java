@@ -19,9 +19,9 @@ public class HandleTheJob_ViewBinding implements Unbinder {
     this.activity = activity;
 
     // Throws if the id is missing or the view is not of the requested type.
-    activity.radio1 = Utils.findRequiredViewAsType(source, R.id.alreadyExistsRadioBtn1, "field 'radio1'", RadioButton.class);
+    activity.personalRadio = Utils.findRequiredViewAsType(source, R.id.alreadyExistsRadioBtn1, "field 'personalRadio'", RadioButton.class);
     
-    activity.radio3 = Utils.findRequiredViewAsType(source, R.id.alreadyExistsRadioBtn3, "field 'radio3'", RadioButton.class);
+    activity.groupRadio = Utils.findRequiredViewAsType(source, R.id.alreadyExistsRadioBtn3, "field 'groupRadio'", RadioButton.class);
     
     activity.viewPager = Utils.findRequiredViewAsType(source, R.id.alreadyExistsViewPager, "field 'viewPager'", ViewPager.class);
   }
@@ -35,8 +35,8 @@ public class HandleTheJob_ViewBinding implements Unbinder {
     if (target == null) throw new IllegalStateException("Bindings already cleared.");
     this.activity = null;
 
-    target.radio1 = null;
-    target.radio3 = null;
+    target.personalRadio = null;
+    target.groupRadio = null;
     target.viewPager = null;
   }
 }
