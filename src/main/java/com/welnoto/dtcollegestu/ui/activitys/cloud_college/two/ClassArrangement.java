@@ -125,8 +125,8 @@ public class ClassArrangement extends BaseActivity implements View.OnClickListen
         courseListView = (MyListView) findViewById(R.id.listView);
 
         SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd");
-        Date date1 = new Date();
-        String currentDate = sdf.format(date1);
+        Date today = new Date();
+        String currentDate = sdf.format(today);
         LogUtil.info("当前时间====" + currentDate);
         dateText.setText(currentDate);
 
@@ -142,39 +142,39 @@ public class ClassArrangement extends BaseActivity implements View.OnClickListen
         // same dateText value, so labels and rows describe the same week.
         weekDates = WeekUtil.getWeekDays(currentDate, "yyyy-MM-dd");
         List<String> weekStrings = new ArrayList<>();
-        for (int a = 0; a < weekDates.size(); a++) {
-            weekStrings.add(WeekUtil.formatDate(weekDates.get(a), "yyyy-MM-dd EEEE"));
-            LogUtil.info("获得的时间---" + WeekUtil.formatDate(weekDates.get(a), "yyyy-MM-dd EEEE"));
+        for (int i = 0; i < weekDates.size(); i++) {
+            weekStrings.add(WeekUtil.formatDate(weekDates.get(i), "yyyy-MM-dd EEEE"));
+            LogUtil.info("获得的时间---" + WeekUtil.formatDate(weekDates.get(i), "yyyy-MM-dd EEEE"));
         }
         // Entries are formatted as "yyyy-MM-dd EEEE", so characters 5 to 9 are the "MM-dd" part.
         // getWeekDays must return at least seven days, or the gets below throw.
-        String aa = weekStrings.get(0).substring(5, 10);
-        LogUtil.info("aa1====" + aa);
-        date1Text.setText(aa);
+        String day1 = weekStrings.get(0).substring(5, 10);
+        LogUtil.info("aa1====" + day1);
+        date1Text.setText(day1);
 
-        String bb = weekStrings.get(1).substring(5, 10);
-        LogUtil.info("bb1====" + bb);
-        date2Text.setText(bb);
+        String day2 = weekStrings.get(1).substring(5, 10);
+        LogUtil.info("bb1====" + day2);
+        date2Text.setText(day2);
 
-        String cc = weekStrings.get(2).substring(5, 10);
-        LogUtil.info("cc1====" + cc);
-        date3Text.setText(cc);
+        String day3 = weekStrings.get(2).substring(5, 10);
+        LogUtil.info("cc1====" + day3);
+        date3Text.setText(day3);
 
-        String dd = weekStrings.get(3).substring(5, 10);
-        LogUtil.info("dd1====" + dd);
-        date4Text.setText(dd);
+        String day4 = weekStrings.get(3).substring(5, 10);
+        LogUtil.info("dd1====" + day4);
+        date4Text.setText(day4);
 
-        String ee = weekStrings.get(4).substring(5, 10);
-        LogUtil.info("ee1====" + ee);
-        date5Text.setText(ee);
+        String day5 = weekStrings.get(4).substring(5, 10);
+        LogUtil.info("ee1====" + day5);
+        date5Text.setText(day5);
 
-        String ff = weekStrings.get(5).substring(5, 10);
-        LogUtil.info("ff1====" + ff);
-        date6Text.setText(ff);
+        String day6 = weekStrings.get(5).substring(5, 10);
+        LogUtil.info("ff1====" + day6);
+        date6Text.setText(day6);
 
-        String hh = weekStrings.get(6).substring(5, 10);
-        LogUtil.info("gg1====" + hh);
-        date7Text.setText(hh);
+        String day7 = weekStrings.get(6).substring(5, 10);
+        LogUtil.info("gg1====" + day7);
+        date7Text.setText(day7);
 
         loadingLayout = (LoadingLayout) findViewById(R.id.loadingEmpty);
         loadingLayout.setOnReloadListener(new LoadingLayout.OnReloadListener() {
@@ -354,11 +354,11 @@ public class ClassArrangement extends BaseActivity implements View.OnClickListen
             }
             CourseModel courseModel = courses.get(position);
             List<CourseModel.Datas> data = courseModel.getDatas();
-            String t = courseModel.getTime();
+            String timeRange = courseModel.getTime();
             // The time must have the form "begin-end". The first "-" separates the halves, and
             // each half must contain ":". Only hour and minute are kept, so "08:00:00-09:00:00"
             // becomes "08:00", a line with "|", then "09:00".
-            String[] split = t.split("-");
+            String[] split = timeRange.split("-");
             String begin = split[0];  //8：00
             String end = split[1];   //09：00
             String beginTime = (begin.split(":")[0] + ":" + begin.split(":")[1]);
@@ -868,34 +868,34 @@ public class ClassArrangement extends BaseActivity implements View.OnClickListen
                 weekDates = WeekUtil.getWeekDays(beforeDate, "yyyy-MM-dd");
                 // Same label rebuild as in initViews, for the new anchor.
                 List<String> weekStrings = new ArrayList<>();
-                for (int a = 0; a < weekDates.size(); a++) {
-                    weekStrings.add(WeekUtil.formatDate(weekDates.get(a), "yyyy-MM-dd EEEE"));
-                    LogUtil.info("获得的时间---" + WeekUtil.formatDate(weekDates.get(a), "yyyy-MM-dd EEEE"));
+                for (int i = 0; i < weekDates.size(); i++) {
+                    weekStrings.add(WeekUtil.formatDate(weekDates.get(i), "yyyy-MM-dd EEEE"));
+                    LogUtil.info("获得的时间---" + WeekUtil.formatDate(weekDates.get(i), "yyyy-MM-dd EEEE"));
                 }
-                String aa = weekStrings.get(0).substring(5, 10);
-                LogUtil.info("aa1====" + aa);
-                date1Text.setText(aa);
-                String bb = weekStrings.get(1).substring(5, 10);
-                LogUtil.info("bb1====" + bb);
-                date2Text.setText(bb);
-                String cc = weekStrings.get(2).substring(5, 10);
-                LogUtil.info("cc1====" + cc);
-                date3Text.setText(cc);
-                String dd = weekStrings.get(3).substring(5, 10);
-                LogUtil.info("dd1====" + dd);
-                date4Text.setText(dd);
+                String frontDay1 = weekStrings.get(0).substring(5, 10);
+                LogUtil.info("aa1====" + frontDay1);
+                date1Text.setText(frontDay1);
+                String frontDay2 = weekStrings.get(1).substring(5, 10);
+                LogUtil.info("bb1====" + frontDay2);
+                date2Text.setText(frontDay2);
+                String frontDay3 = weekStrings.get(2).substring(5, 10);
+                LogUtil.info("cc1====" + frontDay3);
+                date3Text.setText(frontDay3);
+                String frontDay4 = weekStrings.get(3).substring(5, 10);
+                LogUtil.info("dd1====" + frontDay4);
+                date4Text.setText(frontDay4);
 
-                String ee = weekStrings.get(4).substring(5, 10);
-                LogUtil.info("ee1====" + ee);
-                date5Text.setText(ee);
+                String frontDay5 = weekStrings.get(4).substring(5, 10);
+                LogUtil.info("ee1====" + frontDay5);
+                date5Text.setText(frontDay5);
 
-                String ff = weekStrings.get(5).substring(5, 10);
-                LogUtil.info("ff1====" + ff);
-                date6Text.setText(ff);
+                String frontDay6 = weekStrings.get(5).substring(5, 10);
+                LogUtil.info("ff1====" + frontDay6);
+                date6Text.setText(frontDay6);
 
-                String hh = weekStrings.get(6).substring(5, 10);
-                LogUtil.info("gg1====" + hh);
-                date7Text.setText(hh);
+                String frontDay7 = weekStrings.get(6).substring(5, 10);
+                LogUtil.info("gg1====" + frontDay7);
+                date7Text.setText(frontDay7);
                 LogUtil.info("点击了上一周后的时间====" + dateText.getText().toString());
                 //学生端
                 ServerApi.queryStuWeek(dateText.getText().toString(), super.presenter);
@@ -912,34 +912,34 @@ public class ClassArrangement extends BaseActivity implements View.OnClickListen
                 weekDates = new ArrayList<>();
                 weekDates = WeekUtil.getWeekDays(nextDate, "yyyy-MM-dd");
                 // Same label rebuild as in initViews, for the new anchor.
-                List<String> weekStrings1 = new ArrayList<>();
-                for (int a = 0; a < weekDates.size(); a++) {
-                    weekStrings1.add(WeekUtil.formatDate(weekDates.get(a), "yyyy-MM-dd EEEE"));
-                    LogUtil.info("获得的时间---" + WeekUtil.formatDate(weekDates.get(a), "yyyy-MM-dd EEEE"));
+                List<String> nextWeekStrings = new ArrayList<>();
+                for (int i = 0; i < weekDates.size(); i++) {
+                    nextWeekStrings.add(WeekUtil.formatDate(weekDates.get(i), "yyyy-MM-dd EEEE"));
+                    LogUtil.info("获得的时间---" + WeekUtil.formatDate(weekDates.get(i), "yyyy-MM-dd EEEE"));
                 }
-                String aaa = weekStrings1.get(0).substring(5, 10);
-                LogUtil.info("aaa1====" + aaa);
+                String nextDay1 = nextWeekStrings.get(0).substring(5, 10);
+                LogUtil.info("aaa1====" + nextDay1);
 
-                date1Text.setText(aaa);
-                String bbb = weekStrings1.get(1).substring(5, 10);
-                LogUtil.info("bbb1====" + bbb);
-                date2Text.setText(bbb);
-                String ccc = weekStrings1.get(2).substring(5, 10);
-                LogUtil.info("ccc1====" + ccc);
-                date3Text.setText(ccc);
-                String ddd = weekStrings1.get(3).substring(5, 10);
-                LogUtil.info("ddd1====" + ddd);
-                date4Text.setText(ddd);
+                date1Text.setText(nextDay1);
+                String nextDay2 = nextWeekStrings.get(1).substring(5, 10);
+                LogUtil.info("bbb1====" + nextDay2);
+                date2Text.setText(nextDay2);
+                String nextDay3 = nextWeekStrings.get(2).substring(5, 10);
+                LogUtil.info("ccc1====" + nextDay3);
+                date3Text.setText(nextDay3);
+                String nextDay4 = nextWeekStrings.get(3).substring(5, 10);
+                LogUtil.info("ddd1====" + nextDay4);
+                date4Text.setText(nextDay4);
 
-                String eee = weekStrings1.get(4).substring(5, 10);
-                LogUtil.info("eee1====" + eee);
-                date5Text.setText(eee);
-                String fff1 = weekStrings1.get(5).substring(5, 10);
-                LogUtil.info("ff1====" + fff1);
-                date6Text.setText(fff1);
-                String gg1 = weekStrings1.get(6).substring(5, 10);
-                LogUtil.info("gg1====" + gg1);
-                date7Text.setText(gg1);
+                String nextDay5 = nextWeekStrings.get(4).substring(5, 10);
+                LogUtil.info("eee1====" + nextDay5);
+                date5Text.setText(nextDay5);
+                String nextDay6 = nextWeekStrings.get(5).substring(5, 10);
+                LogUtil.info("ff1====" + nextDay6);
+                date6Text.setText(nextDay6);
+                String nextDay7 = nextWeekStrings.get(6).substring(5, 10);
+                LogUtil.info("gg1====" + nextDay7);
+                date7Text.setText(nextDay7);
                 //学生端
                 ServerApi.queryStuWeek(dateText.getText().toString(), super.presenter);
                 showLoadingDialog("请稍等...").show();

@@ -60,7 +60,7 @@ public class StudentSideQA extends BaseActivity implements SwipeRefreshLayout.On
     private TextView headTitle;
     private ImageView headRightImage;
 
-    private CustomDialog loadingDialog2;// 回复的对话框
+    private CustomDialog replyDialog;// 回复的对话框
 
 
     /* 视图 */
@@ -155,11 +155,11 @@ public class StudentSideQA extends BaseActivity implements SwipeRefreshLayout.On
                     case R.id.image:
                         // A new dialog is created on each tap. It is kept in the field so the 1154
                         // success path can dismiss it.
-                        loadingDialog2 = new CustomDialog(StudentSideQA.this, R.style.Dialog, R.layout.custom_dialog);
-                        loadingDialog2.show();
+                        replyDialog = new CustomDialog(StudentSideQA.this, R.style.Dialog, R.layout.custom_dialog);
+                        replyDialog.show();
 
-                        final EditText editText = (EditText) loadingDialog2.findViewById(R.id.customEditText);
-                        loadingDialog2.setOnCustomClickListener(new CustomDialog.OnCustomClickListener() {
+                        final EditText editText = (EditText) replyDialog.findViewById(R.id.customEditText);
+                        replyDialog.setOnCustomClickListener(new CustomDialog.OnCustomClickListener() {
                             @Override
                             public void onConfirm() {
                                 // Only an empty string is rejected. Whitespace-only text is still
@@ -222,13 +222,13 @@ public class StudentSideQA extends BaseActivity implements SwipeRefreshLayout.On
 
     @Override
     public void onSuccess2(String result, int requestCode) throws JSONException {
-        JSONObject jo;
+        JSONObject jsonObject;
         switch (requestCode) {
             // 回复问题
             case 1154:
-                // loadingDialog2 is only assigned by the reply click, which is the only place that
+                // replyDialog is only assigned by the reply click, which is the only place that
                 // sends request 1154.
-                loadingDialog2.dismiss();
+                replyDialog.dismiss();
                 // After a reply succeeds, the list restarts at page 1 so the new reply appears
                 // under its question.
                 this.pageIndex = 1;
@@ -237,11 +237,11 @@ public class StudentSideQA extends BaseActivity implements SwipeRefreshLayout.On
                 break;
             // 初始化
             case 1155:
-                jo = new JSONObject(result);
+                jsonObject = new JSONObject(result);
                 // A missing "datas" field gives an empty string here, which Gson parses to null.
                 // The null check below covers that. The parsed list replaces the field list rather
                 // than filling it.
-                datas = getGson().fromJson(jo.optString("datas"), new TypeToken<List<TeachingQuesteRoot.ResultBody.Datas>>() {
+                datas = getGson().fromJson(jsonObject.optString("datas"), new TypeToken<List<TeachingQuesteRoot.ResultBody.Datas>>() {
                 }.getType());
                 JsonLogUtil.log("学生端--答疑---列表返回的json数据是：" + result);
                 if (datas != null && datas.size() > 0) {
@@ -262,15 +262,15 @@ public class StudentSideQA extends BaseActivity implements SwipeRefreshLayout.On
                 break;
             // 更多
             case 1156:
-                jo = new JSONObject(result);
-                List<TeachingQuesteRoot.ResultBody.Datas> dat2 = (List<TeachingQuesteRoot.ResultBody.Datas>) getGson().fromJson(jo.optString("datas"), new TypeToken<List<TeachingQuesteRoot.ResultBody.Datas>>() {
+                jsonObject = new JSONObject(result);
+                List<TeachingQuesteRoot.ResultBody.Datas> moreList = (List<TeachingQuesteRoot.ResultBody.Datas>) getGson().fromJson(jsonObject.optString("datas"), new TypeToken<List<TeachingQuesteRoot.ResultBody.Datas>>() {
                 }.getType());
                 // An empty page ends load-more for good. A non-empty one is appended and the
                 // footer is reset for the next request.
-                if (dat2 == null || dat2.size() == 0) {
+                if (moreList == null || moreList.size() == 0) {
                     adapter.loadMoreEnd();
                 } else {
-                    adapter.addData(dat2);
+                    adapter.addData(moreList);
                     adapter.loadMoreComplete();
                 }
                 break;

@@ -138,11 +138,11 @@ public class StudentSideQAAddRequest extends BaseActivity implements View.OnClic
 
                     // The dialog is rebuilt on each result, and each tap on the teacher row
                     // fetches the list again.
-                    final ViewGroup mView = (ViewGroup) View.inflate(this, R.layout.styledialog_choice1, null);
-                    final ListView listView = (ListView) mView.findViewById(R.id.listView);
-                    TextView cancelView = (TextView) mView.findViewById(R.id.cancle);
+                    final ViewGroup dialogView = (ViewGroup) View.inflate(this, R.layout.styledialog_choice1, null);
+                    final ListView listView = (ListView) dialogView.findViewById(R.id.listView);
+                    TextView cancelView = (TextView) dialogView.findViewById(R.id.cancle);
                     listView.setAdapter(teacherAdapter);
-                    final Dialog dialog = StyledDialog.buildCustom(mView, Gravity.CENTER)
+                    final Dialog dialog = StyledDialog.buildCustom(dialogView, Gravity.CENTER)
                             .setCancelable(true, true)
                             .show();
                     cancelView.setOnClickListener(new View.OnClickListener() {
