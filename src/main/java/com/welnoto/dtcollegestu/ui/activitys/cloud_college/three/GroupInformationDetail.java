@@ -124,16 +124,16 @@ public class GroupInformationDetail extends BaseActivity implements View.OnClick
             case 1258:
                 // This parses the whole response, unlike the list screens, which read only its
                 // "datas" field.
-                GroupInformationData po = JsonUtils.fromJson(data, GroupInformationData.class);
-                groupNameText.setText(po.getTeam());
-                contentText.setText(po.getTeamResume());
-                creatorText.setText("创建人："+po.getCreateName());
-                leaderText.setText("组长："+po.getStuName());
+                GroupInformationData groupInfo = JsonUtils.fromJson(data, GroupInformationData.class);
+                groupNameText.setText(groupInfo.getTeam());
+                contentText.setText(groupInfo.getTeamResume());
+                creatorText.setText("创建人："+groupInfo.getCreateName());
+                leaderText.setText("组长："+groupInfo.getStuName());
                 // For example, a team number of 5 is shown as "组员：5人".
-                memberCountText.setText("组员："+po.getTeamNumber() +"人");
-                createTimeText.setText("创建时间："+ po.getCreatTime());
-                classText.setText("班级："+po.getClassName());
-                deptText.setText("院系："+po.getClaDeptName());
+                memberCountText.setText("组员："+groupInfo.getTeamNumber() +"人");
+                createTimeText.setText("创建时间："+ groupInfo.getCreatTime());
+                classText.setText("班级："+groupInfo.getClassName());
+                deptText.setText("院系："+groupInfo.getClaDeptName());
                 loadingLayout.setStatus(LoadingLayout.Success);
                 break;
 

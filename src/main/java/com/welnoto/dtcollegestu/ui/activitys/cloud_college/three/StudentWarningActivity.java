@@ -204,8 +204,8 @@ public class StudentWarningActivity extends BaseActivity implements SwipeRefresh
                 }
                 break;
             case 1093://加载更多，第二页开始的数据
-                JSONObject jsonObject1 = new JSONObject(resultJson);
-                List<StudentWarningData> list = getGson().fromJson(jsonObject1.optString("datas"), new TypeToken<List<StudentWarningData>>(){}.getType());
+                JSONObject moreObject = new JSONObject(resultJson);
+                List<StudentWarningData> list = getGson().fromJson(moreObject.optString("datas"), new TypeToken<List<StudentWarningData>>(){}.getType());
                 // An empty page means there is no more data. loadMoreEnd stops further
                 // onLoadMoreRequested calls.
                 if (list == null || list.size() == 0) {

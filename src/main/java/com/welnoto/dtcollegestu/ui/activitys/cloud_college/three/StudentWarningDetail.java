@@ -36,8 +36,8 @@ public class StudentWarningDetail extends BaseActivity implements View.OnClickLi
     StudentWarningData warning;
     private ImageView headAvatar;//头像
     private TextView studentNameText;//名字
-    private TextView studentClassText;//学期
-    private TextView studentWorkNoText;//预警课程
+    private TextView termText;//学期
+    private TextView courseText;//预警课程
     private LinearLayout studentFeedbackLayout;//学生反馈按钮整片区域
     private LinearLayout parentFeedbackLayout;//家长反馈整片区域
     private ImageView parentFeedbackIcon;//根据是否为空改变样式的图标改变效果
@@ -78,8 +78,8 @@ public class StudentWarningDetail extends BaseActivity implements View.OnClickLi
         // The avatar and both feedback areas are handled in onClick, which reads from warning.
         headAvatar.setOnClickListener(this);
         studentNameText = (TextView) findViewById(R.id.studentName);
-        studentClassText = (TextView) findViewById(R.id.studentClass);
-        studentWorkNoText = (TextView) findViewById(R.id.studentWorkNo);
+        termText = (TextView) findViewById(R.id.studentClass);
+        courseText = (TextView) findViewById(R.id.studentWorkNo);
         studentFeedbackLayout = (LinearLayout) findViewById(R.id.studentFeedBackLinear);
         studentFeedbackLayout.setOnClickListener(this);
         parentFeedbackLayout = (LinearLayout) findViewById(R.id.parentFeedBackLinear);
@@ -126,8 +126,8 @@ public class StudentWarningDetail extends BaseActivity implements View.OnClickLi
                 studentNameText.setText(warning.getStuName());
                 // Going by the text set here, the studentClass view shows the term and the
                 // studentWorkNo view shows the course.
-                studentClassText.setText("学期：" + warning.getTeam());
-                studentWorkNoText.setText("预警课程：" + warning.getCourse());
+                termText.setText("学期：" + warning.getTeam());
+                courseText.setText("预警课程：" + warning.getCourse());
                 examResultText.setText("考试成绩：" + warning.getExamResult());
                 scoreText.setText("总学分：" + warning.getSumScore());
                 warningTypeText.setText("预警类型："+warning.getWarType());

@@ -304,12 +304,12 @@ public class WarningMessage extends BaseActivity implements View.OnClickListener
                 // into a single piece with no index 1.
                 signature = jsonObject.optString("sgin");
                 LogUtil.info("将图片放到那里---签名的字符串==="+signature);
-                String []sigbblett = signature.split(",");
-                String sigbblett1 = sigbblett[0];
-                String sigbblett2 = sigbblett[1];
-                LogUtil.info("将图片放到那里--第一个字符串====="+sigbblett1);
-                LogUtil.info("将图片放到那里---第二个字符串====="+sigbblett2);
-                studentSignImage.setImageBitmap(Base64Bitmap.decodeBase64(sigbblett2));
+                String []signatureString = signature.split(",");
+                String signatureString1 = signatureString[0];
+                String signatureString2 = signatureString[1];
+                LogUtil.info("将图片放到那里--第一个字符串====="+signatureString1);
+                LogUtil.info("将图片放到那里---第二个字符串====="+signatureString2);
+                studentSignImage.setImageBitmap(Base64Bitmap.decodeBase64(signatureString2));
                 break;
         }
     }
