@@ -174,10 +174,10 @@ public class ContestAll extends BaseActivity implements SwipeRefreshLayout.OnRef
     public void onSuccess2(String result, int requestCode) throws JSONException {
         switch (requestCode) {
             case 1002:     //大赛列表
-                JSONObject obj = new JSONObject(result);
+                JSONObject jsonObject = new JSONObject(result);
                 // If "datas" is an empty array, this yields an empty list and the Empty state is
                 // shown.
-                matchList = getGson().fromJson(obj.optString("datas"), new TypeToken<List<MatchInfoEntity>>() {
+                matchList = getGson().fromJson(jsonObject.optString("datas"), new TypeToken<List<MatchInfoEntity>>() {
                 }.getType());
                 if (matchList == null) matchList = new ArrayList<>();
                 JsonLogUtil.json("大赛列表返回的json数据是：" + result);
@@ -202,15 +202,15 @@ public class ContestAll extends BaseActivity implements SwipeRefreshLayout.OnRef
                 break;
 
             case 1008:    //大赛列表-加载更多
-                JSONObject nObj = new JSONObject(result);
-                List<MatchInfoEntity> nmLists = getGson().fromJson(nObj.optString("datas"), new TypeToken<List<MatchInfoEntity>>() {
+                JSONObject moreObject = new JSONObject(result);
+                List<MatchInfoEntity> moreList = getGson().fromJson(moreObject.optString("datas"), new TypeToken<List<MatchInfoEntity>>() {
                 }.getType());
                 // An empty page means there is no more data, so load-more stops for good;
                 // otherwise the rows are appended and another request is allowed.
-                if (nmLists.size() == 0) {
+                if (moreList.size() == 0) {
                     adapter.loadMoreEnd();
                 } else {
-                    adapter.addData(nmLists);
+                    adapter.addData(moreList);
                     LogUtil.info("加载更多集合长度----" + matchList.size());
                     adapter.loadMoreComplete();
                 }

@@ -97,15 +97,15 @@ public class InstructionsForEntry extends BaseActivity implements View.OnClickLi
 		switch (order) {
 			case 1003:
 				MatchInfoEntity entity = JsonUtils.fromJson(result, MatchInfoEntity.class);
-				String str = entity.getEntryInformation();
+				String entryInformation = entity.getEntryInformation();
 				// Null or "" sets status 1. Any other string, even a blank one, goes to
 				// Html.fromHtml.
-				if (str == null || str.equals("")) {
+				if (entryInformation == null || entryInformation.equals("")) {
 					LogUtil.info("参赛须知---是空的");
 					loadingLayout.setStatus(LoadingLayout.Empty);
 				} else {
 					// Rendered as HTML, so markup in the notice is interpreted.
-					contentText.setText(Html.fromHtml(str));
+					contentText.setText(Html.fromHtml(entryInformation));
 					loadingLayout.setStatus(LoadingLayout.Success);
 				}
 				break;
