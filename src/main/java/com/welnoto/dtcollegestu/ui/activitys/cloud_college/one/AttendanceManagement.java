@@ -77,7 +77,7 @@ public class AttendanceManagement extends BaseActivity implements SwipeRefreshLa
         //构建默认的动画效果
         recyclerView.setItemAnimator(new DefaultItemAnimator());
         //添加布局中分割线的样式
-        recyclerView.addItemDecoration(new DividerItemDecorationList(this, 1));
+        recyclerView.addItemDecoration(new DividerItemDecorationList(this, LinearLayoutManager.VERTICAL));
         recyclerView.setOnTouchListener(new View.OnTouchListener() {
             @Override
             public boolean onTouch(View v, MotionEvent event) {
@@ -92,7 +92,7 @@ public class AttendanceManagement extends BaseActivity implements SwipeRefreshLa
         //加载更多监听器
         attendanceAdapter.setOnLoadMoreListener(this, recyclerView);
         //列表加载动画
-        attendanceAdapter.openLoadAnimation(3);
+        attendanceAdapter.openLoadAnimation(BaseQuickAdapter.SLIDEIN_BOTTOM);
         //列表点击处理,点击单个列表的方法
         attendanceAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
@@ -152,7 +152,7 @@ public class AttendanceManagement extends BaseActivity implements SwipeRefreshLa
 
     @Override
     protected void onNetDisconnected() {
-        loadingLayout.setStatus(3);
+        loadingLayout.setStatus(LoadingLayout.No_Network);
     }
 
 
@@ -217,8 +217,8 @@ public class AttendanceManagement extends BaseActivity implements SwipeRefreshLa
     }
 
     @Override
-    public void onSuccess2(String result, int apiUrl) throws JSONException {
-        switch (apiUrl) {
+    public void onSuccess2(String result, int requestCode) throws JSONException {
+        switch (requestCode) {
             //学生端考勤统计
             case 1290:
                 JSONObject datas = new JSONObject(result);
@@ -226,10 +226,10 @@ public class AttendanceManagement extends BaseActivity implements SwipeRefreshLa
                 }.getType());
                 if (attendanceList == null || attendanceList.size() <= 0) {
                     LogUtil.info("学生端的考勤统计集合小于0");
-                    loadingLayout.setStatus(1);
+                    loadingLayout.setStatus(LoadingLayout.Empty);
                 } else {
                     LogUtil.info("学生端考勤统计---onSuccess后mList的长度=====" + attendanceList.size());
-                    loadingLayout.setStatus(0);
+                    loadingLayout.setStatus(LoadingLayout.Success);
                     attendanceAdapter.setNewData(attendanceList);
                     attendanceAdapter.disableLoadMoreIfNotFullPage(recyclerView);
                     refreshing = false;
@@ -240,20 +240,20 @@ public class AttendanceManagement extends BaseActivity implements SwipeRefreshLa
     }
 
     @Override
-    public void onFailure(String msg, String errorCode, int apiUrl) throws JSONException {
-        switch (apiUrl) {
+    public void onFailure(String msg, String errorCode, int requestCode) throws JSONException {
+        switch (requestCode) {
             case 1290:
-                loadingLayout.setStatus(2);
+                loadingLayout.setStatus(LoadingLayout.Error);
                 break;
         }
     }
 
     @Override
-    public void onError2(int apiUrl) {
-        switch (apiUrl) {
+    public void onError2(int requestCode) {
+        switch (requestCode) {
             case 1290:
                 showNoNetToast();
-                loadingLayout.setStatus(3);
+                loadingLayout.setStatus(LoadingLayout.No_Network);
                 break;
         }
     }

@@ -85,7 +85,7 @@ public class OnLineClassAlreadyBuy extends BaseActivity implements SwipeRefreshL
         mSwipeRefreshLayout.setOnRefreshListener(this);
         mRecyclerView.setLayoutManager(new LinearLayoutManager(this));
         mRecyclerView.setItemAnimator(new DefaultItemAnimator());
-        mRecyclerView.addItemDecoration(new DividerItemDecorationList(this, 1));
+        mRecyclerView.addItemDecoration(new DividerItemDecorationList(this, LinearLayoutManager.VERTICAL));
         // Returning true from onTouch consumes the event, so rows can't be tapped or scrolled
         // while touchBlocked is set.
         mRecyclerView.setOnTouchListener(new View.OnTouchListener() {
@@ -98,7 +98,7 @@ public class OnLineClassAlreadyBuy extends BaseActivity implements SwipeRefreshL
         // Passing mRecyclerView lets the adapter call onLoadMoreRequested when the list is
         // scrolled to its end.
         adapter.setOnLoadMoreListener(this, mRecyclerView);
-        adapter.openLoadAnimation(3);
+        adapter.openLoadAnimation(BaseQuickAdapter.SLIDEIN_BOTTOM);
         adapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int i) {
@@ -189,7 +189,7 @@ public class OnLineClassAlreadyBuy extends BaseActivity implements SwipeRefreshL
                 JsonLogUtil.log("已经购买列表返回的json数据是：" + jsonData);
                 LogUtil.log("已经购买列表的集合长度是：" + dataList.size());
                 if (dataList != null && dataList.size() > 0) {
-                    loadingLayout.setStatus(0);
+                    loadingLayout.setStatus(LoadingLayout.Success);
                     adapter.setNewData(dataList);
                     // Load-more is turned off when the items don't fill the screen, so a short
                     // first page doesn't at once trigger a page-two request.
@@ -198,21 +198,21 @@ public class OnLineClassAlreadyBuy extends BaseActivity implements SwipeRefreshL
                     mRecyclerView.setAdapter(adapter);
                 } else {
                     LogUtil.log("已经购买的集合长度小于0");
-                    loadingLayout.setStatus(1);
+                    loadingLayout.setStatus(LoadingLayout.Empty);
                     touchBlocked = false;
                 }
                 break;
             case 1174:
-                JSONObject jsonObject2 = new JSONObject(jsonData);
-                List<OnLineClassAlreadyBuyData> dataList2 = getGson().fromJson(jsonObject2.optString("datas"), new TypeToken<List<OnLineClassAlreadyBuyData>>() {  //json数组
+                JSONObject moreObject = new JSONObject(jsonData);
+                List<OnLineClassAlreadyBuyData> moreList = getGson().fromJson(moreObject.optString("datas"), new TypeToken<List<OnLineClassAlreadyBuyData>>() {  //json数组
                 }.getType());
                 // An empty page ends paging, because loadMoreEnd stops further requests. A
                 // non-empty page is appended, and loadMoreComplete readies the footer for the next
                 // page.
-                if (dataList2 == null || dataList2.size() == 0) {
+                if (moreList == null || moreList.size() == 0) {
                     adapter.loadMoreEnd();  //数据全部加载完毕
                 } else {
-                    adapter.addData(dataList2);
+                    adapter.addData(moreList);
                     adapter.loadMoreComplete();
                 }
                 break;
@@ -220,21 +220,21 @@ public class OnLineClassAlreadyBuy extends BaseActivity implements SwipeRefreshL
     }
 
     @Override
-    public void onFailure(String model, String jsonData, int tag) throws JSONException {
+    public void onFailure(String msg, String errorCode, int tag) throws JSONException {
         switch (tag) {
             case 1173:
-                LogUtil.log("OnLineClassAlreadyBuy--失败" + jsonData);
+                LogUtil.log("OnLineClassAlreadyBuy--失败" + errorCode);
                 //请求失败
-                LogUtil.log("OnLineClassAlreadyBuy--失败" + model);
-                loadingLayout.setStatus(2);
+                LogUtil.log("OnLineClassAlreadyBuy--失败" + msg);
+                loadingLayout.setStatus(LoadingLayout.Error);
                 touchBlocked = false;
                 break;
             case 1174:
-                LogUtil.log("OnLineClassAlreadyBuy---更多-失败" + jsonData);
-                LogUtil.log("OnLineClassAlreadyBuy---更多-失败" + model);
+                LogUtil.log("OnLineClassAlreadyBuy---更多-失败" + errorCode);
+                LogUtil.log("OnLineClassAlreadyBuy---更多-失败" + msg);
                 // A failed load-more leaves the list as it is, shows the message and marks the
                 // load as failed. A failed first page switches loadingLayout instead.
-                MessageUtil.show(this, model);
+                MessageUtil.show(this, msg);
                 adapter.loadMoreFail();
                 contentId--;
                 break;
@@ -248,7 +248,7 @@ public class OnLineClassAlreadyBuy extends BaseActivity implements SwipeRefreshL
             case 1173:
                 LogUtil.log("OnLineClassAlreadyBuy--网络错误");
                 showNoNetToast();
-                loadingLayout.setStatus(3);
+                loadingLayout.setStatus(LoadingLayout.No_Network);
                 touchBlocked = false;
                 break;
             case 1174:

@@ -84,7 +84,7 @@ public class GroupInformationAcivity extends BaseActivity implements SwipeRefres
         recyclerView = (RecyclerView) findViewById(R.id.rv_list);
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
         recyclerView.setItemAnimator(new DefaultItemAnimator());
-        recyclerView.addItemDecoration(new DividerItemDecorationList(this, 1,R.drawable.recycler_fenge_line));
+        recyclerView.addItemDecoration(new DividerItemDecorationList(this, LinearLayoutManager.VERTICAL,R.drawable.recycler_fenge_line));
         // Returning true consumes the touch, so the list neither scrolls nor takes taps while
         // touchBlocked is set. onRefresh sets it, and the first-page result, empty or not, or its
         // failure clears it.
@@ -99,7 +99,7 @@ public class GroupInformationAcivity extends BaseActivity implements SwipeRefres
         adapter = new GroupInformationAdapter(R.layout.item_studentside_groupinformation,groupList);
         // The adapter calls onLoadMoreRequested when the list is scrolled to its end.
         adapter.setOnLoadMoreListener(this, recyclerView);
-        adapter.openLoadAnimation(3);
+        adapter.openLoadAnimation(BaseQuickAdapter.SLIDEIN_BOTTOM);
         adapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
@@ -148,7 +148,7 @@ public class GroupInformationAcivity extends BaseActivity implements SwipeRefres
 
     @Override
     protected void onNetDisconnected() {
-        loadingLayout.setStatus(3);
+        loadingLayout.setStatus(LoadingLayout.No_Network);
     }
 
     @Override
@@ -165,7 +165,7 @@ public class GroupInformationAcivity extends BaseActivity implements SwipeRefres
                 // A null or empty result leaves the adapter as it was, changes the loading status
                 // and unblocks touches.
                 if(groupList != null && groupList.size() > 0){
-                    loadingLayout.setStatus(0);
+                    loadingLayout.setStatus(LoadingLayout.Success);
                     adapter.setNewData(groupList);
                     // If the first page doesn't fill the screen, load-more is switched off, so a
                     // short list doesn't request page 2 right away.
@@ -177,7 +177,7 @@ public class GroupInformationAcivity extends BaseActivity implements SwipeRefres
                 }else{
                     LogUtil.info("集合小于0，没有数据");
                     touchBlocked = false;
-                    loadingLayout.setStatus(1);
+                    loadingLayout.setStatus(LoadingLayout.Empty);
                 }
                 break;
 
@@ -202,17 +202,17 @@ public class GroupInformationAcivity extends BaseActivity implements SwipeRefres
     }
 
     @Override
-    public void onFailure(String data, String msg, int tag) throws JSONException {
+    public void onFailure(String msg, String errorCode, int tag) throws JSONException {
         switch (tag) {
             case 1084:
-                LogUtil.info("学生端小组信息---错误"+data);
                 LogUtil.info("学生端小组信息---错误"+msg);
+                LogUtil.info("学生端小组信息---错误"+errorCode);
                 touchBlocked = false;
-                loadingLayout.setStatus(2);
+                loadingLayout.setStatus(LoadingLayout.Error);
                 break;
             case 1085:
-                LogUtil.info("学生端小组信息---错误--更多"+data);
-                LogUtil.info("学生端小组信息---错误---更多"+msg);
+                LogUtil.info("学生端小组信息---错误--更多"+msg);
+                LogUtil.info("学生端小组信息---错误---更多"+errorCode);
                 contentId--;
                 adapter.loadMoreFail();
                 break;
@@ -226,7 +226,7 @@ public class GroupInformationAcivity extends BaseActivity implements SwipeRefres
                 LogUtil.info("学生端小组信息---没有网络");
                 showNoNetToast();
                 touchBlocked = false;
-                loadingLayout.setStatus(3);
+                loadingLayout.setStatus(LoadingLayout.No_Network);
                 break;
             case 1085:
                 LogUtil.info("学生端小组信息---更多--没有网络");

@@ -115,7 +115,7 @@ public class GroupInformationDetail extends BaseActivity implements View.OnClick
 
     @Override
     protected void onNetDisconnected() {
-        loadingLayout.setStatus(3);
+        loadingLayout.setStatus(LoadingLayout.No_Network);
     }
 
     @Override
@@ -124,29 +124,29 @@ public class GroupInformationDetail extends BaseActivity implements View.OnClick
             case 1258:
                 // This parses the whole response, unlike the list screens, which read only its
                 // "datas" field.
-                GroupInformationData po = JsonUtils.fromJson(data, GroupInformationData.class);
-                groupNameText.setText(po.getTeam());
-                contentText.setText(po.getTeamResume());
-                creatorText.setText("创建人："+po.getCreateName());
-                leaderText.setText("组长："+po.getStuName());
+                GroupInformationData groupInfo = JsonUtils.fromJson(data, GroupInformationData.class);
+                groupNameText.setText(groupInfo.getTeam());
+                contentText.setText(groupInfo.getTeamResume());
+                creatorText.setText("创建人："+groupInfo.getCreateName());
+                leaderText.setText("组长："+groupInfo.getStuName());
                 // For example, a team number of 5 is shown as "组员：5人".
-                memberCountText.setText("组员："+po.getTeamNumber() +"人");
-                createTimeText.setText("创建时间："+ po.getCreatTime());
-                classText.setText("班级："+po.getClassName());
-                deptText.setText("院系："+po.getClaDeptName());
-                loadingLayout.setStatus(0);
+                memberCountText.setText("组员："+groupInfo.getTeamNumber() +"人");
+                createTimeText.setText("创建时间："+ groupInfo.getCreatTime());
+                classText.setText("班级："+groupInfo.getClassName());
+                deptText.setText("院系："+groupInfo.getClaDeptName());
+                loadingLayout.setStatus(LoadingLayout.Success);
                 break;
 
         }
     }
 
     @Override
-    public void onFailure(String data, String msg, int tag) throws JSONException {
+    public void onFailure(String msg, String errorCode, int tag) throws JSONException {
         switch (tag) {
             case 1258:
+                LogUtil.info("学生端--小组信息详情---失败--"+errorCode);
                 LogUtil.info("学生端--小组信息详情---失败--"+msg);
-                LogUtil.info("学生端--小组信息详情---失败--"+data);
-                loadingLayout.setStatus(2);
+                loadingLayout.setStatus(LoadingLayout.Error);
                 break;
         }
     }
@@ -156,7 +156,7 @@ public class GroupInformationDetail extends BaseActivity implements View.OnClick
         switch (tag) {
             case 1258:
                 showNoNetToast();
-                loadingLayout.setStatus(3);
+                loadingLayout.setStatus(LoadingLayout.No_Network);
                 break;
 
         }

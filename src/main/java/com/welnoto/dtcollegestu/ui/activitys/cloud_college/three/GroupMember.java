@@ -90,7 +90,7 @@ public class GroupMember extends BaseActivity implements SwipeRefreshLayout.OnRe
         recyclerView = (RecyclerView) findViewById(R.id.rv_list);
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
         recyclerView.setItemAnimator(new DefaultItemAnimator());
-        recyclerView.addItemDecoration(new DividerItemDecorationList(this, 1));
+        recyclerView.addItemDecoration(new DividerItemDecorationList(this, LinearLayoutManager.VERTICAL));
         // Returning true consumes the touch while touchBlocked is set. onRefresh sets it, and any
         // first-page answer or error clears it.
         recyclerView.setOnTouchListener(new View.OnTouchListener() {
@@ -103,7 +103,7 @@ public class GroupMember extends BaseActivity implements SwipeRefreshLayout.OnRe
 
         adapter = new GroupMemberAdapter(R.layout.item_gruop_member,groupMemberList);
         adapter.setOnLoadMoreListener(this, recyclerView);
-        adapter.openLoadAnimation(3);
+        adapter.openLoadAnimation(BaseQuickAdapter.SLIDEIN_BOTTOM);
         adapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
@@ -157,7 +157,7 @@ public class GroupMember extends BaseActivity implements SwipeRefreshLayout.OnRe
 
     @Override
     protected void onNetDisconnected() {
-        loadingLayout.setStatus(3);
+        loadingLayout.setStatus(LoadingLayout.No_Network);
     }
 
     @Override
@@ -172,7 +172,7 @@ public class GroupMember extends BaseActivity implements SwipeRefreshLayout.OnRe
                 // A null or empty first page leaves the adapter unchanged and only changes the
                 // loading status.
                 if(groupMemberList != null && groupMemberList.size() > 0){
-                    loadingLayout.setStatus(0);
+                    loadingLayout.setStatus(LoadingLayout.Success);
                     adapter.setNewData(groupMemberList);
                     // A first page shorter than the screen switches load-more off, so page 2 isn't
                     // requested right away.
@@ -181,7 +181,7 @@ public class GroupMember extends BaseActivity implements SwipeRefreshLayout.OnRe
                     // The adapter is attached only after a non-empty first page.
                     recyclerView.setAdapter(adapter);
                 }else{
-                    loadingLayout.setStatus(1);
+                    loadingLayout.setStatus(LoadingLayout.Empty);
                     touchBlocked = false;
                 }
                 break;
@@ -206,10 +206,10 @@ public class GroupMember extends BaseActivity implements SwipeRefreshLayout.OnRe
     }
 
     @Override
-    public void onFailure(String data, String msg, int tag) throws JSONException {
+    public void onFailure(String msg, String errorCode, int tag) throws JSONException {
         switch (tag) {
             case 1270:
-                loadingLayout.setStatus(2);
+                loadingLayout.setStatus(LoadingLayout.Error);
                 touchBlocked = false;
                 break;
             case 1272:
@@ -224,7 +224,7 @@ public class GroupMember extends BaseActivity implements SwipeRefreshLayout.OnRe
         switch (tag) {
             case 1270:
                 showNoNetToast();
-                loadingLayout.setStatus(3);
+                loadingLayout.setStatus(LoadingLayout.No_Network);
                 touchBlocked = false;
                 break;
             case 1272:

@@ -87,7 +87,7 @@ public class StudentWarningActivity extends BaseActivity implements SwipeRefresh
         recyclerView = (RecyclerView) findViewById(R.id.rv_list);
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
         recyclerView.setItemAnimator(new DefaultItemAnimator());
-        recyclerView.addItemDecoration(new DividerItemDecorationList(this, 1));//添加分割线
+        recyclerView.addItemDecoration(new DividerItemDecorationList(this, LinearLayoutManager.VERTICAL));//添加分割线
         // Returning true consumes the touch, so the list cannot scroll while refreshing is set. It
         // goes back to false when the first-page request finishes, with or without data.
         recyclerView.setOnTouchListener(new View.OnTouchListener() {
@@ -204,8 +204,8 @@ public class StudentWarningActivity extends BaseActivity implements SwipeRefresh
                 }
                 break;
             case 1093://加载更多，第二页开始的数据
-                JSONObject jsonObject1 = new JSONObject(resultJson);
-                List<StudentWarningData> list = getGson().fromJson(jsonObject1.optString("datas"), new TypeToken<List<StudentWarningData>>(){}.getType());
+                JSONObject moreObject = new JSONObject(resultJson);
+                List<StudentWarningData> list = getGson().fromJson(moreObject.optString("datas"), new TypeToken<List<StudentWarningData>>(){}.getType());
                 // An empty page means there is no more data. loadMoreEnd stops further
                 // onLoadMoreRequested calls.
                 if (list == null || list.size() == 0) {
@@ -223,17 +223,17 @@ public class StudentWarningActivity extends BaseActivity implements SwipeRefresh
         }
     }
     @Override
-    public void onFailure(String responseCode, String info, int requestCode) throws JSONException {
+    public void onFailure(String msg, String errorCode, int requestCode) throws JSONException {
         switch (requestCode) {
             case 1092://学生端学业预警---错误
-                LogUtil.info("学生端学业预警---错误" + responseCode);
-                LogUtil.info("学生端学业预警---错误" + info);
+                LogUtil.info("学生端学业预警---错误" + msg);
+                LogUtil.info("学生端学业预警---错误" + errorCode);
                 loadingLayout.setStatus(LoadingLayout.Error);
                 refreshing = false;
                 break;
             case 1093://学生端学业预警---错误--更多
-                LogUtil.info("学生端学业预警---错误--更多" + responseCode);
-                LogUtil.info("学生端学业预警---错误---更多" + info);
+                LogUtil.info("学生端学业预警---错误--更多" + msg);
+                LogUtil.info("学生端学业预警---错误---更多" + errorCode);
                 contentId--;
                 adapter.loadMoreFail();
                 break;

@@ -143,7 +143,7 @@ public class WarningMessage extends BaseActivity implements View.OnClickListener
     @Override
     protected void onNetDisconnected() {
         //无网络状态
-        loadingLayout.setStatus(3);
+        loadingLayout.setStatus(LoadingLayout.No_Network);
     }
 
     @Override
@@ -283,7 +283,7 @@ public class WarningMessage extends BaseActivity implements View.OnClickListener
                     }
                 }
                 //加载成功
-                loadingLayout.setStatus(0);
+                loadingLayout.setStatus(LoadingLayout.Success);
                 break;
             case 1306:
                 //保存
@@ -304,33 +304,33 @@ public class WarningMessage extends BaseActivity implements View.OnClickListener
                 // into a single piece with no index 1.
                 signature = jsonObject.optString("sgin");
                 LogUtil.info("将图片放到那里---签名的字符串==="+signature);
-                String []sigbblett = signature.split(",");
-                String sigbblett1 = sigbblett[0];
-                String sigbblett2 = sigbblett[1];
-                LogUtil.info("将图片放到那里--第一个字符串====="+sigbblett1);
-                LogUtil.info("将图片放到那里---第二个字符串====="+sigbblett2);
-                studentSignImage.setImageBitmap(Base64Bitmap.decodeBase64(sigbblett2));
+                String []signatureString = signature.split(",");
+                String signatureString1 = signatureString[0];
+                String signatureString2 = signatureString[1];
+                LogUtil.info("将图片放到那里--第一个字符串====="+signatureString1);
+                LogUtil.info("将图片放到那里---第二个字符串====="+signatureString2);
+                studentSignImage.setImageBitmap(Base64Bitmap.decodeBase64(signatureString2));
                 break;
         }
     }
 
     @Override
-    public void onFailure(String responses, String message, int requestTag) throws JSONException {
+    public void onFailure(String msg, String errorCode, int requestTag) throws JSONException {
         switch (requestTag){
             case 1305:
-                LogUtil.info("预警信息----失败---"+message);
-                LogUtil.info("预警信息----失败---"+responses);
+                LogUtil.info("预警信息----失败---"+errorCode);
+                LogUtil.info("预警信息----失败---"+msg);
                 //加载失败
-                loadingLayout.setStatus(2);
+                loadingLayout.setStatus(LoadingLayout.Error);
                 break;
             case 1306:
-                LogUtil.info("保存---失败---"+message);
-                LogUtil.info("保存---失败---"+responses);
+                LogUtil.info("保存---失败---"+errorCode);
+                LogUtil.info("保存---失败---"+msg);
                 ToastUtil.show(WarningMessage.this,"保存失败");
                 break;
             case 1307:
-                LogUtil.info("发送---失败---"+message);
-                LogUtil.info("发送---失败---"+responses);
+                LogUtil.info("发送---失败---"+errorCode);
+                LogUtil.info("发送---失败---"+msg);
                 ToastUtil.show(WarningMessage.this,"发送失败");
                 break;
             case 1309:
@@ -349,7 +349,7 @@ public class WarningMessage extends BaseActivity implements View.OnClickListener
             case 1305:
                 showNoNetToast();
                 //无网络状态
-                loadingLayout.setStatus(3);
+                loadingLayout.setStatus(LoadingLayout.No_Network);
                 break;
             case 1306:
                 showNoNetToast();

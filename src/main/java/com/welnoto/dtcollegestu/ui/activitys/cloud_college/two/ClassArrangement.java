@@ -19,6 +19,7 @@ import android.widget.TextView;
 
 import com.google.gson.reflect.TypeToken;
 import com.uuzuche.lib_zxing.activity.CaptureActivity;
+import com.uuzuche.lib_zxing.activity.CodeUtils;
 import com.weavey.loading.lib.LoadingLayout;
 import com.welnoto.dtcollegestu.R;
 import com.welnoto.dtcollegestu.api.ApiCallback;
@@ -124,8 +125,8 @@ public class ClassArrangement extends BaseActivity implements View.OnClickListen
         courseListView = (MyListView) findViewById(R.id.listView);
 
         SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd");
-        Date date1 = new Date();
-        String currentDate = sdf.format(date1);
+        Date today = new Date();
+        String currentDate = sdf.format(today);
         LogUtil.info("当前时间====" + currentDate);
         dateText.setText(currentDate);
 
@@ -141,39 +142,39 @@ public class ClassArrangement extends BaseActivity implements View.OnClickListen
         // same dateText value, so labels and rows describe the same week.
         weekDates = WeekUtil.getWeekDays(currentDate, "yyyy-MM-dd");
         List<String> weekStrings = new ArrayList<>();
-        for (int a = 0; a < weekDates.size(); a++) {
-            weekStrings.add(WeekUtil.formatDate(weekDates.get(a), "yyyy-MM-dd EEEE"));
-            LogUtil.info("获得的时间---" + WeekUtil.formatDate(weekDates.get(a), "yyyy-MM-dd EEEE"));
+        for (int i = 0; i < weekDates.size(); i++) {
+            weekStrings.add(WeekUtil.formatDate(weekDates.get(i), "yyyy-MM-dd EEEE"));
+            LogUtil.info("获得的时间---" + WeekUtil.formatDate(weekDates.get(i), "yyyy-MM-dd EEEE"));
         }
         // Entries are formatted as "yyyy-MM-dd EEEE", so characters 5 to 9 are the "MM-dd" part.
         // getWeekDays must return at least seven days, or the gets below throw.
-        String aa = weekStrings.get(0).substring(5, 10);
-        LogUtil.info("aa1====" + aa);
-        date1Text.setText(aa);
+        String day1 = weekStrings.get(0).substring(5, 10);
+        LogUtil.info("aa1====" + day1);
+        date1Text.setText(day1);
 
-        String bb = weekStrings.get(1).substring(5, 10);
-        LogUtil.info("bb1====" + bb);
-        date2Text.setText(bb);
+        String day2 = weekStrings.get(1).substring(5, 10);
+        LogUtil.info("bb1====" + day2);
+        date2Text.setText(day2);
 
-        String cc = weekStrings.get(2).substring(5, 10);
-        LogUtil.info("cc1====" + cc);
-        date3Text.setText(cc);
+        String day3 = weekStrings.get(2).substring(5, 10);
+        LogUtil.info("cc1====" + day3);
+        date3Text.setText(day3);
 
-        String dd = weekStrings.get(3).substring(5, 10);
-        LogUtil.info("dd1====" + dd);
-        date4Text.setText(dd);
+        String day4 = weekStrings.get(3).substring(5, 10);
+        LogUtil.info("dd1====" + day4);
+        date4Text.setText(day4);
 
-        String ee = weekStrings.get(4).substring(5, 10);
-        LogUtil.info("ee1====" + ee);
-        date5Text.setText(ee);
+        String day5 = weekStrings.get(4).substring(5, 10);
+        LogUtil.info("ee1====" + day5);
+        date5Text.setText(day5);
 
-        String ff = weekStrings.get(5).substring(5, 10);
-        LogUtil.info("ff1====" + ff);
-        date6Text.setText(ff);
+        String day6 = weekStrings.get(5).substring(5, 10);
+        LogUtil.info("ff1====" + day6);
+        date6Text.setText(day6);
 
-        String hh = weekStrings.get(6).substring(5, 10);
-        LogUtil.info("gg1====" + hh);
-        date7Text.setText(hh);
+        String day7 = weekStrings.get(6).substring(5, 10);
+        LogUtil.info("gg1====" + day7);
+        date7Text.setText(day7);
 
         loadingLayout = (LoadingLayout) findViewById(R.id.loadingEmpty);
         loadingLayout.setOnReloadListener(new LoadingLayout.OnReloadListener() {
@@ -214,21 +215,21 @@ public class ClassArrangement extends BaseActivity implements View.OnClickListen
     @Override
     protected void onNetDisconnected() {
         // 3: no-network state
-        loadingLayout.setStatus(3);
+        loadingLayout.setStatus(LoadingLayout.No_Network);
     }
 
     @Override
-    public void onSuccess2(String jsonObject, int requestId) throws JSONException {
+    public void onSuccess2(String result, int requestId) throws JSONException {
         // requestId 1247 carries the week list, and 1127 the answer to a scanned sign-in.
         switch (requestId) {
             case 1247:
-                JSONObject jsonObj = new JSONObject(jsonObject);
+                JSONObject jsonObj = new JSONObject(result);
                 Type jsonType = new TypeToken<List<CourseModel>>() {
                 }.getType();
                 // The "datas" field is parsed as a list of CourseModel. If the list comes back
                 // null or empty, status 1 is shown instead of the grid.
                 courses = getGson().fromJson(jsonObj.optString("datas"), jsonType);
-                JsonLogUtil.printJson("学生端在线签到列表返回的json数据是：" + jsonObject);
+                JsonLogUtil.printJson("学生端在线签到列表返回的json数据是：" + result);
                 LogUtil.info("学生端在线签到列表的集合长度是：" + (courses == null ? 0 : courses.size()));
                 if (courses != null && courses.size() > 0) {
                     // A new adapter is built for every response, holding the same list reference
@@ -236,10 +237,10 @@ public class ClassArrangement extends BaseActivity implements View.OnClickListen
                     adapter = new CourseAdapter(ClassArrangement.this, courses);
                     courseListView.setAdapter(adapter);
                     // 0: success, 1: empty
-                    loadingLayout.setStatus(0);
+                    loadingLayout.setStatus(LoadingLayout.Success);
                 } else {
                     LogUtil.info("学生端在线签到集合长度小于0");
-                    loadingLayout.setStatus(1);
+                    loadingLayout.setStatus(LoadingLayout.Empty);
                 }
                 break;
             case 1127:
@@ -262,7 +263,7 @@ public class ClassArrangement extends BaseActivity implements View.OnClickListen
                 LogUtil.info("在线签到---失败" + errorCode);
                 LogUtil.info("在线签到---失败" + msg);
                 // 2: error state
-                loadingLayout.setStatus(2);
+                loadingLayout.setStatus(LoadingLayout.Error);
                 break;
             case 1127:
                 LogUtil.info("扫码失败：" + errorCode);
@@ -278,7 +279,7 @@ public class ClassArrangement extends BaseActivity implements View.OnClickListen
             case 1247:
                 // A list request without network ends in status 3, the same as onNetDisconnected.
                 showNoNetToast();
-                loadingLayout.setStatus(3);
+                loadingLayout.setStatus(LoadingLayout.No_Network);
                 break;
             case 1127:
                 LogUtil.info("扫码---没有网络");
@@ -353,19 +354,18 @@ public class ClassArrangement extends BaseActivity implements View.OnClickListen
             }
             CourseModel courseModel = courses.get(position);
             List<CourseModel.Datas> data = courseModel.getDatas();
-            String t = courseModel.getTime();
+            String timeRange = courseModel.getTime();
             // The time must have the form "begin-end". The first "-" separates the halves, and
             // each half must contain ":". Only hour and minute are kept, so "08:00:00-09:00:00"
             // becomes "08:00", a line with "|", then "09:00".
-            String[] split = t.split("-");
+            String[] split = timeRange.split("-");
             String begin = split[0];  //8：00
             String end = split[1];   //09：00
             String beginTime = (begin.split(":")[0] + ":" + begin.split(":")[1]);
             String endTime = (end.split(":")[0] + ":" + end.split(":")[1]);
             // beginTime and endTime are also captured by every cell's click listener and sent as
             // "time", e.g. "08:00-09:00".
-            String s = beginTime + "\n|\n" + endTime;
-            holder.timeText.setText(s);
+            holder.timeText.setText(beginTime + "\n|\n" + endTime);
 
 
             final List<CourseModel.Datas> datas = new ArrayList<CourseModel.Datas>();
@@ -868,34 +868,34 @@ public class ClassArrangement extends BaseActivity implements View.OnClickListen
                 weekDates = WeekUtil.getWeekDays(beforeDate, "yyyy-MM-dd");
                 // Same label rebuild as in initViews, for the new anchor.
                 List<String> weekStrings = new ArrayList<>();
-                for (int a = 0; a < weekDates.size(); a++) {
-                    weekStrings.add(WeekUtil.formatDate(weekDates.get(a), "yyyy-MM-dd EEEE"));
-                    LogUtil.info("获得的时间---" + WeekUtil.formatDate(weekDates.get(a), "yyyy-MM-dd EEEE"));
+                for (int i = 0; i < weekDates.size(); i++) {
+                    weekStrings.add(WeekUtil.formatDate(weekDates.get(i), "yyyy-MM-dd EEEE"));
+                    LogUtil.info("获得的时间---" + WeekUtil.formatDate(weekDates.get(i), "yyyy-MM-dd EEEE"));
                 }
-                String aa = weekStrings.get(0).substring(5, 10);
-                LogUtil.info("aa1====" + aa);
-                date1Text.setText(aa);
-                String bb = weekStrings.get(1).substring(5, 10);
-                LogUtil.info("bb1====" + bb);
-                date2Text.setText(bb);
-                String cc = weekStrings.get(2).substring(5, 10);
-                LogUtil.info("cc1====" + cc);
-                date3Text.setText(cc);
-                String dd = weekStrings.get(3).substring(5, 10);
-                LogUtil.info("dd1====" + dd);
-                date4Text.setText(dd);
+                String frontDay1 = weekStrings.get(0).substring(5, 10);
+                LogUtil.info("aa1====" + frontDay1);
+                date1Text.setText(frontDay1);
+                String frontDay2 = weekStrings.get(1).substring(5, 10);
+                LogUtil.info("bb1====" + frontDay2);
+                date2Text.setText(frontDay2);
+                String frontDay3 = weekStrings.get(2).substring(5, 10);
+                LogUtil.info("cc1====" + frontDay3);
+                date3Text.setText(frontDay3);
+                String frontDay4 = weekStrings.get(3).substring(5, 10);
+                LogUtil.info("dd1====" + frontDay4);
+                date4Text.setText(frontDay4);
 
-                String ee = weekStrings.get(4).substring(5, 10);
-                LogUtil.info("ee1====" + ee);
-                date5Text.setText(ee);
+                String frontDay5 = weekStrings.get(4).substring(5, 10);
+                LogUtil.info("ee1====" + frontDay5);
+                date5Text.setText(frontDay5);
 
-                String ff = weekStrings.get(5).substring(5, 10);
-                LogUtil.info("ff1====" + ff);
-                date6Text.setText(ff);
+                String frontDay6 = weekStrings.get(5).substring(5, 10);
+                LogUtil.info("ff1====" + frontDay6);
+                date6Text.setText(frontDay6);
 
-                String hh = weekStrings.get(6).substring(5, 10);
-                LogUtil.info("gg1====" + hh);
-                date7Text.setText(hh);
+                String frontDay7 = weekStrings.get(6).substring(5, 10);
+                LogUtil.info("gg1====" + frontDay7);
+                date7Text.setText(frontDay7);
                 LogUtil.info("点击了上一周后的时间====" + dateText.getText().toString());
                 //学生端
                 ServerApi.queryStuWeek(dateText.getText().toString(), super.presenter);
@@ -912,34 +912,34 @@ public class ClassArrangement extends BaseActivity implements View.OnClickListen
                 weekDates = new ArrayList<>();
                 weekDates = WeekUtil.getWeekDays(nextDate, "yyyy-MM-dd");
                 // Same label rebuild as in initViews, for the new anchor.
-                List<String> weekStrings1 = new ArrayList<>();
-                for (int a = 0; a < weekDates.size(); a++) {
-                    weekStrings1.add(WeekUtil.formatDate(weekDates.get(a), "yyyy-MM-dd EEEE"));
-                    LogUtil.info("获得的时间---" + WeekUtil.formatDate(weekDates.get(a), "yyyy-MM-dd EEEE"));
+                List<String> nextWeekStrings = new ArrayList<>();
+                for (int i = 0; i < weekDates.size(); i++) {
+                    nextWeekStrings.add(WeekUtil.formatDate(weekDates.get(i), "yyyy-MM-dd EEEE"));
+                    LogUtil.info("获得的时间---" + WeekUtil.formatDate(weekDates.get(i), "yyyy-MM-dd EEEE"));
                 }
-                String aaa = weekStrings1.get(0).substring(5, 10);
-                LogUtil.info("aaa1====" + aaa);
+                String nextDay1 = nextWeekStrings.get(0).substring(5, 10);
+                LogUtil.info("aaa1====" + nextDay1);
 
-                date1Text.setText(aaa);
-                String bbb = weekStrings1.get(1).substring(5, 10);
-                LogUtil.info("bbb1====" + bbb);
-                date2Text.setText(bbb);
-                String ccc = weekStrings1.get(2).substring(5, 10);
-                LogUtil.info("ccc1====" + ccc);
-                date3Text.setText(ccc);
-                String ddd = weekStrings1.get(3).substring(5, 10);
-                LogUtil.info("ddd1====" + ddd);
-                date4Text.setText(ddd);
+                date1Text.setText(nextDay1);
+                String nextDay2 = nextWeekStrings.get(1).substring(5, 10);
+                LogUtil.info("bbb1====" + nextDay2);
+                date2Text.setText(nextDay2);
+                String nextDay3 = nextWeekStrings.get(2).substring(5, 10);
+                LogUtil.info("ccc1====" + nextDay3);
+                date3Text.setText(nextDay3);
+                String nextDay4 = nextWeekStrings.get(3).substring(5, 10);
+                LogUtil.info("ddd1====" + nextDay4);
+                date4Text.setText(nextDay4);
 
-                String eee = weekStrings1.get(4).substring(5, 10);
-                LogUtil.info("eee1====" + eee);
-                date5Text.setText(eee);
-                String fff1 = weekStrings1.get(5).substring(5, 10);
-                LogUtil.info("ff1====" + fff1);
-                date6Text.setText(fff1);
-                String gg1 = weekStrings1.get(6).substring(5, 10);
-                LogUtil.info("gg1====" + gg1);
-                date7Text.setText(gg1);
+                String nextDay5 = nextWeekStrings.get(4).substring(5, 10);
+                LogUtil.info("eee1====" + nextDay5);
+                date5Text.setText(nextDay5);
+                String nextDay6 = nextWeekStrings.get(5).substring(5, 10);
+                LogUtil.info("ff1====" + nextDay6);
+                date6Text.setText(nextDay6);
+                String nextDay7 = nextWeekStrings.get(6).substring(5, 10);
+                LogUtil.info("gg1====" + nextDay7);
+                date7Text.setText(nextDay7);
                 //学生端
                 ServerApi.queryStuWeek(dateText.getText().toString(), super.presenter);
                 showLoadingDialog("请稍等...").show();
@@ -1033,7 +1033,7 @@ public class ClassArrangement extends BaseActivity implements View.OnClickListen
                             return;
                         }
                         // result_type: 1 = decoded, 2 = decode failed
-                        if (bundle.getInt("result_type") == 1) {
+                        if (bundle.getInt("result_type") == CodeUtils.RESULT_SUCCESS) {
                             String result = bundle.getString("result_string");
                             // The scanned text is split on "!". split[0] is sent as the sign-in
                             // code, and a split[1] equal to "1" is refused with a toast. A missing
@@ -1046,13 +1046,13 @@ public class ClassArrangement extends BaseActivity implements View.OnClickListen
                             } else {
                                 // userId is taken from the common request parameters built for the
                                 // application context, not from the scanned text.
-                                String userId = (String) RequestHelper.buildParams(MainApplication.getAppContext()).get("userId");
+                                String userId = RequestHelper.buildParams(MainApplication.getAppContext()).get("userId");
                                 LogUtil.info("扫码的字符串是：" + split[0]);
                                 LogUtil.info("取出的userId：" + userId);
                                 LogUtil.info("解析二维码");
                                 ServerApi.queryOneClaHourByStuSign(split[0], userId, super.presenter);
                             }
-                        } else if (bundle.getInt("result_type") == 2) {
+                        } else if (bundle.getInt("result_type") == CodeUtils.RESULT_FAILED) {
                             // result_type 2 only shows a toast; no request is sent.
                             ToastUtil.show(this, "解析二维码失败:" + "");
                         }

@@ -142,20 +142,19 @@ public class ClassArrangementDetail extends BaseActivity implements View.OnClick
     {
         // Offline and network error (onError2, 1248) both set status 3. Failure sets 2, and only a
         // parsed success sets 0.
-        loadingLayout.setStatus(3);//设置Layout的状态
+        loadingLayout.setStatus(LoadingLayout.No_Network);//设置Layout的状态
 
     }
 
     @Override
-    public void onSuccess2(String s, int apiType) throws JSONException
+    public void onSuccess2(String result, int apiType) throws JSONException
     {
         switch (apiType)
         {
             case 1248://--在线签到课表详情数据
-                String json0 = s;
-                // The whole response body s is the detail JSON.
-                ClassArrangementDatailData data = JsonUtils.fromJson(json0, ClassArrangementDatailData.class);
-                LogUtil.info("学生在线签到详情返回json数据是：" + json0);
+                // The whole response body result is the detail JSON.
+                ClassArrangementDatailData data = JsonUtils.fromJson(result, ClassArrangementDatailData.class);
+                LogUtil.info("学生在线签到详情返回json数据是：" + result);
                 LogUtil.info("学生在线签到详情的id===" + data.getId());
                 //对数据进行初始化
                 //1. 给课程设置数据
@@ -233,12 +232,12 @@ public class ClassArrangementDetail extends BaseActivity implements View.OnClick
                 {
                     LogUtil.info("学生端----返回的备注信息是空");
                 }
-                loadingLayout.setStatus(0);//设置Layout的状态
+                loadingLayout.setStatus(LoadingLayout.Success);//设置Layout的状态
                 break;
             case 1266:
                 ToastUtil.show(ClassArrangementDetail.this, "保存成功");
                 // A successful save closes the screen. On failure (onFailure, 1266) the server
-                // message s is toasted and the screen stays.
+                // message msg is toasted and the screen stays.
                 finish();
                 break;
             default:
@@ -247,21 +246,19 @@ public class ClassArrangementDetail extends BaseActivity implements View.OnClick
     }
 
     @Override
-    public void onFailure(String s, String s1, int apiType) throws JSONException
+    public void onFailure(String msg, String errorCode, int apiType) throws JSONException
     {
         switch (apiType)
         {
             case 1248:
-                String desc = s;
-                String code = s1;
-                LogUtil.info("ClassArrangementDetailActivity---学生段---获得详情错误" + desc);
-                LogUtil.info("ClassArrangementDetailActivity--学生段---获得详情错误" + code);
-                loadingLayout.setStatus(2);//设置Layout的状态
+                LogUtil.info("ClassArrangementDetailActivity---学生段---获得详情错误" + msg);
+                LogUtil.info("ClassArrangementDetailActivity--学生段---获得详情错误" + errorCode);
+                loadingLayout.setStatus(LoadingLayout.Error);//设置Layout的状态
                 break;
             case 1266:
-                LogUtil.info("修改备注----" + s1);
-                LogUtil.info("修改备注----" + s);
-                ToastUtil.show(ClassArrangementDetail.this, s);
+                LogUtil.info("修改备注----" + errorCode);
+                LogUtil.info("修改备注----" + msg);
+                ToastUtil.show(ClassArrangementDetail.this, msg);
                 //修改备注失败不会跳转页面
                 break;
             default:
@@ -276,7 +273,7 @@ public class ClassArrangementDetail extends BaseActivity implements View.OnClick
         {
             case 1248:
                 showNoNetToast();
-                loadingLayout.setStatus(3);//设置Layout的状态
+                loadingLayout.setStatus(LoadingLayout.No_Network);//设置Layout的状态
                 break;
             case 1266:
                 showNoNetToast();

@@ -60,7 +60,7 @@ public class StudentSideQA extends BaseActivity implements SwipeRefreshLayout.On
     private TextView headTitle;
     private ImageView headRightImage;
 
-    private CustomDialog loadingDialog2;// 回复的对话框
+    private CustomDialog replyDialog;// 回复的对话框
 
 
     /* 视图 */
@@ -119,7 +119,7 @@ public class StudentSideQA extends BaseActivity implements SwipeRefreshLayout.On
         mRecyclerView.setLayoutManager(new LinearLayoutManager(this));
         mRecyclerView.setItemAnimator(new DefaultItemAnimator());
         // item 分割线
-        mRecyclerView.addItemDecoration(new DividerItemDecorationList(this, 1));
+        mRecyclerView.addItemDecoration(new DividerItemDecorationList(this, LinearLayoutManager.VERTICAL));
         mSwipeRefreshLayout.setOnRefreshListener(this);
 
         // 刷新期间屏蔽列表触摸
@@ -134,7 +134,7 @@ public class StudentSideQA extends BaseActivity implements SwipeRefreshLayout.On
         adapter = new QuestionAdapter(R.layout.item_parentitem, datas);
         adapter.setOnLoadMoreListener(this, mRecyclerView);
         // 动画效果
-        adapter.openLoadAnimation(3);
+        adapter.openLoadAnimation(BaseQuickAdapter.SLIDEIN_BOTTOM);
 
         adapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
@@ -155,11 +155,11 @@ public class StudentSideQA extends BaseActivity implements SwipeRefreshLayout.On
                     case R.id.image:
                         // A new dialog is created on each tap. It is kept in the field so the 1154
                         // success path can dismiss it.
-                        loadingDialog2 = new CustomDialog(StudentSideQA.this, R.style.Dialog, R.layout.custom_dialog);
-                        loadingDialog2.show();
+                        replyDialog = new CustomDialog(StudentSideQA.this, R.style.Dialog, R.layout.custom_dialog);
+                        replyDialog.show();
 
-                        final EditText editText = (EditText) loadingDialog2.findViewById(R.id.customEditText);
-                        loadingDialog2.setOnCustomClickListener(new CustomDialog.OnCustomClickListener() {
+                        final EditText editText = (EditText) replyDialog.findViewById(R.id.customEditText);
+                        replyDialog.setOnCustomClickListener(new CustomDialog.OnCustomClickListener() {
                             @Override
                             public void onConfirm() {
                                 // Only an empty string is rejected. Whitespace-only text is still
@@ -217,18 +217,18 @@ public class StudentSideQA extends BaseActivity implements SwipeRefreshLayout.On
 
     @Override
     protected void onNetDisconnected() {
-        loadingLayout.setStatus(3);
+        loadingLayout.setStatus(LoadingLayout.No_Network);
     }
 
     @Override
     public void onSuccess2(String result, int requestCode) throws JSONException {
-        JSONObject jo;
+        JSONObject jsonObject;
         switch (requestCode) {
             // 回复问题
             case 1154:
-                // loadingDialog2 is only assigned by the reply click, which is the only place that
+                // replyDialog is only assigned by the reply click, which is the only place that
                 // sends request 1154.
-                loadingDialog2.dismiss();
+                replyDialog.dismiss();
                 // After a reply succeeds, the list restarts at page 1 so the new reply appears
                 // under its question.
                 this.pageIndex = 1;
@@ -237,15 +237,15 @@ public class StudentSideQA extends BaseActivity implements SwipeRefreshLayout.On
                 break;
             // 初始化
             case 1155:
-                jo = new JSONObject(result);
+                jsonObject = new JSONObject(result);
                 // A missing "datas" field gives an empty string here, which Gson parses to null.
                 // The null check below covers that. The parsed list replaces the field list rather
                 // than filling it.
-                datas = getGson().fromJson(jo.optString("datas"), new TypeToken<List<TeachingQuesteRoot.ResultBody.Datas>>() {
+                datas = getGson().fromJson(jsonObject.optString("datas"), new TypeToken<List<TeachingQuesteRoot.ResultBody.Datas>>() {
                 }.getType());
                 JsonLogUtil.log("学生端--答疑---列表返回的json数据是：" + result);
                 if (datas != null && datas.size() > 0) {
-                    loadingLayout.setStatus(0);
+                    loadingLayout.setStatus(LoadingLayout.Success);
                     adapter.setNewData(datas);
                     // If the rows do not fill the screen, load-more is switched off so the footer
                     // does not fire at once.
@@ -256,21 +256,21 @@ public class StudentSideQA extends BaseActivity implements SwipeRefreshLayout.On
                     mRecyclerView.setAdapter(adapter);
                 } else {
                     LogUtil.info("学生端--答疑---的集合长度小于0");
-                    loadingLayout.setStatus(1);
+                    loadingLayout.setStatus(LoadingLayout.Empty);
                     this.refreshing = false;
                 }
                 break;
             // 更多
             case 1156:
-                jo = new JSONObject(result);
-                List<TeachingQuesteRoot.ResultBody.Datas> dat2 = (List<TeachingQuesteRoot.ResultBody.Datas>) getGson().fromJson(jo.optString("datas"), new TypeToken<List<TeachingQuesteRoot.ResultBody.Datas>>() {
+                jsonObject = new JSONObject(result);
+                List<TeachingQuesteRoot.ResultBody.Datas> moreList = (List<TeachingQuesteRoot.ResultBody.Datas>) getGson().fromJson(jsonObject.optString("datas"), new TypeToken<List<TeachingQuesteRoot.ResultBody.Datas>>() {
                 }.getType());
                 // An empty page ends load-more for good. A non-empty one is appended and the
                 // footer is reset for the next request.
-                if (dat2 == null || dat2.size() == 0) {
+                if (moreList == null || moreList.size() == 0) {
                     adapter.loadMoreEnd();
                 } else {
-                    adapter.addData(dat2);
+                    adapter.addData(moreList);
                     adapter.loadMoreComplete();
                 }
                 break;
@@ -279,24 +279,24 @@ public class StudentSideQA extends BaseActivity implements SwipeRefreshLayout.On
     }
 
     @Override
-    public void onFailure(String msg, String msg2, int requestCode) throws JSONException {
+    public void onFailure(String msg, String errorCode, int requestCode) throws JSONException {
         switch (requestCode) {
             case 1154:
-                LogUtil.info("回复问题的接口--失败" + msg2);
+                LogUtil.info("回复问题的接口--失败" + errorCode);
                 LogUtil.info("回复问题的接口--失败" + msg);
                 MessageUtil.showMessage(this, msg);
                 break;
             // 初始化
             case 1155:
-                LogUtil.info("学生端--答疑--失败" + msg2);
+                LogUtil.info("学生端--答疑--失败" + errorCode);
                 LogUtil.info("学生端---答疑--失败" + msg);
-                loadingLayout.setStatus(2);
+                loadingLayout.setStatus(LoadingLayout.Error);
                 this.refreshing = false;
 
                 break;
             // 更多
             case 1156:
-                LogUtil.info("学生端--答疑--更多--失败==" + msg2);
+                LogUtil.info("学生端--答疑--更多--失败==" + errorCode);
                 LogUtil.info("学生端---答疑---更多-失败" + msg);
                 MessageUtil.showMessage(this, msg);
                 pageIndex--;
@@ -316,7 +316,7 @@ public class StudentSideQA extends BaseActivity implements SwipeRefreshLayout.On
             case 1155:
                 LogUtil.info("学生端--答疑--网络错误");
                 showNoNetToast();
-                loadingLayout.setStatus(3);
+                loadingLayout.setStatus(LoadingLayout.No_Network);
                 this.refreshing = false;
                 break;
             // 更多

@@ -100,7 +100,7 @@ public class StudentSideQAAddRequest extends BaseActivity implements View.OnClic
                 ToastUtil.showToast(StudentSideQAAddRequest.this, "点击重试");
             }
         });
-        loadingView.setStatus(0);
+        loadingView.setStatus(LoadingLayout.Success);
     }
 
     @Override
@@ -117,7 +117,7 @@ public class StudentSideQAAddRequest extends BaseActivity implements View.OnClic
 
     @Override
     protected void onNetDisconnected() {
-        loadingView.setStatus(3);
+        loadingView.setStatus(LoadingLayout.No_Network);
     }
 
     @Override
@@ -138,11 +138,11 @@ public class StudentSideQAAddRequest extends BaseActivity implements View.OnClic
 
                     // The dialog is rebuilt on each result, and each tap on the teacher row
                     // fetches the list again.
-                    final ViewGroup mView = (ViewGroup) View.inflate(this, R.layout.styledialog_choice1, null);
-                    final ListView listView = (ListView) mView.findViewById(R.id.listView);
-                    TextView cancelView = (TextView) mView.findViewById(R.id.cancle);
+                    final ViewGroup dialogView = (ViewGroup) View.inflate(this, R.layout.styledialog_choice1, null);
+                    final ListView listView = (ListView) dialogView.findViewById(R.id.listView);
+                    TextView cancelView = (TextView) dialogView.findViewById(R.id.cancle);
                     listView.setAdapter(teacherAdapter);
-                    final Dialog dialog = StyledDialog.buildCustom(mView, Gravity.CENTER)
+                    final Dialog dialog = StyledDialog.buildCustom(dialogView, Gravity.CENTER)
                             .setCancelable(true, true)
                             .show();
                     cancelView.setOnClickListener(new View.OnClickListener() {
@@ -154,7 +154,7 @@ public class StudentSideQAAddRequest extends BaseActivity implements View.OnClic
                     listView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
                         @Override
                         public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-                            StudentSideAddProblemTNameData.ResultBody item = (StudentSideAddProblemTNameData.ResultBody) teacherAdapter.getItem(position);
+                            StudentSideAddProblemTNameData.ResultBody item = teacherAdapter.getItem(position);
                             teacherNameView.setText(item.getTeacherName());
                             // teacherId stays 0 until a teacher is picked. The submit check tests
                             // the shown name, not this id.
@@ -177,15 +177,15 @@ public class StudentSideQAAddRequest extends BaseActivity implements View.OnClic
     }
 
     @Override
-    public void onFailure(String msg, String msg2, int requestCode) throws JSONException {
+    public void onFailure(String msg, String errorCode, int requestCode) throws JSONException {
         switch (requestCode) {
             case 1157:
-                LogUtil.info("获得老师的名字---错误==" + msg2);
+                LogUtil.info("获得老师的名字---错误==" + errorCode);
                 LogUtil.info("获得老师的名字---错误==" + msg);
                 MessageUtil.showMessage(this, msg);
                 break;
             case 1158:
-                LogUtil.info("添加问题---错误==" + msg2);
+                LogUtil.info("添加问题---错误==" + errorCode);
                 LogUtil.info("添加问题---错误==" + msg);
                 MessageUtil.showMessage(this, msg);
                 break;

@@ -88,7 +88,7 @@ public class InstructionsForEntry extends BaseActivity implements View.OnClickLi
 	@Override
 	protected void onNetDisconnected() {
 		// Same status 3 that onError2 sets for a failed request.
-		loadingLayout.setStatus(3);
+		loadingLayout.setStatus(LoadingLayout.No_Network);
 	}
 
 	@Override
@@ -97,28 +97,28 @@ public class InstructionsForEntry extends BaseActivity implements View.OnClickLi
 		switch (order) {
 			case 1003:
 				MatchInfoEntity entity = JsonUtils.fromJson(result, MatchInfoEntity.class);
-				String str = entity.getEntryInformation();
+				String entryInformation = entity.getEntryInformation();
 				// Null or "" sets status 1. Any other string, even a blank one, goes to
 				// Html.fromHtml.
-				if (str == null || str.equals("")) {
+				if (entryInformation == null || entryInformation.equals("")) {
 					LogUtil.info("参赛须知---是空的");
-					loadingLayout.setStatus(1);
+					loadingLayout.setStatus(LoadingLayout.Empty);
 				} else {
 					// Rendered as HTML, so markup in the notice is interpreted.
-					contentText.setText(Html.fromHtml(str));
-					loadingLayout.setStatus(0);
+					contentText.setText(Html.fromHtml(entryInformation));
+					loadingLayout.setStatus(LoadingLayout.Success);
 				}
 				break;
 		}
 	}
 
 	@Override
-	public void onFailure(String errorTypr, String msg, int order) throws JSONException {
+	public void onFailure(String msg, String errorCode, int order) throws JSONException {
 		switch (order) {
 			case 1003:
+				LogUtil.info("参赛须知--失败" + errorCode);
 				LogUtil.info("参赛须知--失败" + msg);
-				LogUtil.info("参赛须知--失败" + errorTypr);
-				loadingLayout.setStatus(2);
+				loadingLayout.setStatus(LoadingLayout.Error);
 				break;
 		}
 	}
@@ -129,7 +129,7 @@ public class InstructionsForEntry extends BaseActivity implements View.OnClickLi
 			case 1003:
 				LogUtil.info("参赛须知--网络失败");
 				showNoNetToast();
-				loadingLayout.setStatus(3);
+				loadingLayout.setStatus(LoadingLayout.No_Network);
 				break;
 		}
 	}

@@ -86,15 +86,15 @@ public class PrizeSettings extends BaseActivity implements View.OnClickListener{
 
     @Override
     protected void onNetDisconnected() {
-        loadingLayout.setStatus(3); // no network
+        loadingLayout.setStatus(LoadingLayout.No_Network); // no network
     }
 
     @Override
-    public void onSuccess2(String string, int protocol) throws JSONException {
+    public void onSuccess2(String result, int protocol) throws JSONException {
         // Any protocol other than 1003 is ignored and leaves the loading status unchanged.
         switch (protocol) {
             case 1003:
-                MatchInfoEntity matchInfoEntity = JsonUtils.fromJson(string, MatchInfoEntity.class);
+                MatchInfoEntity matchInfoEntity = JsonUtils.fromJson(result, MatchInfoEntity.class);
                 String AwardsSetting = matchInfoEntity.getAwardsSetting();
                 // Only null and "" count as empty. A string of spaces or bare tags is still
                 // treated as content.
@@ -102,24 +102,24 @@ public class PrizeSettings extends BaseActivity implements View.OnClickListener{
                     // The field holds HTML markup, so it is rendered with Html.fromHtml instead of
                     // being set as plain text.
                     contentText.setText(Html.fromHtml(AwardsSetting));
-                    loadingLayout.setStatus(0); // success
+                    loadingLayout.setStatus(LoadingLayout.Success); // success
                 }else{
                     LogUtil.info("奖项设置---是空的");
-                    loadingLayout.setStatus(1); // empty
+                    loadingLayout.setStatus(LoadingLayout.Empty); // empty
                 }
                 break;
         }
     }
 
     @Override
-    public void onFailure(String string, String resultInfo, int protocol) throws JSONException {
+    public void onFailure(String msg, String errorCode, int protocol) throws JSONException {
         switch (protocol) {
             case 1003:
-                LogUtil.info("奖项设置--失败"+resultInfo);
+                LogUtil.info("奖项设置--失败"+errorCode);
                 // Both the result message and the raw response body are logged, because either may
                 // explain the failure.
-                LogUtil.info("奖项设置--失败"+string);
-                loadingLayout.setStatus(2); // error
+                LogUtil.info("奖项设置--失败"+msg);
+                loadingLayout.setStatus(LoadingLayout.Error); // error
                 break;
         }
     }
@@ -132,7 +132,7 @@ public class PrizeSettings extends BaseActivity implements View.OnClickListener{
                 // Unlike onFailure, a transport error also shows a toast. It uses the same status
                 // as onNetDisconnected.
                 showNoNetToast();
-                loadingLayout.setStatus(3); // no network
+                loadingLayout.setStatus(LoadingLayout.No_Network); // no network
                 break;
         }
     }

@@ -85,15 +85,15 @@ public class ProjectHatching extends BaseActivity implements View.OnClickListene
 
     @Override
     protected void onNetDisconnected() {
-        loadingLayout.setStatus(3); // no network
+        loadingLayout.setStatus(LoadingLayout.No_Network); // no network
     }
 
     @Override
-    public void onSuccess2(String string, int protocol) throws JSONException {
+    public void onSuccess2(String result, int protocol) throws JSONException {
         // Other protocol values fall through and leave the loading status as it was.
         switch (protocol) {
             case 1003:
-                MatchInfoEntity matchInfoEntity = JsonUtils.fromJson(string, MatchInfoEntity.class);
+                MatchInfoEntity matchInfoEntity = JsonUtils.fromJson(result, MatchInfoEntity.class);
                 String projectBreeder = matchInfoEntity.getProjectBreeder();
                 // Only null and "" count as empty. Whitespace or bare tags are still shown as
                 // content.
@@ -101,22 +101,22 @@ public class ProjectHatching extends BaseActivity implements View.OnClickListene
                     // projectBreeder holds HTML markup, so Html.fromHtml renders it instead of
                     // plain text.
                     contentText.setText(Html.fromHtml(projectBreeder));
-                    loadingLayout.setStatus(0); // success
+                    loadingLayout.setStatus(LoadingLayout.Success); // success
                 }else{
                     LogUtil.info("项目孵化---是空的");
-                    loadingLayout.setStatus(1); // empty
+                    loadingLayout.setStatus(LoadingLayout.Empty); // empty
                 }
                 break;
         }
     }
 
     @Override
-    public void onFailure(String string, String resultInfo, int protocol) throws JSONException {
+    public void onFailure(String msg, String errorCode, int protocol) throws JSONException {
         switch (protocol) {
             case 1003:
-                LogUtil.info("项目孵化--失败"+resultInfo);
-                LogUtil.info("项目孵化--失败"+string);
-                loadingLayout.setStatus(2); // error
+                LogUtil.info("项目孵化--失败"+errorCode);
+                LogUtil.info("项目孵化--失败"+msg);
+                loadingLayout.setStatus(LoadingLayout.Error); // error
                 break;
         }
     }
@@ -129,7 +129,7 @@ public class ProjectHatching extends BaseActivity implements View.OnClickListene
                 // A transport error adds a toast, which onFailure does not. It uses the same
                 // status as onNetDisconnected.
                 showNoNetToast();
-                loadingLayout.setStatus(3); // no network
+                loadingLayout.setStatus(LoadingLayout.No_Network); // no network
                 break;
         }
     }

@@ -85,15 +85,15 @@ public class RaceProcess extends BaseActivity implements View.OnClickListener{
 
     @Override
     protected void onNetDisconnected() {
-        loadingLayout.setStatus(3); // no network
+        loadingLayout.setStatus(LoadingLayout.No_Network); // no network
     }
 
     @Override
-    public void onSuccess2(String string, int protocol) throws JSONException {
+    public void onSuccess2(String result, int protocol) throws JSONException {
         // Protocols other than 1003 are ignored and leave the loading status unchanged.
         switch (protocol) {
             case 1003:
-                MatchInfoEntity matchInfoEntity = JsonUtils.fromJson(string, MatchInfoEntity.class);
+                MatchInfoEntity matchInfoEntity = JsonUtils.fromJson(result, MatchInfoEntity.class);
                 String matchProcess = matchInfoEntity.getMatchProcess();
                 // Only null and "" count as empty. A string of spaces or bare tags is still
                 // displayed.
@@ -101,23 +101,23 @@ public class RaceProcess extends BaseActivity implements View.OnClickListener{
                     // matchProcess holds HTML markup, so it is rendered through Html.fromHtml
                     // rather than as plain text.
                     contentText.setText(Html.fromHtml(matchProcess));
-                    loadingLayout.setStatus(0); // success
+                    loadingLayout.setStatus(LoadingLayout.Success); // success
                 }else{
                     LogUtil.info("赛事流程---是空的");
-                    loadingLayout.setStatus(1); // empty
+                    loadingLayout.setStatus(LoadingLayout.Empty); // empty
                 }
                 break;
         }
     }
 
     @Override
-    public void onFailure(String string, String resultInfo, int protocol) throws JSONException {
+    public void onFailure(String msg, String errorCode, int protocol) throws JSONException {
         switch (protocol) {
             case 1003:
-                LogUtil.info("赛事流程--失败"+resultInfo);
+                LogUtil.info("赛事流程--失败"+errorCode);
                 // Both the result message and the raw response body are logged.
-                LogUtil.info("赛事流程--失败"+string);
-                loadingLayout.setStatus(2); // error
+                LogUtil.info("赛事流程--失败"+msg);
+                loadingLayout.setStatus(LoadingLayout.Error); // error
                 break;
         }
     }
@@ -130,7 +130,7 @@ public class RaceProcess extends BaseActivity implements View.OnClickListener{
                 // A transport error also shows a toast, which onFailure does not. The status
                 // matches onNetDisconnected.
                 showNoNetToast();
-                loadingLayout.setStatus(3); // no network
+                loadingLayout.setStatus(LoadingLayout.No_Network); // no network
                 break;
         }
     }

@@ -86,15 +86,15 @@ public class ReviewCriteria extends BaseActivity implements View.OnClickListener
 
     @Override
     protected void onNetDisconnected() {
-        loadingLayout.setStatus(3); // no network
+        loadingLayout.setStatus(LoadingLayout.No_Network); // no network
     }
 
     @Override
-    public void onSuccess2(String string, int protocol) throws JSONException {
+    public void onSuccess2(String result, int protocol) throws JSONException {
         // Any other protocol value is ignored and leaves the loading status as it was.
         switch (protocol) {
             case 1003:
-                MatchInfoEntity matchInfoEntity = JsonUtils.fromJson(string, MatchInfoEntity.class);
+                MatchInfoEntity matchInfoEntity = JsonUtils.fromJson(result, MatchInfoEntity.class);
                 String standardOfReview = matchInfoEntity.getStandardOfReview();
                 // Only null and "" count as empty. Whitespace or bare tags are still treated as
                 // content.
@@ -102,23 +102,23 @@ public class ReviewCriteria extends BaseActivity implements View.OnClickListener
                     // standardOfReview holds HTML markup, so Html.fromHtml renders it instead of
                     // plain text.
                     contentText.setText(Html.fromHtml(standardOfReview));
-                    loadingLayout.setStatus(0); // success
+                    loadingLayout.setStatus(LoadingLayout.Success); // success
                 }else{
                     LogUtil.info("评审标准---是空的");
-                    loadingLayout.setStatus(1); // empty
+                    loadingLayout.setStatus(LoadingLayout.Empty); // empty
                 }
                 break;
         }
     }
 
     @Override
-    public void onFailure(String string, String resultInfo, int protocol) throws JSONException {
+    public void onFailure(String msg, String errorCode, int protocol) throws JSONException {
         switch (protocol) {
             case 1003:
-                LogUtil.info("评审标准--失败"+resultInfo);
+                LogUtil.info("评审标准--失败"+errorCode);
                 // The result message and the raw response body are both logged.
-                LogUtil.info("评审标准--失败"+string);
-                loadingLayout.setStatus(2); // error
+                LogUtil.info("评审标准--失败"+msg);
+                loadingLayout.setStatus(LoadingLayout.Error); // error
                 break;
         }
     }
@@ -131,7 +131,7 @@ public class ReviewCriteria extends BaseActivity implements View.OnClickListener
                 // Unlike onFailure, a transport error also shows a toast. It uses the same status
                 // as onNetDisconnected.
                 showNoNetToast();
-                loadingLayout.setStatus(3); // no network
+                loadingLayout.setStatus(LoadingLayout.No_Network); // no network
                 break;
         }
     }
