@@ -339,7 +339,7 @@ public class AddPracticePlan extends BaseActivity implements OnClickListener, Ap
                         public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                             // Both the shown name and the id are kept. The submission sends the
                             // teacher's display text as well as teacherId.
-                            PracticePlanTeacherEntity entity = (PracticePlanTeacherEntity) teacherAdapter.getItem(position);
+                            PracticePlanTeacherEntity entity = teacherAdapter.getItem(position);
                             teacherText.setText(entity.getUserName());
                             teacherId = entity.getId();
                             dialogTeacher.dismiss();
@@ -379,7 +379,7 @@ public class AddPracticePlan extends BaseActivity implements OnClickListener, Ap
                         @Override
                         public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                             // companyId is the value submitted; the text only shows the choice.
-                            PracticePlanCompanyEntity entity = (PracticePlanCompanyEntity) companyAdapter.getItem(position);
+                            PracticePlanCompanyEntity entity = companyAdapter.getItem(position);
                             companyText.setText(entity.getComName());
                             companyId = entity.getId();
                             dialog.dismiss();

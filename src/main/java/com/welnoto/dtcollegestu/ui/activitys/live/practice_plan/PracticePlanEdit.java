@@ -400,7 +400,7 @@ public class PracticePlanEdit extends BaseActivity implements View.OnClickListen
                     listView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
                         @Override
                         public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-                            PracticePlanCompanyEntity item = (PracticePlanCompanyEntity) companyAdapter.getItem(position);
+                            PracticePlanCompanyEntity item = companyAdapter.getItem(position);
                             companyText.setText(item.getComName());
                             companyId = item.getId();
                             dialog.dismiss();
@@ -442,7 +442,7 @@ public class PracticePlanEdit extends BaseActivity implements View.OnClickListen
                     listView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
                         @Override
                         public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-                            PracticePlanTeacherEntity item = (PracticePlanTeacherEntity) teacherAdapter.getItem(position);
+                            PracticePlanTeacherEntity item = teacherAdapter.getItem(position);
                             teacherText.setText(item.getUserName());
                             teacherId = item.getId();
                             dialog.dismiss();

@@ -187,7 +187,7 @@ public class AddProlem extends BaseActivity implements View.OnClickListener,ApiC
                             // Reads from the adapter field, which holds the list behind this
                             // dialog, because the field is replaced only when a new query reply
                             // builds a new dialog.
-                            TalentAddProblemTypeEntity entity = (TalentAddProblemTypeEntity) adapter.getItem(i);
+                            TalentAddProblemTypeEntity entity = adapter.getItem(i);
                              // The text and the id must change together, since the submit check
                              // tests the text while the request sends the id.
                              problemType.setText(entity.getProName());

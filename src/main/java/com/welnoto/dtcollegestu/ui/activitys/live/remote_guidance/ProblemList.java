@@ -152,7 +152,7 @@ public class ProblemList extends BaseActivity implements SwipeRefreshLayout.OnRe
                         @Override
                         public void onFirst() {
                             StyledDialog.dismiss(new DialogInterface[0]);
-                            ProblemListEntity entity = (ProblemListEntity) problemAdapter.getItem(position);
+                            ProblemListEntity entity = problemAdapter.getItem(position);
                             // Saved so the success branch can remove the same row once the server
                             // confirms the delete.
                             deletePosition = position;
