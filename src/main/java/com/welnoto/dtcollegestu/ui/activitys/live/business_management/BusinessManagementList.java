@@ -85,7 +85,7 @@ public class BusinessManagementList extends BaseActivity implements SwipeRefresh
         });
         adapter = new BusinessManagementListAdapter(R.layout.item_business_management_list, entities);
         adapter.setOnLoadMoreListener(this,mRecyclerView);
-        adapter.openLoadAnimation(3);
+        adapter.openLoadAnimation(BaseQuickAdapter.SLIDEIN_BOTTOM);
         adapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {

@@ -113,7 +113,7 @@ public class AttendanceStatistics extends BaseActivity implements SwipeRefreshLa
         //区域适配器
         adapter = new SectionAdapter(R.layout.item_section_content, R.layout.item_section_head, sections);
 
-        adapter.openLoadAnimation(3);
+        adapter.openLoadAnimation(BaseQuickAdapter.SLIDEIN_BOTTOM);
 
         adapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override

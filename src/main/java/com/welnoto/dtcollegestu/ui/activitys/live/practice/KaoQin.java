@@ -108,7 +108,7 @@ public class KaoQin extends BaseActivity implements SwipeRefreshLayout.OnRefresh
         // The library calls onLoadMoreRequested when this RecyclerView is scrolled to its end.
         monthAdapter.setOnLoadMoreListener(this, mRecyclerView);
         //动画
-        monthAdapter.openLoadAnimation(3);
+        monthAdapter.openLoadAnimation(BaseQuickAdapter.SLIDEIN_BOTTOM);
 
         //单个月份详情条目的点击
         monthAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {

@@ -91,7 +91,7 @@ public class LeaveEarly extends BaseActivity implements SwipeRefreshLayout.OnRef
         // onLoadMoreRequested do nothing, so these rows are all the list ever shows.
         adapter = new LeaveEarlyAdapter(R.layout.item_practice_leave_early, buildReasonList());
         adapter.setOnLoadMoreListener(this, mRecyclerView);
-        adapter.openLoadAnimation(3);
+        adapter.openLoadAnimation(BaseQuickAdapter.SLIDEIN_BOTTOM);
 
         adapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override

@@ -144,7 +144,7 @@ public class PracticeLogs extends BaseActivity implements SwipeRefreshLayout.OnR
         // set.
         listAdapter = new PracticeLogsAdapter(R.layout.item_xiaoyouquan_four, feedItems);
         listAdapter.setOnLoadMoreListener(this, mRecyclerView);
-        listAdapter.openLoadAnimation(3);
+        listAdapter.openLoadAnimation(BaseQuickAdapter.SLIDEIN_BOTTOM);
 
         listAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override

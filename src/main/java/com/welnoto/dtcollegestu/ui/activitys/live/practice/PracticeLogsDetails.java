@@ -115,7 +115,7 @@ public class PracticeLogsDetails extends BaseActivity implements SwipeRefreshLay
         adapter = new CommentAdapter2(R.layout.item_demandetail, comments);//将评论集合传入
         // //设置上拉加载
         adapter.setOnLoadMoreListener(this, mRecyclerView);
-        adapter.openLoadAnimation(3);
+        adapter.openLoadAnimation(BaseQuickAdapter.SLIDEIN_BOTTOM);
         adapter.setOnItemChildClickListener(new BaseQuickAdapter.OnItemChildClickListener() {
             @Override
             public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {

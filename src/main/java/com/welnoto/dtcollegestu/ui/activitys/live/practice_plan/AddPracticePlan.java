@@ -178,7 +178,7 @@ public class AddPracticePlan extends BaseActivity implements OnClickListener, Ap
         // The adapter is built on the policies list itself. Add, replace and delete all change
         // policies and then hand it back through setNewData.
         adapter = new PracticePlanDetailAdapter(R.layout.item_practice_plan_detail, policies);
-        adapter.openLoadAnimation(3);
+        adapter.openLoadAnimation(BaseQuickAdapter.SLIDEIN_BOTTOM);
         adapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {

@@ -130,7 +130,7 @@ public class PracticeChangeList extends BaseActivity implements SwipeRefreshLayo
         });
         adapter = new ChangeListAdapter(R.layout.item_practice_change_list, entities);
         adapter.setOnLoadMoreListener(this, mRecyclerView);
-        adapter.openLoadAnimation(3);
+        adapter.openLoadAnimation(BaseQuickAdapter.SLIDEIN_BOTTOM);
         //item的点击
         adapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override

@@ -174,7 +174,7 @@ public class PracticePlan extends BaseActivity implements SwipeRefreshLayout.OnR
 
         adapter = new PracticePlanAdapter(R.layout.item_talent_practice_plan, planList);
         adapter.setOnLoadMoreListener(this, mRecyclerView);
-        adapter.openLoadAnimation(3);
+        adapter.openLoadAnimation(BaseQuickAdapter.SLIDEIN_BOTTOM);
         adapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
             public void onItemClick( BaseQuickAdapter adapter,View view,int position) {

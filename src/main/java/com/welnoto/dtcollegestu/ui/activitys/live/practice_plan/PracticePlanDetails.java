@@ -144,7 +144,7 @@ public class PracticePlanDetails extends BaseActivity implements SwipeRefreshLay
         // Starts on the empty poList. The header fields only exist after addListHeader runs below.
         adapter = new PlanItemAdapter(R.layout.item_practice_plan_detail, poList);
         adapter.setOnLoadMoreListener(this, mRecyclerView);
-        adapter.openLoadAnimation(3);
+        adapter.openLoadAnimation(BaseQuickAdapter.SLIDEIN_BOTTOM);
 
         adapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override

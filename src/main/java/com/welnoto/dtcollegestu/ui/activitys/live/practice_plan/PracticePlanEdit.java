@@ -174,7 +174,7 @@ public class PracticePlanEdit extends BaseActivity implements View.OnClickListen
         });
 
         adapter = new PolicyAdapter(R.layout.item_practice_plan_detail, policyList);
-         adapter.openLoadAnimation(3);
+         adapter.openLoadAnimation(BaseQuickAdapter.SLIDEIN_BOTTOM);
          adapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
              @Override
              public void onItemClick(BaseQuickAdapter adapter, View view, int position) {

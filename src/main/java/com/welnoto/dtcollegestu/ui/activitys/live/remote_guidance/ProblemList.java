@@ -127,7 +127,7 @@ public class ProblemList extends BaseActivity implements SwipeRefreshLayout.OnRe
         });
         problemAdapter = new ProblemListAdapter(R.layout.item_talent_problem_list, problemList);
         problemAdapter.setOnLoadMoreListener(this, mRecyclerView);
-        problemAdapter.openLoadAnimation(3);
+        problemAdapter.openLoadAnimation(BaseQuickAdapter.SLIDEIN_BOTTOM);
         problemAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {

@@ -84,7 +84,7 @@ public class WarningManagementList extends BaseActivity implements SwipeRefreshL
         });
         adapter = new WarningListAdapter(R.layout.item_talent_warning_management_list, warningList);
         adapter.setOnLoadMoreListener(this, mRecyclerView);//加载更多
-        adapter.openLoadAnimation(3);
+        adapter.openLoadAnimation(BaseQuickAdapter.SLIDEIN_BOTTOM);
         adapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
