@@ -110,7 +110,7 @@ public class BusinessManagementList extends BaseActivity implements SwipeRefresh
                 ToastUtil.showToast(BusinessManagementList.this,"点击重试");
             }
         });
-        loadingLayout.setStatus(0);
+        loadingLayout.setStatus(LoadingLayout.Success);
     }
 
     @Override
@@ -144,7 +144,7 @@ public class BusinessManagementList extends BaseActivity implements SwipeRefresh
                 entities=getGson().fromJson(json.optString("datas"), new TypeToken<List<BusinessManagementListEntity>>(){}.getType());
                 if(entities==null) entities=new ArrayList<BusinessManagementListEntity>();
                 if(entities!=null&&entities.size()>0){
-                    loadingLayout.setStatus(0);
+                    loadingLayout.setStatus(LoadingLayout.Success);
                     adapter.setNewData(entities);
                     // This stops load-more from firing when the first page does not fill the
                     // screen.
@@ -152,7 +152,7 @@ public class BusinessManagementList extends BaseActivity implements SwipeRefresh
                     refreshing=false;
                     mRecyclerView.setAdapter(adapter);
                 }else{
-                    loadingLayout.setStatus(1);
+                    loadingLayout.setStatus(LoadingLayout.Empty);
                     refreshing=false;
                 }
 
@@ -179,7 +179,7 @@ public class BusinessManagementList extends BaseActivity implements SwipeRefresh
     public void onFailure(String response, String errorMsg, int tag) throws JSONException {
         switch (tag){
             case 1411:
-                loadingLayout.setStatus(2);
+                loadingLayout.setStatus(LoadingLayout.Error);
                 refreshing=false;
                 break;
             case 1412:
@@ -198,7 +198,7 @@ public class BusinessManagementList extends BaseActivity implements SwipeRefresh
     public void onError2(int tag) {
         switch (tag){
             case 1411:
-                loadingLayout.setStatus(3);
+                loadingLayout.setStatus(LoadingLayout.No_Network);
                 refreshing=false;
                 showNoNetToast();
                 break;

@@ -160,7 +160,7 @@ public class AttendanceStatistics extends BaseActivity implements SwipeRefreshLa
         });
         // Status codes as used here: 0 with data, 1 for an empty list, 2 after onFailure, 3 after
         // onError2.
-        loadingLayout.setStatus(0);
+        loadingLayout.setStatus(LoadingLayout.Success);
     }
 
     @Override
@@ -208,7 +208,7 @@ public class AttendanceStatistics extends BaseActivity implements SwipeRefreshLa
 
                 LogUtil.info("mArrayList====" + sections.size() + ",,,," + sections.toString());
                 if (sections != null && sections.size() > 0) {
-                    loadingLayout.setStatus(0);
+                    loadingLayout.setStatus(LoadingLayout.Success);
                     adapter.setNewData(sections);
                     adapter.disableLoadMoreIfNotFullPage(mRecyclerView);
                     this.refreshing = false;
@@ -216,7 +216,7 @@ public class AttendanceStatistics extends BaseActivity implements SwipeRefreshLa
 
                 } else {
                     this.refreshing = false;
-                    loadingLayout.setStatus(1);
+                    loadingLayout.setStatus(LoadingLayout.Empty);
                 }
                 break;
 
@@ -282,7 +282,7 @@ public class AttendanceStatistics extends BaseActivity implements SwipeRefreshLa
                 LogUtil.info("考勤统计---" + tip);
                 ToastUtil.show(this, tip);
                  this.refreshing = false;
-                 loadingLayout.setStatus(2);
+                 loadingLayout.setStatus(LoadingLayout.Error);
                 break;
 
             //考勤月份（加载更多）
@@ -305,7 +305,7 @@ public class AttendanceStatistics extends BaseActivity implements SwipeRefreshLa
             case 1356:
                 showNoNetToast();
                 this.refreshing = false;
-                loadingLayout.setStatus(3);
+                loadingLayout.setStatus(LoadingLayout.No_Network);
                 break;
 
             //考勤月份（加载更多）

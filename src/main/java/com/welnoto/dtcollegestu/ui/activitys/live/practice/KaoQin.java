@@ -133,7 +133,7 @@ public class KaoQin extends BaseActivity implements SwipeRefreshLayout.OnRefresh
             }
         });
 
-        loadingLayout.setStatus(0);
+        loadingLayout.setStatus(LoadingLayout.Success);
     }
 
     @Override
@@ -164,7 +164,7 @@ public class KaoQin extends BaseActivity implements SwipeRefreshLayout.OnRefresh
 
                 //如果不是空的，则填充布局
                 if (monthList != null && monthList.size() > 0) {
-                    loadingLayout.setStatus(0);
+                    loadingLayout.setStatus(LoadingLayout.Success);
                     monthAdapter.setNewData(monthList);
                     // If the first page does not fill the screen, load-more is switched off and no
                     // second page is requested.
@@ -172,7 +172,7 @@ public class KaoQin extends BaseActivity implements SwipeRefreshLayout.OnRefresh
                     touchBlocked = false;
                     mRecyclerView.setAdapter(monthAdapter);
                 } else {
-                    loadingLayout.setStatus(1);
+                    loadingLayout.setStatus(LoadingLayout.Empty);
                     touchBlocked = false;
                     LogUtil.info("请求的数据是空的");
                 }
@@ -227,7 +227,7 @@ public class KaoQin extends BaseActivity implements SwipeRefreshLayout.OnRefresh
             case 1356:
                 LogUtil.info("考勤统计---" + errorMsg);
                 LogUtil.info("考勤统计---" + errorType);
-                loadingLayout.setStatus(2);
+                loadingLayout.setStatus(LoadingLayout.Error);
                 touchBlocked = false;
                 break;
             case 1357:
@@ -246,7 +246,7 @@ public class KaoQin extends BaseActivity implements SwipeRefreshLayout.OnRefresh
         switch (id) {
             case 1356:
                 showNoNetToast();
-                loadingLayout.setStatus(3);
+                loadingLayout.setStatus(LoadingLayout.No_Network);
                 touchBlocked = false;
                 break;
             case 1357://加载更多的

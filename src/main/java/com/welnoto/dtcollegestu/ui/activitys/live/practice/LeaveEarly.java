@@ -114,7 +114,7 @@ public class LeaveEarly extends BaseActivity implements SwipeRefreshLayout.OnRef
                 ToastUtil.show(LeaveEarly.this, "点击重试");
             }
         });
-        loadingLayout.setStatus(0);
+        loadingLayout.setStatus(LoadingLayout.Success);
     }
 
     @Override

@@ -114,7 +114,7 @@ public class NoSignIn extends BaseActivity implements View.OnClickListener, ApiC
         });
         // A non-empty response also sets status 0. An empty or null list sets 1, onFailure sets 2
         // and onError2 sets 3.
-        loadingLayout.setStatus(0);
+        loadingLayout.setStatus(LoadingLayout.Success);
         mRecyclerView.setAdapter(adapter);
     }
 
@@ -155,7 +155,7 @@ public class NoSignIn extends BaseActivity implements View.OnClickListener, ApiC
                     int size=dataList.size();
                     // The title carries the count; three records give "早退(3)".
                     titleName.setText("早退"+"("+size+")");
-                    loadingLayout.setStatus(0);
+                    loadingLayout.setStatus(LoadingLayout.Success);
                     adapter.setNewData(dataList);
                     adapter.disableLoadMoreIfNotFullPage(mRecyclerView);
                     //触摸事件恢复
@@ -190,7 +190,7 @@ public class NoSignIn extends BaseActivity implements View.OnClickListener, ApiC
 
 
                 }else {
-                    loadingLayout.setStatus(1);
+                    loadingLayout.setStatus(LoadingLayout.Empty);
                 }
                 break;
 
@@ -200,7 +200,7 @@ public class NoSignIn extends BaseActivity implements View.OnClickListener, ApiC
                 if (dataList!=null && dataList.size()>0){
                     int size=dataList.size();
                     titleName.setText("迟到"+"("+size+")");
-                    loadingLayout.setStatus(0);
+                    loadingLayout.setStatus(LoadingLayout.Success);
                     adapter.setNewData(dataList);
                     adapter.disableLoadMoreIfNotFullPage(mRecyclerView);
                     //触摸事件恢复
@@ -226,7 +226,7 @@ public class NoSignIn extends BaseActivity implements View.OnClickListener, ApiC
                         }
                     });
                 }else {
-                    loadingLayout.setStatus(1);
+                    loadingLayout.setStatus(LoadingLayout.Empty);
                 }
                 break;
 
@@ -236,14 +236,14 @@ public class NoSignIn extends BaseActivity implements View.OnClickListener, ApiC
                 if (dataList!=null && dataList.size()>0){
                     int size=dataList.size();
                     titleName.setText("未签到"+"("+size+")");
-                    loadingLayout.setStatus(0);
+                    loadingLayout.setStatus(LoadingLayout.Success);
                     adapter.setNewData(dataList);
                     adapter.disableLoadMoreIfNotFullPage(mRecyclerView);
                     //触摸事件恢复
                     touchBlocked = false;
                     mRecyclerView.setAdapter(adapter);
                 }else {
-                    loadingLayout.setStatus(1);
+                    loadingLayout.setStatus(LoadingLayout.Empty);
                 }
                 break;
 
@@ -253,14 +253,14 @@ public class NoSignIn extends BaseActivity implements View.OnClickListener, ApiC
                 if (dataList!=null && dataList.size()>0){
                     int size=dataList.size();
                     titleName.setText("未签退"+"("+size+")");
-                    loadingLayout.setStatus(0);
+                    loadingLayout.setStatus(LoadingLayout.Success);
                     adapter.setNewData(dataList);
                     adapter.disableLoadMoreIfNotFullPage(mRecyclerView);
                     //触摸事件恢复
                     touchBlocked = false;
                     mRecyclerView.setAdapter(adapter);
                 }else {
-                    loadingLayout.setStatus(1);
+                    loadingLayout.setStatus(LoadingLayout.Empty);
                 }
                 break;
 
@@ -270,7 +270,7 @@ public class NoSignIn extends BaseActivity implements View.OnClickListener, ApiC
                 if (dataList!=null && dataList.size()>0){
                     int size=dataList.size();
                     titleName.setText("范围外"+"("+size+")");
-                    loadingLayout.setStatus(0);
+                    loadingLayout.setStatus(LoadingLayout.Success);
                     adapter.setNewData(dataList);
                     adapter.disableLoadMoreIfNotFullPage(mRecyclerView);
                     //触摸事件恢复
@@ -299,7 +299,7 @@ public class NoSignIn extends BaseActivity implements View.OnClickListener, ApiC
                         }
                     });
                 }else {
-                    loadingLayout.setStatus(1);
+                    loadingLayout.setStatus(LoadingLayout.Empty);
                 }
                 break;
         }
@@ -316,29 +316,29 @@ public class NoSignIn extends BaseActivity implements View.OnClickListener, ApiC
                 LogUtil.info("早退---"+message);
                 LogUtil.info("早退---"+result);
                 titleName.setText("早退");
-                loadingLayout.setStatus(2);
+                loadingLayout.setStatus(LoadingLayout.Error);
                 break;
             case 1363:
                 titleName.setText("迟到");
                 LogUtil.info("迟到---"+message);
                 LogUtil.info("迟到---"+result);
-                loadingLayout.setStatus(2);
+                loadingLayout.setStatus(LoadingLayout.Error);
                 break;
             case 1364:
                 LogUtil.info("未签到---"+message);
                 LogUtil.info("未签到---"+result);
                 titleName.setText("未签到");
-                loadingLayout.setStatus(2);
+                loadingLayout.setStatus(LoadingLayout.Error);
                 break;
             case 1365:
                 LogUtil.info("未签退---"+message);
                 LogUtil.info("未签退---"+result);
                 titleName.setText("未签退");
-                loadingLayout.setStatus(2);
+                loadingLayout.setStatus(LoadingLayout.Error);
                 break;
             case 1420:
                 titleName.setText("范围外");
-                loadingLayout.setStatus(2);
+                loadingLayout.setStatus(LoadingLayout.Error);
                 break;
         }
     }
@@ -352,27 +352,27 @@ public class NoSignIn extends BaseActivity implements View.OnClickListener, ApiC
             case 1362:
                 titleName.setText("早退");
                 showNoNetToast();
-                loadingLayout.setStatus(3);
+                loadingLayout.setStatus(LoadingLayout.No_Network);
                 break;
             case 1363:
                 titleName.setText("迟到");
                 showNoNetToast();
-                loadingLayout.setStatus(3);
+                loadingLayout.setStatus(LoadingLayout.No_Network);
                 break;
             case 1364:
                 titleName.setText("未签到");
                 showNoNetToast();
-                loadingLayout.setStatus(3);
+                loadingLayout.setStatus(LoadingLayout.No_Network);
                 break;
             case 1365:
                 titleName.setText("未签退");
                 showNoNetToast();
-                loadingLayout.setStatus(3);
+                loadingLayout.setStatus(LoadingLayout.No_Network);
                 break;
             case 1420:
                 titleName.setText("范围外");
                 showNoNetToast();
-                loadingLayout.setStatus(3);
+                loadingLayout.setStatus(LoadingLayout.No_Network);
                 break;
         }
     }

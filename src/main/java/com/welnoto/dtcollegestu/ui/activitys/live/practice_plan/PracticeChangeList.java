@@ -182,7 +182,7 @@ public class PracticeChangeList extends BaseActivity implements SwipeRefreshLayo
         });
         // Starts in the same status a non-empty result sets (0), so the list area shows while the
         // first query runs.
-        loadingLayout.setStatus(0);
+        loadingLayout.setStatus(LoadingLayout.Success);
     }
     @Override
     protected void initData() {
@@ -204,7 +204,7 @@ public class PracticeChangeList extends BaseActivity implements SwipeRefreshLayo
                         new TypeToken<List<PracticeChangeListEntity>>() {
                         }.getType());
                 if (entities!=null&&entities.size()>0){
-                    loadingLayout.setStatus(0);
+                    loadingLayout.setStatus(LoadingLayout.Success);
                     adapter.setNewData(entities);
                     // Turns load-more off when the rows do not fill the screen, so a short list
                     // never calls onLoadMoreRequested.
@@ -215,7 +215,7 @@ public class PracticeChangeList extends BaseActivity implements SwipeRefreshLayo
 
                     // Status 1 is used only for an empty or missing list. The adapter keeps
                     // whatever rows it had before.
-                    loadingLayout.setStatus(1);
+                    loadingLayout.setStatus(LoadingLayout.Empty);
 
                 }
 
@@ -241,7 +241,7 @@ public class PracticeChangeList extends BaseActivity implements SwipeRefreshLayo
             case 1388:
                 // A server failure (status 2) and a network error (status 3, in onError2) are
                 // shown with different statuses for the same request code.
-                loadingLayout.setStatus(2);
+                loadingLayout.setStatus(LoadingLayout.Error);
                 break;
             case 1389:
 
@@ -259,7 +259,7 @@ public class PracticeChangeList extends BaseActivity implements SwipeRefreshLayo
 
             case 1388:
 
-                loadingLayout.setStatus(3);
+                loadingLayout.setStatus(LoadingLayout.No_Network);
                 showNoNetToast();
 
                 break;

@@ -264,7 +264,7 @@ public class PracticePlan extends BaseActivity implements SwipeRefreshLayout.OnR
             }
         });
 
-        loadingLayout.setStatus(0);
+        loadingLayout.setStatus(LoadingLayout.Success);
     }
 
     @Override
@@ -285,7 +285,7 @@ public class PracticePlan extends BaseActivity implements SwipeRefreshLayout.OnR
                 List<PracticePlanEntity> firstPage = getGson().fromJson(object1.optString("datas"), new com.google.gson.reflect.TypeToken<List<PracticePlanEntity>>(){}.getType());
                 if(firstPage != null && firstPage.size() > 0) {
                     planList = firstPage;
-                    loadingLayout.setStatus(0);
+                    loadingLayout.setStatus(LoadingLayout.Success);
                     adapter.setNewData(planList);
                     // Stops load-more when the first page does not fill the screen, so the next
                     // page is not requested at once.
@@ -294,7 +294,7 @@ public class PracticePlan extends BaseActivity implements SwipeRefreshLayout.OnR
                     mRecyclerView.setAdapter( adapter);
                 } else {
                     touchBlocked = false;
-                    loadingLayout.setStatus(1);
+                    loadingLayout.setStatus(LoadingLayout.Empty);
                 }
                 break;
             case 1376:
@@ -326,7 +326,7 @@ public class PracticePlan extends BaseActivity implements SwipeRefreshLayout.OnR
                 LogUtil.info("实习计划--列表===="+msg);
                 LogUtil.info("实习计划--列表===="+code);
                 touchBlocked = false;
-                loadingLayout.setStatus(2);
+                loadingLayout.setStatus(LoadingLayout.Error);
                 break;
             case 1376:
                 // Completing and then ending load-more stops further automatic page requests after
@@ -348,7 +348,7 @@ public class PracticePlan extends BaseActivity implements SwipeRefreshLayout.OnR
         switch (method) {
             case 1375:
                 touchBlocked = false;
-                loadingLayout.setStatus(3);
+                loadingLayout.setStatus(LoadingLayout.No_Network);
                 showNoNetToast();
                 break;
             case 1376:

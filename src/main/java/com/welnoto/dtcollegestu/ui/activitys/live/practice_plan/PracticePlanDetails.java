@@ -236,7 +236,7 @@ public class PracticePlanDetails extends BaseActivity implements SwipeRefreshLay
                 ToastUtil.show(PracticePlanDetails.this, "点击重试");
             }
         });
-        loadingLayout.setStatus(0);
+        loadingLayout.setStatus(LoadingLayout.Success);
 
     }
 
@@ -314,7 +314,7 @@ public class PracticePlanDetails extends BaseActivity implements SwipeRefreshLay
                 // A successful load hides the default image and shows the list area.
                 defaultView.setVisibility(View.INVISIBLE);
                 loadingLayout.setVisibility(View.VISIBLE);
-                loadingLayout.setStatus(0);
+                loadingLayout.setStatus(LoadingLayout.Success);
 
                 CurentPracticePlanEntity entity = JsonUtils.fromJson(data, CurentPracticePlanEntity.class);
                 // Kept for the add, edit and change-request screens opened later.
@@ -399,7 +399,7 @@ public class PracticePlanDetails extends BaseActivity implements SwipeRefreshLay
                 showNoNetToast();
                 defaultView.setVisibility(View.INVISIBLE);
                 loadingLayout.setVisibility(View.VISIBLE);
-                loadingLayout.setStatus(3);
+                loadingLayout.setStatus(LoadingLayout.No_Network);
                 break;
             case 1391:
                 // A failed delete leaves poList and deletePosition as they were.

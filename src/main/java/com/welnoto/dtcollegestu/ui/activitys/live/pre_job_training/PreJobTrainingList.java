@@ -148,7 +148,7 @@ public class PreJobTrainingList extends BaseActivity implements SwipeRefreshLayo
             }
         });
         // Status 0 is the same status that is set when a non-empty first page arrives.
-        loadingLayout.setStatus(0);
+        loadingLayout.setStatus(LoadingLayout.Success);
 
     }
 
@@ -175,12 +175,12 @@ public class PreJobTrainingList extends BaseActivity implements SwipeRefreshLayo
                 // rows already in the adapter stay.
                 if (trainingList==null||trainingList.size()<=0){
 
-                    loadingLayout.setStatus(1);
+                    loadingLayout.setStatus(LoadingLayout.Empty);
                     refreshing = false;
 
                 }else {
 
-                    loadingLayout.setStatus(0);
+                    loadingLayout.setStatus(LoadingLayout.Success);
                     adapter.setNewData(trainingList);
                     // If the first page does not fill the screen, load-more is switched off, so a
                     // short list does not request page 2 at once.
@@ -220,7 +220,7 @@ public class PreJobTrainingList extends BaseActivity implements SwipeRefreshLayo
 
                 // A failed first page sets status 2, while onError2 sets status 3 for the same
                 // request.
-                loadingLayout.setStatus(2);
+                loadingLayout.setStatus(LoadingLayout.Error);
                 refreshing = false;
                 ToastUtil.show(PreJobTrainingList.this,errorCode);
 
@@ -244,7 +244,7 @@ public class PreJobTrainingList extends BaseActivity implements SwipeRefreshLayo
         switch (requestCode){
             case 1383:
 
-                loadingLayout.setStatus(3);
+                loadingLayout.setStatus(LoadingLayout.No_Network);
                 refreshing = false;
                 showNoNetToast();
 

@@ -188,7 +188,7 @@ public class ProblemList extends BaseActivity implements SwipeRefreshLayout.OnRe
         });
         // Same status as a non-empty first page. The callbacks use 1 for an empty page, 2 for a
         // failure and 3 for an error.
-        loadingLayout.setStatus(0);
+        loadingLayout.setStatus(LoadingLayout.Success);
     }
 
     @Override
@@ -210,7 +210,7 @@ public class ProblemList extends BaseActivity implements SwipeRefreshLayout.OnRe
                 problemList = getGson().fromJson(result.optString("datas"), new com.google.gson.reflect.TypeToken<List<ProblemListEntity>>() {
                 }.getType());
                 if (null != problemList && problemList.size() > 0) {
-                    loadingLayout.setStatus(0);
+                    loadingLayout.setStatus(LoadingLayout.Success);
                     problemAdapter.setNewData(problemList);
                     // Turns load-more off when the first page does not fill the screen, so a short
                     // list doesn't immediately ask for page 2.
@@ -218,7 +218,7 @@ public class ProblemList extends BaseActivity implements SwipeRefreshLayout.OnRe
                     blockTouch = false;
                     mRecyclerView.setAdapter(problemAdapter);
                 } else {
-                    loadingLayout.setStatus(1);
+                    loadingLayout.setStatus(LoadingLayout.Empty);
                     blockTouch = false;
                 }
                 break;
@@ -260,7 +260,7 @@ public class ProblemList extends BaseActivity implements SwipeRefreshLayout.OnRe
 
                 LogUtil.info("远程指导列表====" + errorMsg);
                 LogUtil.info("远程指导列表====" + response);
-                loadingLayout.setStatus(2);
+                loadingLayout.setStatus(LoadingLayout.Error);
                 blockTouch = false;
                 break;
 
@@ -288,7 +288,7 @@ public class ProblemList extends BaseActivity implements SwipeRefreshLayout.OnRe
         switch (requestCode) {
             case 1367:
 
-                loadingLayout.setStatus(3);
+                loadingLayout.setStatus(LoadingLayout.No_Network);
                 blockTouch = false;
                 showNoNetToast();
                 break;

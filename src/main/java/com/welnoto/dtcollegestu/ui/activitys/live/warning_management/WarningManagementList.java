@@ -107,7 +107,7 @@ public class WarningManagementList extends BaseActivity implements SwipeRefreshL
                 ToastUtil.show(WarningManagementList.this,"点击重试");
             }
         });
-        loadingLayout.setStatus(0);
+        loadingLayout.setStatus(LoadingLayout.Success);
     }
 
     @Override
@@ -139,13 +139,13 @@ public class WarningManagementList extends BaseActivity implements SwipeRefreshL
                 }
                 isRefreshing = false;
                 if (warningList != null && warningList.size() > 0){
-                    loadingLayout.setStatus(0);
+                    loadingLayout.setStatus(LoadingLayout.Success);
                     adapter.setNewData(warningList);
                     adapter.disableLoadMoreIfNotFullPage(mRecyclerView);
                     isRefreshing = false;
                     mRecyclerView.setAdapter(adapter);
                 }else {
-                    loadingLayout.setStatus(1);
+                    loadingLayout.setStatus(LoadingLayout.Empty);
                     loadingLayout.setEmptyImage(R.drawable.talent_warning_management_empty);
                 }
                 break;
@@ -172,7 +172,7 @@ public class WarningManagementList extends BaseActivity implements SwipeRefreshL
         switch (requestCode) {
             case 1413:
                 isRefreshing = false;
-                loadingLayout.setStatus(2);
+                loadingLayout.setStatus(LoadingLayout.Error);
                 break;
             case 1414:
                 adapter.loadMoreComplete();
@@ -188,7 +188,7 @@ public class WarningManagementList extends BaseActivity implements SwipeRefreshL
         switch (requestCode) {
             case 1413:
                 isRefreshing = false;
-                loadingLayout.setStatus(3);
+                loadingLayout.setStatus(LoadingLayout.No_Network);
                 break;
             case 1414:
                 adapter.loadMoreComplete();
