@@ -242,7 +242,7 @@ public class AddPracticeLogs extends BaseActivity implements View.OnClickListene
         super.onActivityResult(requestCode, resultCode, data);
         // 1004 carries newly picked items under "extra_result_items". 1005 carries the preview's
         // remaining list under "extra_image_items".
-        if (resultCode == 1004) {
+        if (resultCode == ImagePicker.RESULT_CODE_ITEMS) {
             if (data != null && requestCode == 100) {
                 ArrayList<ImageItem> images = (ArrayList<ImageItem>) data.getSerializableExtra("extra_result_items");
                 if (images != null){
@@ -271,7 +271,7 @@ public class AddPracticeLogs extends BaseActivity implements View.OnClickListene
                     LogUtil.info("images=====null");
                 }
             }
-        } else if (resultCode == 1005) {
+        } else if (resultCode == ImagePicker.RESULT_CODE_BACK) {
             if (data != null && requestCode == 101) {
                 ArrayList<ImageItem> images = (ArrayList<ImageItem>) data.getSerializableExtra("extra_image_items");
                 if (images != null) {

@@ -229,7 +229,7 @@ public class PracticeLogs extends BaseActivity implements SwipeRefreshLayout.OnR
     public void onActivityResult(int requestCode, int resultCode, Intent data){
         super.onActivityResult(requestCode, resultCode, data);
         //根据上面发送过去的请求码来区别
-        if(resultCode == -1) {
+        if(resultCode == RESULT_OK) {
             switch (requestCode) {
                 case 10002:
                     int itemPosition = data.getExtras().getInt("returnItemPosition");

@@ -555,7 +555,7 @@ public class AddPracticePlan extends BaseActivity implements OnClickListener, Ap
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        if (resultCode == -1) {// 注意，是RESULT_OK，这个地方
+        if (resultCode == RESULT_OK) {// 注意，是RESULT_OK，这个地方
             if (data == null) {
                 LogUtil.info("onActivityResult---data===null==");
             } else {
