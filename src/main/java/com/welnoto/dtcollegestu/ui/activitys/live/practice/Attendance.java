@@ -2,6 +2,7 @@ package com.welnoto.dtcollegestu.ui.activitys.live.practice;
 
 import android.annotation.SuppressLint;
 import android.content.Intent;
+import android.graphics.Color;
 import android.os.Bundle;
 import android.support.annotation.Nullable;
 import android.view.View;
@@ -100,10 +101,10 @@ public class Attendance extends BaseActivity implements View.OnClickListener, Ap
     @Override
     protected void initViews() {
         presenter.setOnCallbackListener(this);
-        headBg.setBackgroundColor(0xff000000);
+        headBg.setBackgroundColor(Color.BLACK);
         headerLine.setVisibility(View.GONE);
         titleName.setText("考勤");
-        titleName.setTextColor(0xffffffff);
+        titleName.setTextColor(Color.WHITE);
         leftRelative.setOnClickListener(this);
         rightText.setVisibility(View.VISIBLE);
         rightText.setText("考勤统计");

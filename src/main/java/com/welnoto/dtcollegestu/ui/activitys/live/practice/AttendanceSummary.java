@@ -1,6 +1,7 @@
 package com.welnoto.dtcollegestu.ui.activitys.live.practice;
 
 import android.content.Intent;
+import android.graphics.Color;
 import android.os.Bundle;
 import android.support.annotation.Nullable;
 import android.view.View;
@@ -122,10 +123,10 @@ public class AttendanceSummary extends BaseActivity implements View.OnClickListe
         LogUtil.info("接收到的time===" + selectedTime);
 
         // Colours are ARGB with full alpha, giving a black header and a white title.
-        headerBg.setBackgroundColor(0xFF000000);
+        headerBg.setBackgroundColor(Color.BLACK);
         headerLine.setVisibility(View.GONE);//隐藏线
         titleName.setText("我的考勤总结");
-        titleName.setTextColor(0xFFFFFFFF);
+        titleName.setTextColor(Color.WHITE);
 
         // All five rows and the back button share onClick, which dispatches on the view id.
         leftRelative.setOnClickListener(this);
