@@ -102,7 +102,7 @@ public class PracticeLogsDetails extends BaseActivity implements SwipeRefreshLay
         LinearLayoutManager llm = new LinearLayoutManager(this);
         mRecyclerView.setLayoutManager(llm);
         mRecyclerView.setItemAnimator(new DefaultItemAnimator());
-        mRecyclerView.addItemDecoration(new DividerItemDecorationList(this, 1));
+        mRecyclerView.addItemDecoration(new DividerItemDecorationList(this, LinearLayoutManager.VERTICAL));
         // Returning true consumes the touch, so while touchBlocked is set the list ignores taps
         // and scrolls.
         mRecyclerView.setOnTouchListener(new View.OnTouchListener() {
