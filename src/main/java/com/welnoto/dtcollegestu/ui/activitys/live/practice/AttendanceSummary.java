@@ -149,10 +149,9 @@ public class AttendanceSummary extends BaseActivity implements View.OnClickListe
         // Only id 1358 is handled. Results for any other id are ignored.
         switch (id) {
             case 1358://我的考勤统计
-                String mTime = selectedTime;
                 // A value like "YYYY-MM" shows "YYYY年" in year and "MM" in month. The month text
                 // keeps any leading zero.
-                String[] split = mTime.split("-");//year-month
+                String[] split = selectedTime.split("-");//year-month
                 LogUtil.info("截取后mTime===" + split);
                 String year1 = split[0];
                 String month1 = split[1];

@@ -163,10 +163,9 @@ public class AddPolicy extends BaseActivity implements View.OnClickListener,ApiC
         Map<String,String> param = ParamFactory.createEmptyParams();
         String url = "http://www.campus-app.example/api/v1/qiniu/uptokenresimg";
         PostFormBuilder builder = OkHttpUtils.post().url(url);
-        Map<String, String> params = param;
         // The token is requested once per screen start. If Save is pressed before it arrives,
         // uploadImage only shows a toast.
-        builder.params(params).build().execute(new ProgressCallback(false, this, new ProgressCallback.ProgressListener() {
+        builder.params(param).build().execute(new ProgressCallback(false, this, new ProgressCallback.ProgressListener() {
             @Override
             public void onSuccess(String response, int id) throws JSONException {
                 SevenCattleData entity = JsonUtils.fromJson(response, SevenCattleData.class);
