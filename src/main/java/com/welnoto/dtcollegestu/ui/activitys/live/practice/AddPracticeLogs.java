@@ -368,7 +368,7 @@ public class AddPracticeLogs extends BaseActivity implements View.OnClickListene
                 finish();
                 break;
             case R.id.fabuButton:
-                // Branches on the h.a result for the text and on whether photoPaths has entries.
+                // Branches on isEmpty for the text and on whether photoPaths has entries.
                 // Text without photos posts directly with a null image list. Any photos defer
                 // posting to the last upload's completion handler.
                 if (AppValidationMgr.isEmpty(contentEdit.getText().toString()) && photoPaths.size() <= 0){
@@ -443,7 +443,7 @@ public class AddPracticeLogs extends BaseActivity implements View.OnClickListene
                         if (uploadedUrls.size() == photoPaths.size()) {
                             LogUtil.info("图片的路径完整---调用发布的接口");
                             // Both branches build the same image list and make the same call. They
-                            // differ only in the h.a result.
+                            // differ only in the isEmpty result.
                             if (AppValidationMgr.isEmpty(contentEdit.getText().toString())&& photoPaths.size() > 0) {
                                 for (int i = 0;i < uploadedUrls.size();i++){
                                     String img = uploadedUrls.get(i);

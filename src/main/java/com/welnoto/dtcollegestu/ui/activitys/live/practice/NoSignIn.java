@@ -166,8 +166,8 @@ public class NoSignIn extends BaseActivity implements View.OnClickListener, ApiC
                     adapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
                         @Override
                         public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
-                            // When g.a returns false, nothing is stored and nothing is opened;
-                            // only the not_net_two toast is shown.
+                            // When isNetworkConnected returns false, nothing is stored and
+                            // nothing is opened; only the not_net_two toast is shown.
                             if (AppNetworkMgr.isNetworkConnected(NoSignIn.this)){
                                 PracticeStatusListEntity.Datas datas = (PracticeStatusListEntity.Datas) adapter.getItem(position);
                                 if ("".equals(datas.getDay())){

@@ -124,8 +124,8 @@ public class PreJobTrainingList extends BaseActivity implements SwipeRefreshLayo
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
 
-                // When g.a returns false, the details screen is not opened and a no-network toast
-                // is shown instead.
+                // When isNetworkConnected returns false, the details screen is not opened and a
+                // no-network toast is shown instead.
                 if(AppNetworkMgr.isNetworkConnected(PreJobTrainingList.this)){
                     PreJobtrainingListEntity entity = (PreJobtrainingListEntity) adapter.getItem(position);
                     Intent intent = new Intent(PreJobTrainingList.this, PreJobTrainingDetails.class);
