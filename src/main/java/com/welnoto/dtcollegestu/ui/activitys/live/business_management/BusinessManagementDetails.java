@@ -143,7 +143,7 @@ public class BusinessManagementDetails extends BaseActivity implements View.OnCl
     }
 
     @Override
-    public void onFailure(String s, String s1, int mothedType) throws JSONException {
+    public void onFailure(String message, String code, int mothedType) throws JSONException {
 
     }
 

@@ -176,7 +176,7 @@ public class BusinessManagementList extends BaseActivity implements SwipeRefresh
     }
 
     @Override
-    public void onFailure(String response, String errorMsg, int tag) throws JSONException {
+    public void onFailure(String message, String code, int tag) throws JSONException {
         switch (tag){
             case 1411:
                 loadingLayout.setStatus(LoadingLayout.Error);

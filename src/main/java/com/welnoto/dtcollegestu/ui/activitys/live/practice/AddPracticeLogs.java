@@ -336,15 +336,15 @@ public class AddPracticeLogs extends BaseActivity implements View.OnClickListene
     }
 
     @Override
-    public void onFailure(String error, String errorMsg, int apiId) throws JSONException {
+    public void onFailure(String message, String code, int apiId) throws JSONException {
         switch (apiId) {
             case 1359:
                 dismissLoadingDialog();
-                LogUtil.info("发布一个朋友圈---失败" + errorMsg);
-                LogUtil.info("发布一个朋友圈---失败" + error);
+                LogUtil.info("发布一个朋友圈---失败" + code);
+                LogUtil.info("发布一个朋友圈---失败" + message);
 
-                // Shows the error code string rather than errorMsg.
-                MessageUtil.show(this, error);
+                // Shows the message rather than the code.
+                MessageUtil.show(this, message);
                 break;
         }
     }

@@ -268,12 +268,12 @@ public class AttendanceDetail extends BaseActivity implements View.OnClickListen
 
 
     @Override
-    public void onFailure(String tip, String data, int apiId) throws JSONException {
+    public void onFailure(String tip, String code, int apiId) throws JSONException {
         // Only 1421 failures are reported. The server's tip is shown to the user as is.
         switch (apiId) {
             //考勤详情
             case 1421:
-                LogUtil.info("进入考勤界面---" + data);
+                LogUtil.info("进入考勤界面---" + code);
                 LogUtil.info("进入考勤界面---" + tip);
                 ToastUtil.show(this, tip);
                 break;

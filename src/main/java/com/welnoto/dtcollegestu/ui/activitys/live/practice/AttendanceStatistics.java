@@ -274,11 +274,11 @@ public class AttendanceStatistics extends BaseActivity implements SwipeRefreshLa
     }
 
     @Override
-    public void onFailure(String tip, String data, int apiId) throws JSONException {
+    public void onFailure(String tip, String code, int apiId) throws JSONException {
         switch (apiId) {
             //考勤月份
             case 1356:
-                LogUtil.info("考勤统计---" + data);
+                LogUtil.info("考勤统计---" + code);
                 LogUtil.info("考勤统计---" + tip);
                 ToastUtil.show(this, tip);
                  this.refreshing = false;

@@ -222,14 +222,14 @@ public class AttendanceSummary extends BaseActivity implements View.OnClickListe
     }
 
     @Override
-    public void onFailure(String s, String s1, int id) throws JSONException {
+    public void onFailure(String message, String code, int id) throws JSONException {
 
-        // s is shown to the user in a toast, while s1 is only logged.
+        // message is shown to the user in a toast, while code is only logged.
         switch (id) {
             case 1358://我的考勤统计
-                LogUtil.info("我的考勤统计===" + s1);
-                LogUtil.info("我的考勤统计===" + s);
-                ToastUtil.show(this, s);
+                LogUtil.info("我的考勤统计===" + code);
+                LogUtil.info("我的考勤统计===" + message);
+                ToastUtil.show(this, message);
                 break;
         }
 

@@ -222,17 +222,17 @@ public class KaoQin extends BaseActivity implements SwipeRefreshLayout.OnRefresh
     }
 
     @Override
-    public void onFailure(String errorType, String errorMsg, int id) throws JSONException {
+    public void onFailure(String message, String code, int id) throws JSONException {
         switch (id) {
             case 1356:
-                LogUtil.info("考勤统计---" + errorMsg);
-                LogUtil.info("考勤统计---" + errorType);
+                LogUtil.info("考勤统计---" + code);
+                LogUtil.info("考勤统计---" + message);
                 loadingLayout.setStatus(LoadingLayout.Error);
                 touchBlocked = false;
                 break;
             case 1357:
-                LogUtil.info("考勤统计--更多-" + errorMsg);
-                LogUtil.info("考勤统计--更多-" + errorType);
+                LogUtil.info("考勤统计--更多-" + code);
+                LogUtil.info("考勤统计--更多-" + message);
                 // The load-more footer is ended and completed so it stops asking for more pages
                 // after a failed request.
                 monthAdapter.loadMoreComplete();

@@ -147,7 +147,7 @@ public class LeaveEarly extends BaseActivity implements SwipeRefreshLayout.OnRef
     }
 
     @Override
-    public void onFailure(String errorType, String errorMsg, int id) throws JSONException {
+    public void onFailure(String message, String code, int id) throws JSONException {
 
     }
 

@@ -310,29 +310,29 @@ public class NoSignIn extends BaseActivity implements View.OnClickListener, ApiC
      * stay in the adapter.
      */
     @Override
-    public void onFailure(String result, String message, int apiId) throws JSONException {
+    public void onFailure(String message, String code, int apiId) throws JSONException {
         switch (apiId){
             case 1362:
+                LogUtil.info("早退---"+code);
                 LogUtil.info("早退---"+message);
-                LogUtil.info("早退---"+result);
                 titleName.setText("早退");
                 loadingLayout.setStatus(LoadingLayout.Error);
                 break;
             case 1363:
                 titleName.setText("迟到");
+                LogUtil.info("迟到---"+code);
                 LogUtil.info("迟到---"+message);
-                LogUtil.info("迟到---"+result);
                 loadingLayout.setStatus(LoadingLayout.Error);
                 break;
             case 1364:
+                LogUtil.info("未签到---"+code);
                 LogUtil.info("未签到---"+message);
-                LogUtil.info("未签到---"+result);
                 titleName.setText("未签到");
                 loadingLayout.setStatus(LoadingLayout.Error);
                 break;
             case 1365:
+                LogUtil.info("未签退---"+code);
                 LogUtil.info("未签退---"+message);
-                LogUtil.info("未签退---"+result);
                 titleName.setText("未签退");
                 loadingLayout.setStatus(LoadingLayout.Error);
                 break;

@@ -305,23 +305,23 @@ public class PracticeLogs extends BaseActivity implements SwipeRefreshLayout.OnR
     }
 
     @Override
-    public void onFailure(String errorText, String toastMsg, int requestType) throws JSONException {
+    public void onFailure(String message, String code, int requestType) throws JSONException {
         switch (requestType){
             case 1360:
-                LogUtil.info("实习日志-----------失败"+toastMsg);
-                LogUtil.info("实习日志-----------失败"+errorText);
+                LogUtil.info("实习日志-----------失败"+code);
+                LogUtil.info("实习日志-----------失败"+message);
                 touchBlocked = false;
                 break;
             case 1361:
-                LogUtil.info("实习日志----更多-------失败"+toastMsg);
-                LogUtil.info("实习日志-----更多------失败"+errorText);
+                LogUtil.info("实习日志----更多-------失败"+code);
+                LogUtil.info("实习日志-----更多------失败"+message);
                 // A failed page request ends paging instead of retrying.
                 listAdapter.loadMoreEnd();
                 break;
             case 1425:
-                LogUtil.info("实习日志---"+toastMsg);
-                LogUtil.info("实习日志---"+errorText);
-                ToastUtil.showToast(this,errorText);
+                LogUtil.info("实习日志---"+code);
+                LogUtil.info("实习日志---"+message);
+                ToastUtil.showToast(this,message);
                 break;
         }
     }

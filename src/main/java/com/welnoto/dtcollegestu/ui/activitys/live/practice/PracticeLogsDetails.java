@@ -249,17 +249,17 @@ public class PracticeLogsDetails extends BaseActivity implements SwipeRefreshLay
     }
 
     @Override
-    public void onFailure(String message, String detail, int id) throws JSONException {
+    public void onFailure(String message, String code, int id) throws JSONException {
         switch (id) {
             case 1366:
-                LogUtil.info("实习日志详情---" + detail);
+                LogUtil.info("实习日志详情---" + code);
                 LogUtil.info("实习日志详情---" + message);
                 ToastUtil.show(this, message);
                 touchBlocked = false;
                 break;
             //关注失败
             case 1426:
-                LogUtil.info("校友圈关注---失败" + detail);
+                LogUtil.info("校友圈关注---失败" + code);
                 LogUtil.info("校友圈关注---失败" + message);
                 attentionFlag = 2;
                 break;

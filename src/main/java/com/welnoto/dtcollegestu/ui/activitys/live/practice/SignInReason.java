@@ -136,18 +136,18 @@ public class SignInReason extends BaseActivity implements View.OnClickListener, 
     }
 
     @Override
-    public void onFailure(String message, String detail, int id) throws JSONException {
+    public void onFailure(String message, String code, int id) throws JSONException {
         switch (id) {
             case 1354://查询结束签到
                 // Flags 1 and 2 send no request, so only 3 and 4 can reach this callback.
                 if (signFlag.equals("3")) {
                     //根据timeId查询早退
-                    LogUtil.info("早退---" + detail);
+                    LogUtil.info("早退---" + code);
                     LogUtil.info("早退---" + message);
                     ToastUtil.show(SignInReason.this, message);
                 } else if (signFlag.equals("4")) {
                     //根据timeId查询迟到
-                    LogUtil.info("迟到---" + detail);
+                    LogUtil.info("迟到---" + code);
                     LogUtil.info("迟到---" + message);
                     ToastUtil.show(SignInReason.this, message);
                 }

@@ -225,17 +225,17 @@ public class EditPolicy extends BaseActivity implements View.OnClickListener, Ap
     private String policyImage;
 
     @Override
-    public void onFailure(String errMsgResult, String result, int resultId) throws JSONException {
+    public void onFailure(String errMsgResult, String code, int resultId) throws JSONException {
         switch (resultId) {
             case 1393:
-                LogUtil.info("保单信息详情编辑----" + result);
+                LogUtil.info("保单信息详情编辑----" + code);
                 LogUtil.info("保单信息详情编辑----" + errMsgResult);
                 // Failures show the server's message for both the detail query and the update.
                 ToastUtil.show(this, errMsgResult);
                 break;
             //修改保单
             case 1395:
-                LogUtil.info("修改保单的信息----" + result);
+                LogUtil.info("修改保单的信息----" + code);
                 LogUtil.info("修改保单的信息----" + errMsgResult);
                 ToastUtil.show(this, errMsgResult);
                 break;

@@ -134,7 +134,7 @@ public class PracticeChangeFailReason extends BaseActivity implements View.OnCli
     }
 
     @Override
-    public void onFailure(String error_code, String error_msg, int requestCode) throws JSONException {
+    public void onFailure(String message, String code, int requestCode) throws JSONException {
 
     }
 

@@ -236,7 +236,7 @@ public class PracticeChangeList extends BaseActivity implements SwipeRefreshLayo
     }
 
     @Override
-    public void onFailure(String error_code, String error_msg, int requestCode) throws JSONException {
+    public void onFailure(String message, String code, int requestCode) throws JSONException {
         switch(requestCode){
             case 1388:
                 // A server failure (status 2) and a network error (status 3, in onError2) are
@@ -245,7 +245,7 @@ public class PracticeChangeList extends BaseActivity implements SwipeRefreshLayo
                 break;
             case 1389:
 
-                ToastUtil.showToast(PracticeChangeList.this,error_code);
+                ToastUtil.showToast(PracticeChangeList.this,message);
                 break;
 
 

@@ -147,11 +147,11 @@ public class PracticeChangeRequest extends BaseActivity implements View.OnClickL
     }
 
     @Override
-    public void onFailure(String error_code, String error_msg, int requestCode) throws JSONException {
+    public void onFailure(String message, String code, int requestCode) throws JSONException {
         switch(requestCode){
             case 1390:
 
-                ToastUtil.showToast(PracticeChangeRequest.this,error_code);
+                ToastUtil.showToast(PracticeChangeRequest.this,message);
                 break;
         }
 

@@ -320,11 +320,11 @@ public class PracticePlan extends BaseActivity implements SwipeRefreshLayout.OnR
         }
     }
     @Override
-    public void onFailure(String code, String msg, int method) throws JSONException {
+    public void onFailure(String message, String code, int method) throws JSONException {
         switch (method){
             case 1375:
-                LogUtil.info("实习计划--列表===="+msg);
                 LogUtil.info("实习计划--列表===="+code);
+                LogUtil.info("实习计划--列表===="+message);
                 touchBlocked = false;
                 loadingLayout.setStatus(LoadingLayout.Error);
                 break;
@@ -335,10 +335,10 @@ public class PracticePlan extends BaseActivity implements SwipeRefreshLayout.OnR
                 adapter.loadMoreEnd();
                 break;
             case 1382:
-                LogUtil.info("删除=="+msg);
-                LogUtil.info("删除===="+code);
-                // The toast shows the failure code, not the message.
-                ToastUtil.show(this,code);
+                LogUtil.info("删除=="+code);
+                LogUtil.info("删除===="+message);
+                // The toast shows the failure message, not the code.
+                ToastUtil.show(this,message);
 
                 break;
         }

@@ -376,7 +376,7 @@ public class PracticePlanDetails extends BaseActivity implements SwipeRefreshLay
     }
 
     @Override
-    public void onFailure(String data, String msg, int requestId) throws JSONException {
+    public void onFailure(String message, String code, int requestId) throws JSONException {
         switch (requestId) {
             case 1386:
                 // A failed plan load shows the default image, and tapping it opens
@@ -385,8 +385,8 @@ public class PracticePlanDetails extends BaseActivity implements SwipeRefreshLay
                 loadingLayout.setVisibility(View.INVISIBLE);
                 break;
             case 1391:
-                // Shows the data text of the reply as the message.
-                ToastUtil.show(PracticePlanDetails.this, data);
+                // Shows the message text of the reply.
+                ToastUtil.show(PracticePlanDetails.this, message);
         }
     }
 

@@ -531,19 +531,19 @@ public class PracticePlanEdit extends BaseActivity implements View.OnClickListen
     }
 
     @Override
-    public void onFailure(String errorCode, String message, int id) throws JSONException {
+    public void onFailure(String message, String code, int id) throws JSONException {
         switch (id){
             case 1380:
+                LogUtil.info("查询公司---"+code);
                 LogUtil.info("查询公司---"+message);
-                LogUtil.info("查询公司---"+errorCode);
-                // The toast shows the error code, not the message. The message only goes to the
+                // The toast shows the message, not the code. The code only goes to the
                 // log.
-                ToastUtil.showToast(PracticePlanEdit.this,errorCode);
+                ToastUtil.showToast(PracticePlanEdit.this,message);
                 break;
             case 1379:
+                LogUtil.info("查询老师---"+code);
                 LogUtil.info("查询老师---"+message);
-                LogUtil.info("查询老师---"+errorCode);
-                ToastUtil.showToast(PracticePlanEdit.this,errorCode);
+                ToastUtil.showToast(PracticePlanEdit.this,message);
                 break;
             case 1377:
                 // A failed detail load turns off the header pickers and buttons, since without a
@@ -555,25 +555,25 @@ public class PracticePlanEdit extends BaseActivity implements View.OnClickListen
                 addPolicyLayout.setClickable(false);
                 changeRequestLayout.setClickable(false);
 
+                LogUtil.info("查询详情失败---"+code);
                 LogUtil.info("查询详情失败---"+message);
-                LogUtil.info("查询详情失败---"+errorCode);
-                ToastUtil.showToast(PracticePlanEdit.this,errorCode);
+                ToastUtil.showToast(PracticePlanEdit.this,message);
                 break;
             case 1424:
+                LogUtil.info("消失小红点---"+code);
                 LogUtil.info("消失小红点---"+message);
-                LogUtil.info("消失小红点---"+errorCode);
-                ToastUtil.showToast(PracticePlanEdit.this,errorCode);
+                ToastUtil.showToast(PracticePlanEdit.this,message);
                 break;
 
 
             case 1391:
-                ToastUtil.showToast(PracticePlanEdit.this,errorCode);
+                ToastUtil.showToast(PracticePlanEdit.this,message);
                 break;
             case 1392:
-                ToastUtil.showToast(PracticePlanEdit.this,errorCode);
+                ToastUtil.showToast(PracticePlanEdit.this,message);
                 break;
             case 1386:
-                ToastUtil.showToast(PracticePlanEdit.this,errorCode);
+                ToastUtil.showToast(PracticePlanEdit.this,message);
                 break;
         }
     }

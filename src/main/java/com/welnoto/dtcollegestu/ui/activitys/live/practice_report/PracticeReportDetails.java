@@ -78,7 +78,7 @@ public class PracticeReportDetails extends BaseActivity implements View.OnClickL
     }
 
     @Override
-    public void onFailure(String errorCode, String errorMsg, int requestCode) throws JSONException {
+    public void onFailure(String message, String code, int requestCode) throws JSONException {
 
     }
 

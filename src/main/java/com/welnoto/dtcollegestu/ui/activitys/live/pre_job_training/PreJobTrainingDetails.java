@@ -128,13 +128,13 @@ public class PreJobTrainingDetails extends BaseActivity implements View.OnClickL
     }
 
     @Override
-    public void onFailure(String errorCode, String errorMsg, int requestCode) throws JSONException {
+    public void onFailure(String message, String code, int requestCode) throws JSONException {
         switch (requestCode) {
             case 1385:
-                LogUtil.info("培训对象详情---"+errorMsg);
-                LogUtil.info("培训对象详情---"+errorCode);
-                // The toast shows the error code. The message goes only to the log.
-                ToastUtil.show(PreJobTrainingDetails.this,errorCode);
+                LogUtil.info("培训对象详情---"+code);
+                LogUtil.info("培训对象详情---"+message);
+                // The toast shows the message. The code goes only to the log.
+                ToastUtil.show(PreJobTrainingDetails.this,message);
                 break;
         }
 

@@ -213,7 +213,7 @@ public class PreJobTrainingList extends BaseActivity implements SwipeRefreshLayo
     }
 
     @Override
-    public void onFailure(String errorCode, String errorMsg, int requestCode) throws JSONException {
+    public void onFailure(String message, String code, int requestCode) throws JSONException {
 
         switch (requestCode){
             case 1383:
@@ -222,7 +222,7 @@ public class PreJobTrainingList extends BaseActivity implements SwipeRefreshLayo
                 // request.
                 loadingLayout.setStatus(LoadingLayout.Error);
                 refreshing = false;
-                ToastUtil.show(PreJobTrainingList.this,errorCode);
+                ToastUtil.show(PreJobTrainingList.this,message);
 
                 break;
 

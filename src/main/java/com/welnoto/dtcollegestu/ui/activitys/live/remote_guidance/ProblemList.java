@@ -253,13 +253,13 @@ public class ProblemList extends BaseActivity implements SwipeRefreshLayout.OnRe
     }
 
     @Override
-    public void onFailure(String response, String errorMsg, int requestCode) throws JSONException {
+    public void onFailure(String message, String code, int requestCode) throws JSONException {
         switch (requestCode) {
 
             case 1367:
 
-                LogUtil.info("远程指导列表====" + errorMsg);
-                LogUtil.info("远程指导列表====" + response);
+                LogUtil.info("远程指导列表====" + code);
+                LogUtil.info("远程指导列表====" + message);
                 loadingLayout.setStatus(LoadingLayout.Error);
                 blockTouch = false;
                 break;
@@ -274,10 +274,10 @@ public class ProblemList extends BaseActivity implements SwipeRefreshLayout.OnRe
                 break;
 
             case 1373:
-                LogUtil.info("删除---失败" + errorMsg);
-                LogUtil.info("删除---失败" + response);
+                LogUtil.info("删除---失败" + code);
+                LogUtil.info("删除---失败" + message);
 
-                MessageUtil.show(ProblemList.this, response);
+                MessageUtil.show(ProblemList.this, message);
                 break;
         }
 

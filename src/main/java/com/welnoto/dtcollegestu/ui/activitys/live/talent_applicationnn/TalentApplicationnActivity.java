@@ -141,7 +141,7 @@ public class TalentApplicationnActivity extends BaseActivity implements View.OnC
     }
 
     @Override
-    public void onFailure(String datas, String error, int requestCode) throws JSONException {
+    public void onFailure(String message, String code, int requestCode) throws JSONException {
     }
 
     @Override

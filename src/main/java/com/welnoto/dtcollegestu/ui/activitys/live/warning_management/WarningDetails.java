@@ -85,11 +85,11 @@ public class WarningDetails extends BaseActivity implements View.OnClickListener
     }
 
     @Override
-    public void onFailure(String datas, String error, int requestCode) throws JSONException {
+    public void onFailure(String message, String code, int requestCode) throws JSONException {
         switch (requestCode) {
             case 1417:
-                LogUtil.info("警告详情----"+datas);
-                LogUtil.info("警告详情----"+error);
+                LogUtil.info("警告详情----"+message);
+                LogUtil.info("警告详情----"+code);
                 Toast.makeText(this, "获取警告详情失败", Toast.LENGTH_SHORT).show();
                 break;
                 default:

@@ -168,7 +168,7 @@ public class WarningManagementList extends BaseActivity implements SwipeRefreshL
     }
 
     @Override
-    public void onFailure(String datas, String error, int requestCode) throws JSONException {
+    public void onFailure(String message, String code, int requestCode) throws JSONException {
         switch (requestCode) {
             case 1413:
                 isRefreshing = false;
