@@ -138,7 +138,7 @@ public class BusinessManagementDetails extends BaseActivity implements View.OnCl
     }
 
     @Override
-    public void onSuccess2(String s, int mothedType) throws JSONException {
+    public void onSuccess2(String json, int mothedType) throws JSONException {
 
     }
 

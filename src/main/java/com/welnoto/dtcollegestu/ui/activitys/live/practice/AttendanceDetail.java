@@ -199,12 +199,12 @@ public class AttendanceDetail extends BaseActivity implements View.OnClickListen
 
     @SuppressLint("NewApi")
     @Override
-    public void onSuccess2(String apiParam, int apiId) throws JSONException {
+    public void onSuccess2(String json, int apiId) throws JSONException {
         // 1421 is the detail request issued in initData.
         switch (apiId) {
             //考勤详情
             case 1421:
-                resultBody = JsonUtils.fromJson(apiParam, ParcticeEntity.ResultBody.class);
+                resultBody = JsonUtils.fromJson(json, ParcticeEntity.ResultBody.class);
                 xingQi.setText(resultBody.getWeek());
                 riQi.setText(resultBody.getDay());
                 goToWorkTime.setText(resultBody.getStartTime());

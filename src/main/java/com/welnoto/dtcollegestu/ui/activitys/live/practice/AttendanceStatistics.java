@@ -194,11 +194,11 @@ public class AttendanceStatistics extends BaseActivity implements SwipeRefreshLa
 
 
     @Override
-    public void onSuccess2(String apiParam, int apiId) throws JSONException {
+    public void onSuccess2(String json, int apiId) throws JSONException {
         switch (apiId) {
             //考勤月份
             case 1356:
-                JSONObject object = new JSONObject(apiParam);
+                JSONObject object = new JSONObject(json);
                 // "datas" holds month groups, each with a title and a dateList. buildSections
                 // flattens them into one header row followed by that month's day rows. For
                 // example, months with 3 and 2 days give 7 rows.
@@ -223,7 +223,7 @@ public class AttendanceStatistics extends BaseActivity implements SwipeRefreshLa
             //考勤月份（加载更多）
             case 1357:
 
-                JSONObject object1 = new JSONObject(apiParam);
+                JSONObject object1 = new JSONObject(json);
                 List<MySection> mArrayList1 = getGson().fromJson(object1.optString("datas"), new TypeToken<List<MySection>>() {
                 }.getType());
                 LogUtil.info("加载更多集合长度----" + mArrayList1.size() + ",,,,," + mArrayList1.toString());

@@ -247,7 +247,7 @@ public class PracticeLogs extends BaseActivity implements SwipeRefreshLayout.OnR
     }
 
     @Override
-    public void onSuccess2(String anObject, int requestCode) throws JSONException {
+    public void onSuccess2(String response, int requestCode) throws JSONException {
         // 1360 is the first page, 1361 is a further page and 1425 is the delete result. The same
         // codes are used in onFailure and onError2.
         switch (requestCode){
@@ -256,7 +256,7 @@ public class PracticeLogs extends BaseActivity implements SwipeRefreshLayout.OnR
                 // Re-enables the touches blocked by onRefresh, whatever the page holds. The
                 // failure and no-network results clear touchBlocked as well.
                 touchBlocked = false;
-                JSONObject json = new JSONObject(anObject);
+                JSONObject json = new JSONObject(response);
                 String item = json.optString("datas");
                 // feedItems is replaced with the parsed page. The adapter is then pointed at this
                 // new list by setNewData.
@@ -273,7 +273,7 @@ public class PracticeLogs extends BaseActivity implements SwipeRefreshLayout.OnR
                     listAdapter.disableLoadMoreIfNotFullPage(mRecyclerView);
                     mRecyclerView.setAdapter(listAdapter);
 
-                    LogUtil.info("第一次缓存校友圈---"+anObject);
+                    LogUtil.info("第一次缓存校友圈---"+response);
 
                 } else {
                     LogUtil.info("校友圈的集合长度<000000");
@@ -281,7 +281,7 @@ public class PracticeLogs extends BaseActivity implements SwipeRefreshLayout.OnR
                 break;
             case 1361:
                 //加载更多的数据...
-                JSONObject json_1 = new JSONObject(anObject);
+                JSONObject json_1 = new JSONObject(response);
                 String item_1 = json_1.optString("datas");
                 List<PracticeLogsEntity.Datas> feedItems_1 = getGson().fromJson(item_1, new TypeToken<List<PracticeLogsEntity.Datas>>() {
                 }.getType());

@@ -181,8 +181,8 @@ public class AddPolicy extends BaseActivity implements View.OnClickListener,ApiC
     }
 
     @Override
-    public void onSuccess2(String message, int flag) throws JSONException {
-        switch (flag) {
+    public void onSuccess2(String json, int requestCode) throws JSONException {
+        switch (requestCode) {
             case 1387:
                 ToastUtil.show(this, "提交成功");
                 finish();
@@ -191,8 +191,8 @@ public class AddPolicy extends BaseActivity implements View.OnClickListener,ApiC
     }
 
     @Override
-    public void onFailure(String message, String status, int flag) throws JSONException {
-        switch (flag) {
+    public void onFailure(String message, String status, int requestCode) throws JSONException {
+        switch (requestCode) {
             case 1387:
                 LogUtil.info("单个提交===="+status);
                 LogUtil.info("单个提交===="+message);
@@ -202,8 +202,8 @@ public class AddPolicy extends BaseActivity implements View.OnClickListener,ApiC
     }
 
     @Override
-    public void onError2(int flag) {
-        switch (flag) {
+    public void onError2(int requestCode) {
+        switch (requestCode) {
             case 1387:
                 showNoNetToast();
                 break;
@@ -315,9 +315,9 @@ public class AddPolicy extends BaseActivity implements View.OnClickListener,ApiC
                         }
                     }, new UploadOptions(null, null, false, new UpProgressHandler() {
                         @Override
-                        public void progress(String s, double v) {
-                            uploadProgress = v;
-                            LogUtil.info("qiniu进度条---" + v);
+                        public void progress(String key, double percent) {
+                            uploadProgress = percent;
+                            LogUtil.info("qiniu进度条---" + percent);
                         }
                     }, null));
         }

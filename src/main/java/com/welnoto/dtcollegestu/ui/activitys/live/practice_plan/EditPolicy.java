@@ -583,11 +583,11 @@ public class EditPolicy extends BaseActivity implements View.OnClickListener, Ap
     };
 
     @Override
-    public void onPermissionsGranted(int requestCode, List<String> list) {
+    public void onPermissionsGranted(int requestCode, List<String> perms) {
 
         switch (requestCode) {
             case 123:
-                LogUtil.info("授予的方法执行了:" + requestCode + ":" + list.size());
+                LogUtil.info("授予的方法执行了:" + requestCode + ":" + perms.size());
                 Intent intent2 = new Intent(
                         MediaStore.ACTION_IMAGE_CAPTURE);
                 startActivityForResult(intent2, 1);// 采用ForResult打开
@@ -596,7 +596,7 @@ public class EditPolicy extends BaseActivity implements View.OnClickListener, Ap
                 imagePopup.dismiss();
                 break;
             case 126:
-                LogUtil.info("图库选择图片的时候访问sd卡:" + requestCode + ":" + list.size());
+                LogUtil.info("图库选择图片的时候访问sd卡:" + requestCode + ":" + perms.size());
                 Intent intent = new Intent(Intent.ACTION_PICK, MediaStore.Images.Media.EXTERNAL_CONTENT_URI);
                 //跳转到相片列表页面
                 startActivityForResult(intent, 2);
@@ -608,21 +608,21 @@ public class EditPolicy extends BaseActivity implements View.OnClickListener, Ap
 
 
     @Override
-    public void onPermissionsDenied(int requestCode, List<String> list) {
+    public void onPermissionsDenied(int requestCode, List<String> perms) {
         switch (requestCode) {
             case 123:
-                LogUtil.info("被拒绝方法执行了:" + requestCode + ":" + list.size());
+                LogUtil.info("被拒绝方法执行了:" + requestCode + ":" + perms.size());
                 // The settings dialog appears only when some permission is permanently denied. A
                 // plain denial just logs.
-                if (EasyPermissions.somePermissionPermanentlyDenied(this, list)) {
+                if (EasyPermissions.somePermissionPermanentlyDenied(this, perms)) {
                     new AppSettingsDialog.Builder(this, "如果没有请求的权限，这个应用程序可能无法正常工作。打开应用程序设置界面修改应用程序权限。")
                             .setTitle("权限要求").setPositiveButton("设置").setNegativeButton("取消", null)
                             .setRequestCode(125).build().show();
                 }
                 break;
             case 126:
-                LogUtil.info("选择图库的时候请求sd卡的权限:" + requestCode + ":" + list.size());
-                if (EasyPermissions.somePermissionPermanentlyDenied(this, list)) {
+                LogUtil.info("选择图库的时候请求sd卡的权限:" + requestCode + ":" + perms.size());
+                if (EasyPermissions.somePermissionPermanentlyDenied(this, perms)) {
                     new AppSettingsDialog.Builder(this, "如果没有请求的权限，这个应用程序可能无法正常工作。打开应用程序设置界面修改应用程序权限。")
                             .setTitle("权限要求").setPositiveButton("设置").setNegativeButton("取消", null)
                             .setRequestCode(125).build().show();

@@ -73,7 +73,7 @@ public class PracticeReportDetails extends BaseActivity implements View.OnClickL
     }
 
     @Override
-    public void onSuccess2(String str, int requestCode) throws JSONException {
+    public void onSuccess2(String json, int requestCode) throws JSONException {
 
     }
 

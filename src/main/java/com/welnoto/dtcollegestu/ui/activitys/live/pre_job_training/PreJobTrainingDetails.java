@@ -100,10 +100,10 @@ public class PreJobTrainingDetails extends BaseActivity implements View.OnClickL
     }
 
     @Override
-    public void onSuccess2(String str, int requestCode) throws JSONException {
+    public void onSuccess2(String json, int requestCode) throws JSONException {
         switch (requestCode) {
             case 1385:
-                PreJobTrainingDetailsEntity result = JsonUtils.fromJson(str, PreJobTrainingDetailsEntity.class);
+                PreJobTrainingDetailsEntity result = JsonUtils.fromJson(json, PreJobTrainingDetailsEntity.class);
 
                 title.setText(result.getTarinName());
 

@@ -163,12 +163,12 @@ public class PreJobTrainingList extends BaseActivity implements SwipeRefreshLayo
     }
 
     @Override
-    public void onSuccess2(String str, int requestCode) throws JSONException {
+    public void onSuccess2(String json, int requestCode) throws JSONException {
 
         switch (requestCode){
             case 1383:
 
-                JSONObject jsonObject = new JSONObject(str);
+                JSONObject jsonObject = new JSONObject(json);
                 trainingList = getGson().fromJson(jsonObject.optString("datas"), new TypeToken<List<PreJobtrainingListEntity>>() {}.getType());
 
                 // A missing or empty "datas" array sets status 1 without touching the adapter, so
@@ -194,7 +194,7 @@ public class PreJobTrainingList extends BaseActivity implements SwipeRefreshLayo
 
             case 1384:
 
-                JSONObject jsonObject2 = new JSONObject(str);
+                JSONObject jsonObject2 = new JSONObject(json);
                 List<PreJobtrainingListEntity> moreList = getGson().fromJson(jsonObject2.optString("datas"), new TypeToken<List<PreJobtrainingListEntity>>() {}.getType());
 
                 // An empty following page ends paging. The footer shows the end and no further

@@ -183,11 +183,11 @@ public class AddProlem extends BaseActivity implements View.OnClickListener,ApiC
                     });
                     listView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
                         @Override
-                        public void onItemClick(AdapterView<?> adapterView, View view, int i, long l) {
+                        public void onItemClick(AdapterView<?> adapterView, View view, int position, long id) {
                             // Reads from the adapter field, which holds the list behind this
                             // dialog, because the field is replaced only when a new query reply
                             // builds a new dialog.
-                            TalentAddProblemTypeEntity entity = adapter.getItem(i);
+                            TalentAddProblemTypeEntity entity = adapter.getItem(position);
                              // The text and the id must change together, since the submit check
                              // tests the text while the request sends the id.
                              problemType.setText(entity.getProName());

@@ -108,8 +108,8 @@ public class ProblemDetails extends BaseActivity implements View.OnClickListener
      */
     @Override
     @SuppressLint("SetTextI18n")
-    public void onRatingChanged(SimpleRatingBar simpleRatingBar, float v, boolean b) {
-        int roundedNum = Math.round(v * 2);
+    public void onRatingChanged(SimpleRatingBar simpleRatingBar, float rating, boolean fromUser) {
+        int roundedNum = Math.round(rating * 2);
         number.setText(String.valueOf(roundedNum));
         // The unit label is shown only once a number exists.
         fen.setVisibility(View.VISIBLE);
