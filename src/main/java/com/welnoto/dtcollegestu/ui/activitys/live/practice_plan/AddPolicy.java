@@ -145,16 +145,16 @@ public class AddPolicy extends BaseActivity implements View.OnClickListener,ApiC
         titleName.setTextColor(Color.WHITE);
         addImage.setOnClickListener(this);
         // The span covers the whole hint, so only the hint text, not typed text, is drawn at 15sp.
-        SpannableString ss = new SpannableString("请输入保单名称");//定义hint的值
-        AbsoluteSizeSpan ass = new AbsoluteSizeSpan(15,true);//设置字体大小 true表示单位是sp
-        ss.setSpan(ass, 0, ss.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
-        SpannedString ss1 =new SpannedString(ss);
-        policyName.setHint(ss1);
-        SpannableString ss2 = new SpannableString("请输入保单号");//定义hint的值
-        AbsoluteSizeSpan ass2 = new AbsoluteSizeSpan(15,true);//设置字体大小 true表示单位是sp
-        ss2.setSpan(ass2, 0, ss2.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
-        SpannedString ss12 =new SpannedString(ss2);
-        policyNumber.setHint(ss12);
+        SpannableString nameHint = new SpannableString("请输入保单名称");//定义hint的值
+        AbsoluteSizeSpan nameHintSize = new AbsoluteSizeSpan(15,true);//设置字体大小 true表示单位是sp
+        nameHint.setSpan(nameHintSize, 0, nameHint.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+        SpannedString nameHintText =new SpannedString(nameHint);
+        policyName.setHint(nameHintText);
+        SpannableString numberHint = new SpannableString("请输入保单号");//定义hint的值
+        AbsoluteSizeSpan numberHintSize = new AbsoluteSizeSpan(15,true);//设置字体大小 true表示单位是sp
+        numberHint.setSpan(numberHintSize, 0, numberHint.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+        SpannedString numberHintText =new SpannedString(numberHint);
+        policyNumber.setHint(numberHintText);
     }
 
     @Override

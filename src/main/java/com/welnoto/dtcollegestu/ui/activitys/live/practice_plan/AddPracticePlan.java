@@ -255,15 +255,15 @@ public class AddPracticePlan extends BaseActivity implements OnClickListener, Ap
 
         // AbsoluteSizeSpan with dip=true makes the hint 15dp whatever the EditText's own text size
         // is.
-        SpannableString ss = new SpannableString("请输入实习计划名称");
-        AbsoluteSizeSpan ass = new AbsoluteSizeSpan(15, true);
-        ss.setSpan(ass, 0, ss.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
-        planNameEdit.setHint(new SpannedString(ss));
+        SpannableString nameHint = new SpannableString("请输入实习计划名称");
+        AbsoluteSizeSpan nameHintSize = new AbsoluteSizeSpan(15, true);
+        nameHint.setSpan(nameHintSize, 0, nameHint.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+        planNameEdit.setHint(new SpannedString(nameHint));
 
-        SpannableString ss1 = new SpannableString("请输入实习计划内容");
-        AbsoluteSizeSpan ass1 = new AbsoluteSizeSpan(15, true);
-        ss1.setSpan(ass1, 0, ss1.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
-        contentEdit.setHint(new SpannedString(ss1));
+        SpannableString contentHint = new SpannableString("请输入实习计划内容");
+        AbsoluteSizeSpan contentHintSize = new AbsoluteSizeSpan(15, true);
+        contentHint.setSpan(contentHintSize, 0, contentHint.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+        contentEdit.setHint(new SpannedString(contentHint));
 
         teacherText.setOnClickListener(this);
         startTimeText.setOnClickListener(this);

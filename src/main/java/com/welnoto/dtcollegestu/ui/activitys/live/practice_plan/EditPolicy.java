@@ -148,15 +148,15 @@ public class EditPolicy extends BaseActivity implements View.OnClickListener, Ap
 
         // The hint gets its own 15dp size span so it stays at 15dp whatever text size the EditText
         // uses.
-        SpannableString ss = new SpannableString("请输入保单名称");
-        AbsoluteSizeSpan ass = new AbsoluteSizeSpan(15, true);
-        ss.setSpan(ass, 0, ss.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
-        policyName.setHint(new SpannedString(ss));
+        SpannableString nameHint = new SpannableString("请输入保单名称");
+        AbsoluteSizeSpan nameHintSize = new AbsoluteSizeSpan(15, true);
+        nameHint.setSpan(nameHintSize, 0, nameHint.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+        policyName.setHint(new SpannedString(nameHint));
 
-        SpannableString ss2 = new SpannableString("请输入保单号");
-        AbsoluteSizeSpan ass2 = new AbsoluteSizeSpan(15, true);
-        ss2.setSpan(ass2, 0, ss2.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
-        policyNumber.setHint(new SpannedString(ss2));
+        SpannableString numberHint = new SpannableString("请输入保单号");
+        AbsoluteSizeSpan numberHintSize = new AbsoluteSizeSpan(15, true);
+        numberHint.setSpan(numberHintSize, 0, numberHint.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+        policyNumber.setHint(new SpannedString(numberHint));
     }
 
     @Override

@@ -318,15 +318,15 @@ public class PracticePlanEdit extends BaseActivity implements View.OnClickListen
 
         // The span covers only the hint, so the hint stays at 15 whatever text size the field
         // itself uses.
-        SpannableString ss = new SpannableString("请输入实习计划名称");//定义hint的值
-        AbsoluteSizeSpan ass = new AbsoluteSizeSpan(15, true);//设置字体大小 true表示单位是sp
-        ss.setSpan(ass, 0, ss.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
-        planNameEdit.setHint(new SpannedString(ss));
+        SpannableString nameHint = new SpannableString("请输入实习计划名称");//定义hint的值
+        AbsoluteSizeSpan nameHintSize = new AbsoluteSizeSpan(15, true);//设置字体大小 true表示单位是sp
+        nameHint.setSpan(nameHintSize, 0, nameHint.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+        planNameEdit.setHint(new SpannedString(nameHint));
 
-        SpannableString ss1 = new SpannableString("请输入实习计划内容");//定义hint的值
-        AbsoluteSizeSpan ass1 = new AbsoluteSizeSpan(15, true);//设置字体大小 true表示单位是sp
-        ss1.setSpan(ass1, 0, ss1.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
-        contentEdit.setHint(new SpannedString(ss1));
+        SpannableString contentHint = new SpannableString("请输入实习计划内容");//定义hint的值
+        AbsoluteSizeSpan contentHintSize = new AbsoluteSizeSpan(15, true);//设置字体大小 true表示单位是sp
+        contentHint.setSpan(contentHintSize, 0, contentHint.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+        contentEdit.setHint(new SpannedString(contentHint));
 
 
         teacherText.setOnClickListener(this);

@@ -86,17 +86,17 @@ public class AddProlem extends BaseActivity implements View.OnClickListener,ApiC
         rightText.setVisibility(View.VISIBLE);
         rightRelative.setOnClickListener(this);
         problemTypeLinear.setOnClickListener(this);
-        SpannableString spannableString = new SpannableString("请输入问题的摘要");
-        AbsoluteSizeSpan ass = new AbsoluteSizeSpan(15,true);
+        SpannableString summaryHint = new SpannableString("请输入问题的摘要");
+        AbsoluteSizeSpan summaryHintSize = new AbsoluteSizeSpan(15,true);
         // The span covers the whole hint, so all of the hint text is 15 dip, whatever the
         // EditText's own text size is.
-        spannableString.setSpan(ass, 0, spannableString.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+        summaryHint.setSpan(summaryHintSize, 0, summaryHint.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
         // The hint is wrapped as a SpannedString so the size span stays part of the hint.
-        problemSummary.setHint(new SpannedString(spannableString));
-        SpannableString spannableString1 = new SpannableString("请输入问题的内容");
-        AbsoluteSizeSpan ass1 = new AbsoluteSizeSpan(15,true);
-        spannableString1.setSpan(ass1, 0, spannableString1.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
-        problemContent.setHint(new SpannedString(spannableString1));
+        problemSummary.setHint(new SpannedString(summaryHint));
+        SpannableString contentHint = new SpannableString("请输入问题的内容");
+        AbsoluteSizeSpan contentHintSize = new AbsoluteSizeSpan(15,true);
+        contentHint.setSpan(contentHintSize, 0, contentHint.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+        problemContent.setHint(new SpannedString(contentHint));
     }
 
     @Override
