@@ -202,9 +202,9 @@ public class AttendanceStatistics extends BaseActivity implements SwipeRefreshLa
                 // "datas" holds month groups, each with a title and a dateList. buildSections
                 // flattens them into one header row followed by that month's day rows. For
                 // example, months with 3 and 2 days give 7 rows.
-                List<MySection> mArrayList = getGson().fromJson(object.optString("datas"), new TypeToken<List<MySection>>() {
+                List<MySection> months = getGson().fromJson(object.optString("datas"), new TypeToken<List<MySection>>() {
                 }.getType());
-                buildSections(mArrayList);
+                buildSections(months);
 
                 LogUtil.info("mArrayList====" + sections.size() + ",,,," + sections.toString());
                 if (sections != null && sections.size() > 0) {
@@ -223,19 +223,19 @@ public class AttendanceStatistics extends BaseActivity implements SwipeRefreshLa
             //考勤月份（加载更多）
             case 1357:
 
-                JSONObject object1 = new JSONObject(json);
-                List<MySection> mArrayList1 = getGson().fromJson(object1.optString("datas"), new TypeToken<List<MySection>>() {
+                JSONObject moreObject = new JSONObject(json);
+                List<MySection> moreMonths = getGson().fromJson(moreObject.optString("datas"), new TypeToken<List<MySection>>() {
                 }.getType());
-                LogUtil.info("加载更多集合长度----" + mArrayList1.size() + ",,,,," + mArrayList1.toString());
+                LogUtil.info("加载更多集合长度----" + moreMonths.size() + ",,,,," + moreMonths.toString());
 
 
                 // An empty page marks the end of load-more. Otherwise the page's items are
                 // appended to the adapter as received.
-                if (mArrayList1.size() == 0) {
+                if (moreMonths.size() == 0) {
                     adapter.loadMoreEnd();
                 } else {
                     LogUtil.info("加载更多集合长度mArrayList----" + sections.size() + ",,,,,"+sections.toString());
-                    adapter.addData(mArrayList1);
+                    adapter.addData(moreMonths);
                     adapter.loadMoreComplete();
                 }
                 break;
@@ -248,12 +248,12 @@ public class AttendanceStatistics extends BaseActivity implements SwipeRefreshLa
     /**
      * 将需要显示的数据分段后填入sections
      *
-     * @param mArrayList 服务器返回的分区列表
+     * @param months 服务器返回的分区列表
      */
-    private void buildSections(List<MySection> mArrayList) {
+    private void buildSections(List<MySection> months) {
         // Appends to sections rather than replacing, so a reload must clear sections first.
-        for (int i = 0; i < mArrayList.size(); i++) {
-            MySection item = mArrayList.get(i);//一个分区
+        for (int i = 0; i < months.size(); i++) {
+            MySection item = months.get(i);//一个分区
             sections.add(new MySection(true, item.getTitle()));
             List<DateList> lists = item.getDateList();
             for (int k = 0; k < lists.size(); k++) {

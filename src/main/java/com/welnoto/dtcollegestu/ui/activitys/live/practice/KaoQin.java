@@ -179,35 +179,35 @@ public class KaoQin extends BaseActivity implements SwipeRefreshLayout.OnRefresh
 
                 break;
             case 1357://加载更多的
-                JSONObject jsonObj2 = new JSONObject(response);
-                String datas2 = jsonObj2.optString("datas");
-                List<TalentKaoQinEntity> datas1 = getGson().fromJson(datas2, new com.google.gson.reflect.TypeToken<List<TalentKaoQinEntity>>() {
+                JSONObject moreJsonObj = new JSONObject(response);
+                String moreDatas = moreJsonObj.optString("datas");
+                List<TalentKaoQinEntity> moreMonths = getGson().fromJson(moreDatas, new com.google.gson.reflect.TypeToken<List<TalentKaoQinEntity>>() {
                 }.getType());
-                if (datas1 == null) {
-                    datas1 = new ArrayList<>();
+                if (moreMonths == null) {
+                    moreMonths = new ArrayList<>();
                 }
 
-                LogUtil.info("加载更多集合长度----" + datas1.size() + ",,,,," + datas1.toString());
+                LogUtil.info("加载更多集合长度----" + moreMonths.size() + ",,,,," + moreMonths.toString());
                 {
                     // An empty page means there are no more months, and loadMoreEnd stops further
                     // requests.
-                    if (datas1.size() == 0) {
+                    if (moreMonths.size() == 0) {
                         monthAdapter.loadMoreEnd();
                     } else {
                         // Requires monthList to hold at least one month, or get throws. Its last
                         // month is the only existing row that new entries are merged into.
-                        TalentKaoQinEntity entityt1 = monthList.get(monthList.size() - 1);
-                        LogUtil.info("entityt1的title===" + entityt1.getTitle());
-                        for (int i = 0; i < datas1.size(); i++) {
-                            TalentKaoQinEntity entityt = datas1.get(i);
-                            LogUtil.info("entityt的title===" + entityt.getTitle());
+                        TalentKaoQinEntity lastMonth = monthList.get(monthList.size() - 1);
+                        LogUtil.info("entityt1的title===" + lastMonth.getTitle());
+                        for (int i = 0; i < moreMonths.size(); i++) {
+                            TalentKaoQinEntity month = moreMonths.get(i);
+                            LogUtil.info("entityt的title===" + month.getTitle());
                             // A month can span two pages. Example: page 1 ends with month T
                             // holding days 1–10, and page 2 holds T with days 11–15 and then month
                             // U. Days 11–15 join the existing T row, and U becomes a new row.
-                            if (entityt.getTitle().equals(entityt1.getTitle())) {
-                                entityt1.getDateList().addAll(entityt.getDateList());
+                            if (month.getTitle().equals(lastMonth.getTitle())) {
+                                lastMonth.getDateList().addAll(month.getDateList());
                             } else {
-                                monthList.add(entityt);
+                                monthList.add(month);
                             }
                         }
                         monthAdapter.loadMoreComplete();

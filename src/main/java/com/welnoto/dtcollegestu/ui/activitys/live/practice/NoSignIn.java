@@ -149,8 +149,8 @@ public class NoSignIn extends BaseActivity implements View.OnClickListener, ApiC
     public void onSuccess2(String result, int apiId) throws JSONException {
         switch (apiId){
             case 1362:
-                JSONObject jsonObj3 = new JSONObject(result);
-                dataList= getGson().fromJson(jsonObj3.optString("datas"),new TypeToken<List<PracticeStatusListEntity.Datas>>(){}.getType());
+                JSONObject leaveEarlyJson = new JSONObject(result);
+                dataList= getGson().fromJson(leaveEarlyJson.optString("datas"),new TypeToken<List<PracticeStatusListEntity.Datas>>(){}.getType());
                 if (dataList!=null && dataList.size()>0){
                     int size=dataList.size();
                     // The title carries the count; three records give "早退(3)".
@@ -195,8 +195,8 @@ public class NoSignIn extends BaseActivity implements View.OnClickListener, ApiC
                 break;
 
             case 1363:
-                JSONObject jsonObj4 = new JSONObject(result);
-                dataList= getGson().fromJson(jsonObj4.optString("datas"),new TypeToken<List<PracticeStatusListEntity.Datas>>(){}.getType());
+                JSONObject lateJson = new JSONObject(result);
+                dataList= getGson().fromJson(lateJson.optString("datas"),new TypeToken<List<PracticeStatusListEntity.Datas>>(){}.getType());
                 if (dataList!=null && dataList.size()>0){
                     int size=dataList.size();
                     titleName.setText("迟到"+"("+size+")");
@@ -231,8 +231,8 @@ public class NoSignIn extends BaseActivity implements View.OnClickListener, ApiC
                 break;
 
             case 1364:
-                JSONObject jsonObj5 = new JSONObject(result);
-                dataList= getGson().fromJson(jsonObj5.optString("datas"),new TypeToken<List<PracticeStatusListEntity.Datas>>(){}.getType());
+                JSONObject noSignInJson = new JSONObject(result);
+                dataList= getGson().fromJson(noSignInJson.optString("datas"),new TypeToken<List<PracticeStatusListEntity.Datas>>(){}.getType());
                 if (dataList!=null && dataList.size()>0){
                     int size=dataList.size();
                     titleName.setText("未签到"+"("+size+")");
@@ -248,8 +248,8 @@ public class NoSignIn extends BaseActivity implements View.OnClickListener, ApiC
                 break;
 
             case 1365:
-                JSONObject jsonObj6 = new JSONObject(result);
-                dataList= getGson().fromJson(jsonObj6.optString("datas"),new TypeToken<List<PracticeStatusListEntity.Datas>>(){}.getType());
+                JSONObject noSignOffJson = new JSONObject(result);
+                dataList= getGson().fromJson(noSignOffJson.optString("datas"),new TypeToken<List<PracticeStatusListEntity.Datas>>(){}.getType());
                 if (dataList!=null && dataList.size()>0){
                     int size=dataList.size();
                     titleName.setText("未签退"+"("+size+")");
@@ -265,8 +265,8 @@ public class NoSignIn extends BaseActivity implements View.OnClickListener, ApiC
                 break;
 
             case 1420:
-                JSONObject jsonObj61 = new JSONObject(result);
-                dataList= getGson().fromJson(jsonObj61.optString("datas"),new TypeToken<List<PracticeStatusListEntity.Datas>>(){}.getType());
+                JSONObject outOfRangeJson = new JSONObject(result);
+                dataList= getGson().fromJson(outOfRangeJson.optString("datas"),new TypeToken<List<PracticeStatusListEntity.Datas>>(){}.getType());
                 if (dataList!=null && dataList.size()>0){
                     int size=dataList.size();
                     titleName.setText("范围外"+"("+size+")");

@@ -257,10 +257,10 @@ public class PracticeLogs extends BaseActivity implements SwipeRefreshLayout.OnR
                 // failure and no-network results clear touchBlocked as well.
                 touchBlocked = false;
                 JSONObject json = new JSONObject(response);
-                String item = json.optString("datas");
+                String datas = json.optString("datas");
                 // feedItems is replaced with the parsed page. The adapter is then pointed at this
                 // new list by setNewData.
-                feedItems = getGson().fromJson(item, new TypeToken<List<PracticeLogsEntity.Datas>>() {
+                feedItems = getGson().fromJson(datas, new TypeToken<List<PracticeLogsEntity.Datas>>() {
                 }.getType());
                 if (feedItems == null) {
                     feedItems = new ArrayList<PracticeLogsEntity.Datas>();
@@ -281,16 +281,16 @@ public class PracticeLogs extends BaseActivity implements SwipeRefreshLayout.OnR
                 break;
             case 1361:
                 //加载更多的数据...
-                JSONObject json_1 = new JSONObject(response);
-                String item_1 = json_1.optString("datas");
-                List<PracticeLogsEntity.Datas> feedItems_1 = getGson().fromJson(item_1, new TypeToken<List<PracticeLogsEntity.Datas>>() {
+                JSONObject moreJson = new JSONObject(response);
+                String moreDatas = moreJson.optString("datas");
+                List<PracticeLogsEntity.Datas> moreItems = getGson().fromJson(moreDatas, new TypeToken<List<PracticeLogsEntity.Datas>>() {
                 }.getType());
                 // An empty page ends paging, and the load-more footer then shows its end state.
-                if (feedItems_1 == null || feedItems_1.size() == 0) {
+                if (moreItems == null || moreItems.size() == 0) {
                     listAdapter.loadMoreEnd();
                 } else {
-                    LogUtil.info("加载更多集合长度----" + feedItems_1.size());
-                    listAdapter.addData(feedItems_1);
+                    LogUtil.info("加载更多集合长度----" + moreItems.size());
+                    listAdapter.addData(moreItems);
                     listAdapter.loadMoreComplete();
                 }
                 break;

@@ -307,8 +307,8 @@ public class AddPracticePlan extends BaseActivity implements OnClickListener, Ap
     public void onSuccess2(String data, int id) throws JSONException {
         switch (id) {
             case 1379:
-                JSONObject json1 = new JSONObject(data);
-                List<PracticePlanTeacherEntity> teacherList = getGson().fromJson(json1.optString("datas"),
+                JSONObject teacherJson = new JSONObject(data);
+                List<PracticePlanTeacherEntity> teacherList = getGson().fromJson(teacherJson.optString("datas"),
                         new com.google.gson.reflect.TypeToken<List<PracticePlanTeacherEntity>>() {
                         }.getType());
                 // An empty or missing "datas" list shows a toast instead of opening the chooser.
@@ -322,12 +322,12 @@ public class AddPracticePlan extends BaseActivity implements OnClickListener, Ap
                         }
                     };
 
-                    ViewGroup star = (ViewGroup) View.inflate(this, R.layout.styledialog_choice1, null);
-                    ListView listView = (ListView) star.findViewById(R.id.listView);
-                    TextView cancle = (TextView) star.findViewById(R.id.cancle);
+                    ViewGroup contentView = (ViewGroup) View.inflate(this, R.layout.styledialog_choice1, null);
+                    ListView listView = (ListView) contentView.findViewById(R.id.listView);
+                    TextView cancle = (TextView) contentView.findViewById(R.id.cancle);
                     listView.setAdapter(teacherAdapter);
 
-                    final Dialog dialogTeacher = StyledDialog.buildCustom(star, Gravity.CENTER).setCancelable(true, true).show();
+                    final Dialog dialogTeacher = StyledDialog.buildCustom(contentView, Gravity.CENTER).setCancelable(true, true).show();
                     cancle.setOnClickListener(new OnClickListener() {
                         @Override
                         public void onClick(View v) {
@@ -349,8 +349,8 @@ public class AddPracticePlan extends BaseActivity implements OnClickListener, Ap
 
                 break;
             case 1380:
-                JSONObject json2 = new JSONObject(data);
-                List<PracticePlanCompanyEntity> companyList = getGson().fromJson(json2.optString("datas"),
+                JSONObject companyJson = new JSONObject(data);
+                List<PracticePlanCompanyEntity> companyList = getGson().fromJson(companyJson.optString("datas"),
                         new com.google.gson.reflect.TypeToken<List<PracticePlanCompanyEntity>>() {
                         }.getType());
                 if (companyList != null && companyList.size() > 0) {
@@ -362,12 +362,12 @@ public class AddPracticePlan extends BaseActivity implements OnClickListener, Ap
                         }
                     };
 
-                    ViewGroup star = (ViewGroup) View.inflate(this, R.layout.styledialog_choice1, null);
-                    ListView listView = (ListView) star.findViewById(R.id.listView);
-                    TextView cancle = (TextView) star.findViewById(R.id.cancle);
+                    ViewGroup contentView = (ViewGroup) View.inflate(this, R.layout.styledialog_choice1, null);
+                    ListView listView = (ListView) contentView.findViewById(R.id.listView);
+                    TextView cancle = (TextView) contentView.findViewById(R.id.cancle);
                     listView.setAdapter(companyAdapter);
 
-                    final Dialog dialog = StyledDialog.buildCustom(star, Gravity.CENTER).setCancelable(true, true).show();
+                    final Dialog dialog = StyledDialog.buildCustom(contentView, Gravity.CENTER).setCancelable(true, true).show();
 
                     cancle.setOnClickListener(new OnClickListener() {
                         @Override

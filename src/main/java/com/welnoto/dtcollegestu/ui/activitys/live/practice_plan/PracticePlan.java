@@ -278,11 +278,11 @@ public class PracticePlan extends BaseActivity implements SwipeRefreshLayout.OnR
     public void onSuccess2(String jsonStr, int method) throws JSONException {
         switch (method){
             case 1375:
-                JSONObject object1 = new JSONObject(jsonStr);
+                JSONObject firstPageJson = new JSONObject(jsonStr);
                 // A non-empty result replaces planList and becomes the adapter's data. The parsed
                 // result may be null; a null or empty result sets status 1 and keeps the adapter's
                 // old rows.
-                List<PracticePlanEntity> firstPage = getGson().fromJson(object1.optString("datas"), new com.google.gson.reflect.TypeToken<List<PracticePlanEntity>>(){}.getType());
+                List<PracticePlanEntity> firstPage = getGson().fromJson(firstPageJson.optString("datas"), new com.google.gson.reflect.TypeToken<List<PracticePlanEntity>>(){}.getType());
                 if(firstPage != null && firstPage.size() > 0) {
                     planList = firstPage;
                     loadingLayout.setStatus(LoadingLayout.Success);
@@ -298,15 +298,15 @@ public class PracticePlan extends BaseActivity implements SwipeRefreshLayout.OnR
                 }
                 break;
             case 1376:
-                JSONObject object2 = new JSONObject(jsonStr);
-                List<PracticePlanEntity>  planList2 = getGson().fromJson(object2.optString("datas"), new com.google.gson.reflect.TypeToken<List<PracticePlanEntity>>() {}.getType());
+                JSONObject morePageJson = new JSONObject(jsonStr);
+                List<PracticePlanEntity>  morePage = getGson().fromJson(morePageJson.optString("datas"), new com.google.gson.reflect.TypeToken<List<PracticePlanEntity>>() {}.getType());
                 // An empty page ends paging; a non-empty one is appended and loading may continue.
-                if (planList2 == null || planList2.size() == 0) {
+                if (morePage == null || morePage.size() == 0) {
                     // 没有更多数据
                     adapter.loadMoreEnd();
                 } else {
-                    LogUtil.info("加载更多集合长度----" + planList2.size());
-                    adapter.addData(planList2);
+                    LogUtil.info("加载更多集合长度----" + morePage.size());
+                    adapter.addData(morePage);
                     adapter.loadMoreComplete();
                 }
                 break;

@@ -373,13 +373,13 @@ public class PracticePlanEdit extends BaseActivity implements View.OnClickListen
         switch (id){
             case 1380: {
                 JSONObject company = new JSONObject(response);
-                Type type2 = new TypeToken<List<PracticePlanCompanyEntity>>(){}.getType();
-                final List<PracticePlanCompanyEntity> companyEntity = (List<PracticePlanCompanyEntity>) getGson().fromJson(company.optString("datas"), type2);
+                Type listType = new TypeToken<List<PracticePlanCompanyEntity>>(){}.getType();
+                final List<PracticePlanCompanyEntity> companyList = (List<PracticePlanCompanyEntity>) getGson().fromJson(company.optString("datas"), listType);
 
-                if(companyEntity.size()>0){
+                if(companyList.size()>0){
                     // Kept in a field because the item click reads the chosen company back from it
                     // by position.
-                    companyAdapter =new BaseListAdapter<PracticePlanCompanyEntity>((ArrayList) companyEntity, R.layout.popup_listview_item) {
+                    companyAdapter =new BaseListAdapter<PracticePlanCompanyEntity>((ArrayList) companyList, R.layout.popup_listview_item) {
                         @Override
                         public void convert(CommonViewHolder holder, PracticePlanCompanyEntity item) {
                             holder.setText2(R.id.item, item.getComName());
@@ -414,14 +414,14 @@ public class PracticePlanEdit extends BaseActivity implements View.OnClickListen
             }
             case 1379: {
                 JSONObject teacher = new JSONObject(response);
-                Type type1 = new TypeToken<List<PracticePlanTeacherEntity>>(){}.getType();
-                final List<PracticePlanTeacherEntity> teacherEntity = (List<PracticePlanTeacherEntity>) getGson().fromJson(teacher.optString("datas"), type1);
+                Type listType = new TypeToken<List<PracticePlanTeacherEntity>>(){}.getType();
+                final List<PracticePlanTeacherEntity> teacherList = (List<PracticePlanTeacherEntity>) getGson().fromJson(teacher.optString("datas"), listType);
 
                 // A missing or empty datas list only shows a toast, and no dialog is opened.
-                if(teacherEntity!=null&&teacherEntity.size()>0){
+                if(teacherList!=null&&teacherList.size()>0){
                     // Kept in a field because the item click reads the chosen teacher back from it
                     // by position.
-                    teacherAdapter =new BaseListAdapter<PracticePlanTeacherEntity>((ArrayList) teacherEntity, R.layout.popup_listview_item) {
+                    teacherAdapter =new BaseListAdapter<PracticePlanTeacherEntity>((ArrayList) teacherList, R.layout.popup_listview_item) {
                         @Override
                         public void convert(CommonViewHolder holder, PracticePlanTeacherEntity item) {
                             holder.setText2(R.id.item, item.getUserName());

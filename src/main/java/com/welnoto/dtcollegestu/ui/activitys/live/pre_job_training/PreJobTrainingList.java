@@ -194,8 +194,8 @@ public class PreJobTrainingList extends BaseActivity implements SwipeRefreshLayo
 
             case 1384:
 
-                JSONObject jsonObject2 = new JSONObject(json);
-                List<PreJobtrainingListEntity> moreList = getGson().fromJson(jsonObject2.optString("datas"), new TypeToken<List<PreJobtrainingListEntity>>() {}.getType());
+                JSONObject moreJsonObject = new JSONObject(json);
+                List<PreJobtrainingListEntity> moreList = getGson().fromJson(moreJsonObject.optString("datas"), new TypeToken<List<PreJobtrainingListEntity>>() {}.getType());
 
                 // An empty following page ends paging. The footer shows the end and no further
                 // page is requested.

@@ -150,8 +150,8 @@ public class WarningManagementList extends BaseActivity implements SwipeRefreshL
                 }
                 break;
             case 1414:
-                JSONObject jsonObject01 = new JSONObject(jsonResult);
-                List<TalentWarningListEntity> warningListAddMore = getGson().fromJson(jsonObject01.optString("datas"), new com.google.gson.reflect.TypeToken<List<TalentWarningListEntity>>() {
+                JSONObject moreJsonObject = new JSONObject(jsonResult);
+                List<TalentWarningListEntity> warningListAddMore = getGson().fromJson(moreJsonObject.optString("datas"), new com.google.gson.reflect.TypeToken<List<TalentWarningListEntity>>() {
                 }.getType());
                 if (warningListAddMore == null || warningListAddMore.size() == 0){
                     adapter.loadMoreEnd();
