@@ -214,8 +214,8 @@ public class AddPracticeLogs extends BaseActivity implements View.OnClickListene
                                             case 1:
                                                 //打开选择,本次允许选择的数量
                                                 ImagePicker.getInstance().setSelectLimit(maxImageCount - selectedImages.size());
-                                                Intent intent1 = new Intent(AddPracticeLogs.this, ImageGridActivity.class);
-                                                startActivityForResult(intent1, 100);
+                                                Intent albumIntent = new Intent(AddPracticeLogs.this, ImageGridActivity.class);
+                                                startActivityForResult(albumIntent, 100);
                                                 break;
                                             default:
                                                 break;

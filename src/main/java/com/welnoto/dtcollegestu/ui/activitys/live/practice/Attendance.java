@@ -259,14 +259,14 @@ public class Attendance extends BaseActivity implements View.OnClickListener, Ap
                     SimpleDateFormat df = new SimpleDateFormat("HH:mm");//设置日期格式
                     String nowTime = df.format(new Date());
                     LogUtil.info("当前时间===签到===" + nowTime);
-                    Date date1 = null;
-                    Date date2 = null;
+                    Date startDate = null;
+                    Date nowDate = null;
                     try {
                         // Compares against the text on screen, so a 1354 reply must already have
                         // filled in the start time.
-                        date1 = df.parse(goToWorkTime.getText().toString());
-                        date2 = df.parse(nowTime);
-                        if (date1.getTime() < date2.getTime()) {
+                        startDate = df.parse(goToWorkTime.getText().toString());
+                        nowDate = df.parse(nowTime);
+                        if (startDate.getTime() < nowDate.getTime()) {
                             StyledDialog.buildIosAlert("", "您已迟到，请填写迟到原因。", new MyDialogListener() {
                                 @Override
                                 public void onFirst() {
@@ -302,20 +302,20 @@ public class Attendance extends BaseActivity implements View.OnClickListener, Ap
                 }
                 break;
             case 1423://签退
-                final JudgmentJingWeiEntity entity1 = JsonUtils.fromJson(data, JudgmentJingWeiEntity.class);
-                if (entity1.getIfOut().equals("0")) {//范围内签退,即判断是否在考勤时间前或后
+                final JudgmentJingWeiEntity signOffRange = JsonUtils.fromJson(data, JudgmentJingWeiEntity.class);
+                if (signOffRange.getIfOut().equals("0")) {//范围内签退,即判断是否在考勤时间前或后
                     // Same "HH:mm" comparison as for sign-in, but reversed: leaving before the end
                     // time is early. With an end of 17:30, signing off at 17:29 asks for a reason
                     // and at 17:30 goes straight through.
                     SimpleDateFormat df = new SimpleDateFormat("HH:mm");//设置日期格式
                     String nowTime = df.format(new Date());
                     LogUtil.info("当前时间==签退==" + nowTime);
-                    Date date1 = null;
-                    Date date2 = null;
+                    Date endDate = null;
+                    Date nowDate = null;
                     try {
-                        date1 = df.parse(offWorkTime.getText().toString());
-                        date2 = df.parse(nowTime);
-                        if (date1.getTime() > date2.getTime()) {
+                        endDate = df.parse(offWorkTime.getText().toString());
+                        nowDate = df.parse(nowTime);
+                        if (endDate.getTime() > nowDate.getTime()) {
                             StyledDialog.buildIosAlert("", "现在是早退时间，您确定签退吗?", new MyDialogListener() {
                                 @Override
                                 public void onFirst() {
@@ -350,7 +350,7 @@ public class Attendance extends BaseActivity implements View.OnClickListener, Ap
                     } catch (ParseException e1) {
                         e1.printStackTrace();
                     }
-                } else if (entity1.getIfOut().equals("1")) {//范围外签退
+                } else if (signOffRange.getIfOut().equals("1")) {//范围外签退
                     StyledDialog.buildIosAlert("", "您在范围外签退，请填写原因。", new MyDialogListener() {
                         @Override
                         public void onFirst() {
@@ -482,9 +482,9 @@ public class Attendance extends BaseActivity implements View.OnClickListener, Ap
                         SpUtil.put(Attendance.this, "reason", practiceResult.getLateReason());
                     }
                     LogUtil.info("保存的时间----" + practiceResult.getSignTime() + ",,,,," + practiceResult.getLateReason());
-                    Intent time1 = new Intent(Attendance.this, SignInReason.class);
-                    time1.putExtra("flag", "1");
-                    startActivity(time1);
+                    Intent reasonIntent = new Intent(Attendance.this, SignInReason.class);
+                    reasonIntent.putExtra("flag", "1");
+                    startActivity(reasonIntent);
                 } else if (practiceResult.getIfLate().equals("3")) {//范围外签到
                     if ("".equals(practiceResult.getSignTime())) {
                         SpUtil.put(Attendance.this, "time", "");
@@ -497,9 +497,9 @@ public class Attendance extends BaseActivity implements View.OnClickListener, Ap
                         SpUtil.put(Attendance.this, "reason", practiceResult.getLateReason());
                     }
                     LogUtil.info("保存的时间----" + practiceResult.getSignTime() + ",,,,," + practiceResult.getLateReason());
-                    Intent time1 = new Intent(Attendance.this, SignInReason.class);
-                    time1.putExtra("flag", "1");
-                    startActivity(time1);
+                    Intent reasonIntent = new Intent(Attendance.this, SignInReason.class);
+                    reasonIntent.putExtra("flag", "1");
+                    startActivity(reasonIntent);
                 } else {//其他情况
                     LogUtil.info("迟到点击其他情况");
                 }
@@ -518,9 +518,9 @@ public class Attendance extends BaseActivity implements View.OnClickListener, Ap
                     } else {
                         SpUtil.put(Attendance.this, "reason", practiceResult.getLeaveReason());
                     }
-                    Intent time = new Intent(Attendance.this, SignInReason.class);
-                    time.putExtra("flag", "2");
-                    startActivity(time);
+                    Intent reasonIntent = new Intent(Attendance.this, SignInReason.class);
+                    reasonIntent.putExtra("flag", "2");
+                    startActivity(reasonIntent);
                 } else if (practiceResult.getIfLeave().equals("3")) {//范围外签退
                     if ("".equals(practiceResult.getOutTime())) {
                         SpUtil.put(Attendance.this, "time", "");
@@ -532,9 +532,9 @@ public class Attendance extends BaseActivity implements View.OnClickListener, Ap
                     } else {
                         SpUtil.put(Attendance.this, "reason", practiceResult.getLeaveReason());
                     }
-                    Intent time = new Intent(Attendance.this, SignInReason.class);
-                    time.putExtra("flag", "2");
-                    startActivity(time);
+                    Intent reasonIntent = new Intent(Attendance.this, SignInReason.class);
+                    reasonIntent.putExtra("flag", "2");
+                    startActivity(reasonIntent);
                 } else {//其他情况
                     LogUtil.info("早退其他情况");
                 }

@@ -187,9 +187,9 @@ public class AttendanceDetail extends BaseActivity implements View.OnClickListen
                 } else {
                     SpUtil.put(this, "reason", resultBody.getLeaveReason());
                 }
-                Intent intent1 = new Intent(this, SignInReason.class);
-                intent1.putExtra("flag", "2");
-                startActivity(intent1);
+                Intent signOffIntent = new Intent(this, SignInReason.class);
+                signOffIntent.putExtra("flag", "2");
+                startActivity(signOffIntent);
                 break;
             default:
                 break;

@@ -468,8 +468,8 @@ public class AddPolicy extends BaseActivity implements View.OnClickListener,ApiC
                 break;
             case 126:
                 LogUtil.info("图库选择图片的时候访问sd卡:" + requestCode + ":" + perms.size());
-                Intent intent5 = new Intent(Intent.ACTION_PICK,MediaStore.Images.Media.EXTERNAL_CONTENT_URI);
-                startActivityForResult(intent5, 2);
+                Intent galleryIntent = new Intent(Intent.ACTION_PICK,MediaStore.Images.Media.EXTERNAL_CONTENT_URI);
+                startActivityForResult(galleryIntent, 2);
                 popupWindow.dismiss();
                 break;
         }

@@ -588,9 +588,9 @@ public class EditPolicy extends BaseActivity implements View.OnClickListener, Ap
         switch (requestCode) {
             case 123:
                 LogUtil.info("授予的方法执行了:" + requestCode + ":" + perms.size());
-                Intent intent2 = new Intent(
+                Intent cameraIntent = new Intent(
                         MediaStore.ACTION_IMAGE_CAPTURE);
-                startActivityForResult(intent2, 1);// 采用ForResult打开
+                startActivityForResult(cameraIntent, 1);// 采用ForResult打开
                 // imagePopup was created when the add-image button opened the popup, which is the
                 // path that leads to these requests.
                 imagePopup.dismiss();
