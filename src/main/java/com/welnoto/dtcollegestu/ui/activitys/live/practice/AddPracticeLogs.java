@@ -411,9 +411,9 @@ public class AddPracticeLogs extends BaseActivity implements View.OnClickListene
         }
     }
 
-    public void uploadImage(final String mPath_pic) {
+    public void uploadImage(final String imagePath) {
         //七牛上传图片
-        String fileSuffiix = mPath_pic.substring(mPath_pic.lastIndexOf("."), mPath_pic.length());//后缀名
+        String fileSuffiix = imagePath.substring(imagePath.lastIndexOf("."), imagePath.length());//后缀名
         LogUtil.info("fileSuffiix====" + fileSuffiix);
         // Example: prefix + "2" + ".jpg" for the third photo, so keys within one batch differ only
         // by index.
@@ -424,7 +424,7 @@ public class AddPracticeLogs extends BaseActivity implements View.OnClickListene
         LogUtil.info("七牛上传的的的token是===" + (sevenToken == null ? "null" : "***"));
         // With no token nothing is uploaded and only a toast is shown.
         if (uploadToken != null && !uploadToken.equals("")) {
-            MainApplication.getUploadManager().put(mPath_pic, key, sevenToken, new UpCompletionHandler() {
+            MainApplication.getUploadManager().put(imagePath, key, sevenToken, new UpCompletionHandler() {
                 @Override
                 public void complete(String key, ResponseInfo info, JSONObject res) {
                     if (info.isOK()) {

@@ -153,12 +153,12 @@ public class AttendanceSummary extends BaseActivity implements View.OnClickListe
                 // keeps any leading zero.
                 String[] split = selectedTime.split("-");//year-month
                 LogUtil.info("截取后mTime===" + split);
-                String year1 = split[0];
-                String month1 = split[1];
-                year.setText(year1+"年");
-                month.setText(month1);
-                LogUtil.info("年份是===" + year1);
-                LogUtil.info("月份是===" + month1);
+                String yearText = split[0];
+                String monthText = split[1];
+                year.setText(yearText+"年");
+                month.setText(monthText);
+                LogUtil.info("年份是===" + yearText);
+                LogUtil.info("月份是===" + monthText);
                 // Counts arrive as strings, and each is displayed with a unit suffix appended.
                 PracticeAttendanceSummaryEntity entity = JsonUtils.fromJson(result, PracticeAttendanceSummaryEntity.class);
                 day.setText(entity.getCount() + "天");

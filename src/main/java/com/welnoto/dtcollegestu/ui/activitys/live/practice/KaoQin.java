@@ -307,8 +307,8 @@ public class KaoQin extends BaseActivity implements SwipeRefreshLayout.OnRefresh
             } else {
                 holder = (DayViewHolder) convertView.getTag();
             }
-            TalentKaoQinEntity.DateList dateList1 = dateList.get(position);
-            holder.dayText.setText(dateList1.getDay() + "  " + dateList1.getWeek());
+            TalentKaoQinEntity.DateList date = dateList.get(position);
+            holder.dayText.setText(date.getDay() + "  " + date.getWeek());
             return convertView;
         }
 

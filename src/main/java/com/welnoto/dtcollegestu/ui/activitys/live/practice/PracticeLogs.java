@@ -574,9 +574,9 @@ public class PracticeLogs extends BaseActivity implements SwipeRefreshLayout.OnR
                     }else {
                         String num = guanzhuNum.getText().toString();
                         LogUtil.info("没有关注过--1的基础上加---num=======" + num);
-                        int cou=Integer.parseInt(num);
-                        guanzhuNum.setText(String.valueOf(cou+1));
-                        LogUtil.info("关注成功后---1的基础上加---" + String.valueOf(cou+1));
+                        int count=Integer.parseInt(num);
+                        guanzhuNum.setText(String.valueOf(count+1));
+                        LogUtil.info("关注成功后---1的基础上加---" + String.valueOf(count+1));
                     }
                 }else {
                     if(attentionFlag==2){
@@ -600,9 +600,9 @@ public class PracticeLogs extends BaseActivity implements SwipeRefreshLayout.OnR
 
         private Context context;
 
-        public CommentAdapter2(Context context, List<PracticeLogsEntity.ComList> comment) {
+        public CommentAdapter2(Context context, List<PracticeLogsEntity.ComList> comments) {
             this.context = context;
-            this.comments = comment;
+            this.comments = comments;
         }
 
         // 获取list的大小

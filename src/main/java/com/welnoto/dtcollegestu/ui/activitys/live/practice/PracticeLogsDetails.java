@@ -372,18 +372,18 @@ public class PracticeLogsDetails extends BaseActivity implements SwipeRefreshLay
             bindComment(helper, item);
         }
 
-        protected void bindComment(BaseViewHolder view, PracticeLogsDetailsEntity.ComList comment) {
+        protected void bindComment(BaseViewHolder holder, PracticeLogsDetailsEntity.ComList comment) {
             //头像判断
             if (comment.getHeadPortrait() == null || (comment.getHeadPortrait().equals(""))) {//为空 设置默认头像
-                view.setImageResource(R.id.myHead, R.drawable.default_avatar);
+                holder.setImageResource(R.id.myHead, R.drawable.default_avatar);
             } else {
-                Glide.with(mContext).load(comment.getHeadPortrait()).dontAnimate().into((ImageView) view.getView(R.id.myHead));
+                Glide.with(mContext).load(comment.getHeadPortrait()).dontAnimate().into((ImageView) holder.getView(R.id.myHead));
             }
-            view.setText(R.id.title, comment.getUserName());
-            view.setText(R.id.time, comment.getCommentTime());
-            view.setText(R.id.content, comment.getContent());
+            holder.setText(R.id.title, comment.getUserName());
+            holder.setText(R.id.time, comment.getCommentTime());
+            holder.setText(R.id.content, comment.getContent());
             //需要用到的item的子控件的监听事件
-            view.addOnClickListener(R.id.myHead).addOnLongClickListener(R.id.myHead);
+            holder.addOnClickListener(R.id.myHead).addOnLongClickListener(R.id.myHead);
         }
     }
 

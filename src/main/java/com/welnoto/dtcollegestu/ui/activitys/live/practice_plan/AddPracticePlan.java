@@ -282,7 +282,7 @@ public class AddPracticePlan extends BaseActivity implements OnClickListener, Ap
         // The upload token is fetched once per activity. On failure it is only logged.
         HashMap<String, String> param = (HashMap<String, String>) ParamFactory.createEmptyParams();
         PostFormBuilder postFormBuilder = OkHttpUtils.post().url("http://www.campus-app.example/api/v1/qiniu/uptokenresimg");
-        ProgressCallback back = new ProgressCallback(false, this, new ProgressCallback.ProgressListener() {
+        ProgressCallback callback = new ProgressCallback(false, this, new ProgressCallback.ProgressListener() {
             @Override
             public void onSuccess(String data, int id) throws JSONException {
                 SevenCattleData sevenCattleData = JsonUtils.fromJson(data, SevenCattleData.class);
@@ -296,7 +296,7 @@ public class AddPracticePlan extends BaseActivity implements OnClickListener, Ap
                 LogUtil.info("请求服务器获得七牛用的token--个人中心---网络错误");
             }
         });
-        postFormBuilder.params(param).build().execute(back);
+        postFormBuilder.params(param).build().execute(callback);
     }
 
     /**
@@ -563,11 +563,11 @@ public class AddPracticePlan extends BaseActivity implements OnClickListener, Ap
                     case 1010:
                         // Both request codes expect a SerMap under "hashmappp" with the keys
                         // "poName", "poNum" and "poImg".
-                        SerMap sm1 = (SerMap) data.getExtras().get("hashmappp");
-                        HashMap<String, Object> map1 = sm1.getMap();
-                        policyName = (String) map1.get("poName");
-                        policyNumber = (String) map1.get("poNum");
-                        policyImage = (String) map1.get("poImg");
+                        SerMap editedSerMap = (SerMap) data.getExtras().get("hashmappp");
+                        HashMap<String, Object> editedMap = editedSerMap.getMap();
+                        policyName = (String) editedMap.get("poName");
+                        policyNumber = (String) editedMap.get("poNum");
+                        policyImage = (String) editedMap.get("poImg");
 
                         LogUtil.info("name===" + policyName);
                         LogUtil.info("number===" + policyNumber);

@@ -433,13 +433,13 @@ public class EditPolicy extends BaseActivity implements View.OnClickListener, Ap
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
 
         super.onActivityResult(requestCode, resultCode, data);
-        String[] params = new String[]{Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE};
+        String[] perms = new String[]{Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE};
         if (resultCode == RESULT_OK) {
             switch (requestCode) {
                 //相机
                 case 1:
                     //已经有sd卡的访问权限
-                    if (EasyPermissions.hasPermissions(this, params)) {
+                    if (EasyPermissions.hasPermissions(this, perms)) {
                         try {
                             // Without an output URI, ACTION_IMAGE_CAPTURE returns only a small
                             // bitmap in the "data" extra, so this is a thumbnail, not a full-size
@@ -491,7 +491,7 @@ public class EditPolicy extends BaseActivity implements View.OnClickListener, Ap
 
                 //图库
                 case 2:
-                    if (EasyPermissions.hasPermissions(this, params)) {
+                    if (EasyPermissions.hasPermissions(this, perms)) {
                         try {
                             // The gallery image is decoded through BitmapLoader with 200 as the
                             // sampling argument, rather than loaded at full size.

@@ -323,16 +323,16 @@ public class PracticeChangeList extends BaseActivity implements SwipeRefreshLayo
             holder.setText(R.id.time, item.getExamTime());
             holder.setText(R.id.content, item.getStuStateDes());
             Button btn = (Button) holder.getView(R.id.statusBtn);
-            ImageView im = (ImageView) holder.getView(R.id.chehuiImage);
+            ImageView chehuiImage = (ImageView) holder.getView(R.id.chehuiImage);
             // getChangState is compared as the strings "0" to "4"; any other value sets no button
             // text. Only state "1" shows chehuiImage and registers it for child clicks, so only
             // those rows can open the withdraw dialog.
-            im.setVisibility(View.GONE);
+            chehuiImage.setVisibility(View.GONE);
             if (item.getChangState().equals("0")) {
                 btn.setText("正常");
             } else if (item.getChangState().equals("1")){
                 btn.setText("申请变更");
-                im.setVisibility(View.VISIBLE);
+                chehuiImage.setVisibility(View.VISIBLE);
                 holder.addOnClickListener(R.id.chehuiImage);
             } else if (item.getChangState().equals("2")){
                 btn.setText("通过");

@@ -93,33 +93,33 @@ public class PracticePlan extends BaseActivity implements SwipeRefreshLayout.OnR
         protected void fillItem(BaseViewHolder helper, PracticePlanEntity entity) {
             helper.setText(R.id.prctice_company,entity.getProName());
             helper.setText(R.id.practice_time,entity.getStartTime()+"--"+entity.getEndTime());
-            TextView intertype=(TextView) helper.getView(R.id.review_status);
+            TextView reviewStatus=(TextView) helper.getView(R.id.review_status);
             // Only proState values "1" to "6" set the label; any other value leaves the label's
             // visibility, text and color untouched.
             if(entity.getProState().equals("1")){
-                intertype.setVisibility(View.VISIBLE);
-                intertype.setText("审核中");
-                intertype.setTextColor(0xFF64C546);
+                reviewStatus.setVisibility(View.VISIBLE);
+                reviewStatus.setText("审核中");
+                reviewStatus.setTextColor(0xFF64C546);
             }else if(entity.getProState().equals("2")){
-                intertype.setVisibility(View.VISIBLE);
-                intertype.setText("审核通过");
-                intertype.setTextColor(0xFF64C546);
+                reviewStatus.setVisibility(View.VISIBLE);
+                reviewStatus.setText("审核通过");
+                reviewStatus.setTextColor(0xFF64C546);
             }else if(entity.getProState().equals("3")){
-                intertype.setVisibility(View.VISIBLE);
-                intertype.setText("实习中");
-                intertype.setTextColor(0xFFC69641);
+                reviewStatus.setVisibility(View.VISIBLE);
+                reviewStatus.setText("实习中");
+                reviewStatus.setTextColor(0xFFC69641);
             }else if(entity.getProState().equals("4")){
-                intertype.setVisibility(View.VISIBLE);
-                intertype.setText("完成");
-                intertype.setTextColor(0xFF64C546);
+                reviewStatus.setVisibility(View.VISIBLE);
+                reviewStatus.setText("完成");
+                reviewStatus.setTextColor(0xFF64C546);
             }else if(entity.getProState().equals("5")){
-                intertype.setVisibility(View.VISIBLE);
-                intertype.setText("终止");
-                intertype.setTextColor(0xFFB51F1F);
+                reviewStatus.setVisibility(View.VISIBLE);
+                reviewStatus.setText("终止");
+                reviewStatus.setTextColor(0xFFB51F1F);
             }else if(entity.getProState().equals("6")){
-                intertype.setVisibility(View.VISIBLE);
-                intertype.setText("未通过");
-                intertype.setTextColor(0xFFB51F1F);
+                reviewStatus.setVisibility(View.VISIBLE);
+                reviewStatus.setText("未通过");
+                reviewStatus.setTextColor(0xFFB51F1F);
             }
             ImageView baoImage=helper.getView(R.id.baoImage);
             // INVISIBLE rather than GONE keeps the icon's space, so rows with and without a policy

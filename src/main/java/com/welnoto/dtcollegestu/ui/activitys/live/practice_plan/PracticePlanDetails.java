@@ -151,9 +151,9 @@ public class PracticePlanDetails extends BaseActivity implements SwipeRefreshLay
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 if (AppNetworkMgr.isNetworkConnected(PracticePlanDetails.this)) {
                     CurentPracticePlanEntity.PoList policy = poList.get(position);
-                    ArrayList<String> murl = new ArrayList<>();
-                    murl.add(policy.getVpoImg());
-                    showImages(1, murl);
+                    ArrayList<String> imageUrls = new ArrayList<>();
+                    imageUrls.add(policy.getVpoImg());
+                    showImages(1, imageUrls);
                 } else {
                     ToastUtil.show(PracticePlanDetails.this, getString(R.string.not_net_two));
                 }
@@ -240,9 +240,9 @@ public class PracticePlanDetails extends BaseActivity implements SwipeRefreshLay
 
     }
 
-    private void showImages(int position, ArrayList<String> murl) {
+    private void showImages(int position, ArrayList<String> imageUrls) {
         Intent intent = new Intent(context, ImageScan.class);
-        intent.putExtra("image_urls", murl);
+        intent.putExtra("image_urls", imageUrls);
         intent.putExtra("image_index", position);
         context.startActivity(intent);
     }

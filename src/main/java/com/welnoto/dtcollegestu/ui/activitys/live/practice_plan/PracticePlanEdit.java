@@ -180,9 +180,9 @@ public class PracticePlanEdit extends BaseActivity implements View.OnClickListen
              public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                  if(AppNetworkMgr.isNetworkConnected(PracticePlanEdit.this)){
                      CurentPracticePlanEntity.PoList poList = policyList.get(position);
-                     ArrayList<String> arrayList = new ArrayList<String>();
-                     arrayList.add(poList.getVpoImg());
-                     showImages(1,arrayList);
+                     ArrayList<String> imageUrls = new ArrayList<String>();
+                     imageUrls.add(poList.getVpoImg());
+                     showImages(1,imageUrls);
                  }else{
                      ToastUtil.showToast(PracticePlanEdit.this,getString(R.string.not_net_two));
                  }
@@ -633,7 +633,7 @@ public class PracticePlanEdit extends BaseActivity implements View.OnClickListen
                 finish();
                 break;
             case R.id.head_right:
-                final SimpleDateFormat sdf0 = new SimpleDateFormat(
+                final SimpleDateFormat sdf = new SimpleDateFormat(
                         "yyyy-MM-dd");
 
                 // Start, end and company are checked against the placeholder texts the layout
@@ -657,8 +657,8 @@ public class PracticePlanEdit extends BaseActivity implements View.OnClickListen
                         // Text filled from the detail response must follow it too, or
                         // ParseException is thrown here. The end must be strictly later than the
                         // start, so picking the same day for both is rejected.
-                        startDate = sdf0.parse(startTimeText.getText().toString());
-                        endDate = sdf0.parse(endTimeText.getText().toString());
+                        startDate = sdf.parse(startTimeText.getText().toString());
+                        endDate = sdf.parse(endTimeText.getText().toString());
                     } catch (ParseException e) {
                         e.printStackTrace();
                         endDate = null;
@@ -837,7 +837,7 @@ public class PracticePlanEdit extends BaseActivity implements View.OnClickListen
     }
 
     private String formatDate(Date date){
-        // This must stay the same pattern as sdf0 in the save branch, which parses these texts
+        // This must stay the same pattern as sdf in the save branch, which parses these texts
         // back. MM and dd are zero padded, so the ninth day of the third month is written with 03
         // and 09.
         SimpleDateFormat sf = new SimpleDateFormat("yyyy-MM-dd");

@@ -159,10 +159,10 @@ public class ProblemDetails extends BaseActivity implements View.OnClickListener
                         // The score uses the same doubled scale as onRatingChanged. Float
                         // division keeps the half, so a score of 7 gives "3.5", which becomes 3.5
                         // stars while the number still shows 7.
-                        int aDefault = Integer.valueOf(entity.getScore());
-                        String unitPrice = String.valueOf(aDefault /2f);
-                        float asFloat = parseFloatOrDefault(unitPrice, 0);
-                        ratingBar1.setRating(asFloat);
+                        int doubledScore = Integer.valueOf(entity.getScore());
+                        String starsText = String.valueOf(doubledScore /2f);
+                        float stars = parseFloatOrDefault(starsText, 0);
+                        ratingBar1.setRating(stars);
                         // Indicator mode makes the bar read-only once a score exists.
                         ratingBar1.setIndicator(true);
                         number.setText(entity.getScore());

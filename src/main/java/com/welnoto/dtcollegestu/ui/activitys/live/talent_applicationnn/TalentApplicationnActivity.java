@@ -111,8 +111,8 @@ public class TalentApplicationnActivity extends BaseActivity implements View.OnC
         String source = params.get("source");
         String roleId = params.get("roleId");
         LogUtil.info("userId===="+userId);
-        String urlTwo = "http://www.campus.example/"+url+"?userId="+userId+"&source="+source+"&roleId="+roleId+"&token="+token;
-        webView.loadUrl(urlTwo);
+        String fullUrl = "http://www.campus.example/"+url+"?userId="+userId+"&source="+source+"&roleId="+roleId+"&token="+token;
+        webView.loadUrl(fullUrl);
         LogUtil.info("路径===http://www.campus.example/"+url+"?userId="+userId+"&source="+source+"&roleId="+roleId+"&token=***");
     }
 

@@ -89,10 +89,10 @@ public class WarningManagementList extends BaseActivity implements SwipeRefreshL
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 if (AppNetworkMgr.isNetworkConnected(WarningManagementList.this)){
-                    TalentWarningListEntity worksEntity = warningList.get(position);
-                    LogUtil.info("fjlksjflkjdslfjld==="+worksEntity.getId());
+                    TalentWarningListEntity warning = warningList.get(position);
+                    LogUtil.info("fjlksjflkjdslfjld==="+warning.getId());
                     Intent intent = new Intent(WarningManagementList.this,WarningDetails.class);
-                    intent.putExtra("itemId",worksEntity.getId());
+                    intent.putExtra("itemId",warning.getId());
                     startActivity(intent);
                 }else {
                     ToastUtil.show(WarningManagementList.this,getString(R.string.not_net_two));
