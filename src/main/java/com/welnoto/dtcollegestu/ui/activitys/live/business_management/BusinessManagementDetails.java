@@ -138,12 +138,12 @@ public class BusinessManagementDetails extends BaseActivity implements View.OnCl
     }
 
     @Override
-    public void onSuccess2(String s, int mothedType) throws JSONException {
+    public void onSuccess2(String json, int mothedType) throws JSONException {
 
     }
 
     @Override
-    public void onFailure(String s, String s1, int mothedType) throws JSONException {
+    public void onFailure(String message, String code, int mothedType) throws JSONException {
 
     }
 

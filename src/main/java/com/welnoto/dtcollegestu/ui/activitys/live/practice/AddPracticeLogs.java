@@ -214,8 +214,8 @@ public class AddPracticeLogs extends BaseActivity implements View.OnClickListene
                                             case 1:
                                                 //打开选择,本次允许选择的数量
                                                 ImagePicker.getInstance().setSelectLimit(maxImageCount - selectedImages.size());
-                                                Intent intent1 = new Intent(AddPracticeLogs.this, ImageGridActivity.class);
-                                                startActivityForResult(intent1, 100);
+                                                Intent albumIntent = new Intent(AddPracticeLogs.this, ImageGridActivity.class);
+                                                startActivityForResult(albumIntent, 100);
                                                 break;
                                             default:
                                                 break;
@@ -242,7 +242,7 @@ public class AddPracticeLogs extends BaseActivity implements View.OnClickListene
         super.onActivityResult(requestCode, resultCode, data);
         // 1004 carries newly picked items under "extra_result_items". 1005 carries the preview's
         // remaining list under "extra_image_items".
-        if (resultCode == 1004) {
+        if (resultCode == ImagePicker.RESULT_CODE_ITEMS) {
             if (data != null && requestCode == 100) {
                 ArrayList<ImageItem> images = (ArrayList<ImageItem>) data.getSerializableExtra("extra_result_items");
                 if (images != null){
@@ -271,7 +271,7 @@ public class AddPracticeLogs extends BaseActivity implements View.OnClickListene
                     LogUtil.info("images=====null");
                 }
             }
-        } else if (resultCode == 1005) {
+        } else if (resultCode == ImagePicker.RESULT_CODE_BACK) {
             if (data != null && requestCode == 101) {
                 ArrayList<ImageItem> images = (ArrayList<ImageItem>) data.getSerializableExtra("extra_image_items");
                 if (images != null) {
@@ -336,15 +336,15 @@ public class AddPracticeLogs extends BaseActivity implements View.OnClickListene
     }
 
     @Override
-    public void onFailure(String error, String errorMsg, int apiId) throws JSONException {
+    public void onFailure(String message, String code, int apiId) throws JSONException {
         switch (apiId) {
             case 1359:
                 dismissLoadingDialog();
-                LogUtil.info("发布一个朋友圈---失败" + errorMsg);
-                LogUtil.info("发布一个朋友圈---失败" + error);
+                LogUtil.info("发布一个朋友圈---失败" + code);
+                LogUtil.info("发布一个朋友圈---失败" + message);
 
-                // Shows the error code string rather than errorMsg.
-                MessageUtil.show(this, error);
+                // Shows the message rather than the code.
+                MessageUtil.show(this, message);
                 break;
         }
     }
@@ -368,7 +368,7 @@ public class AddPracticeLogs extends BaseActivity implements View.OnClickListene
                 finish();
                 break;
             case R.id.fabuButton:
-                // Branches on the h.a result for the text and on whether photoPaths has entries.
+                // Branches on isEmpty for the text and on whether photoPaths has entries.
                 // Text without photos posts directly with a null image list. Any photos defer
                 // posting to the last upload's completion handler.
                 if (AppValidationMgr.isEmpty(contentEdit.getText().toString()) && photoPaths.size() <= 0){
@@ -411,9 +411,9 @@ public class AddPracticeLogs extends BaseActivity implements View.OnClickListene
         }
     }
 
-    public void uploadImage(final String mPath_pic) {
+    public void uploadImage(final String imagePath) {
         //七牛上传图片
-        String fileSuffiix = mPath_pic.substring(mPath_pic.lastIndexOf("."), mPath_pic.length());//后缀名
+        String fileSuffiix = imagePath.substring(imagePath.lastIndexOf("."), imagePath.length());//后缀名
         LogUtil.info("fileSuffiix====" + fileSuffiix);
         // Example: prefix + "2" + ".jpg" for the third photo, so keys within one batch differ only
         // by index.
@@ -424,7 +424,7 @@ public class AddPracticeLogs extends BaseActivity implements View.OnClickListene
         LogUtil.info("七牛上传的的的token是===" + (sevenToken == null ? "null" : "***"));
         // With no token nothing is uploaded and only a toast is shown.
         if (uploadToken != null && !uploadToken.equals("")) {
-            MainApplication.getUploadManager().put(mPath_pic, key, sevenToken, new UpCompletionHandler() {
+            MainApplication.getUploadManager().put(imagePath, key, sevenToken, new UpCompletionHandler() {
                 @Override
                 public void complete(String key, ResponseInfo info, JSONObject res) {
                     if (info.isOK()) {
@@ -443,7 +443,7 @@ public class AddPracticeLogs extends BaseActivity implements View.OnClickListene
                         if (uploadedUrls.size() == photoPaths.size()) {
                             LogUtil.info("图片的路径完整---调用发布的接口");
                             // Both branches build the same image list and make the same call. They
-                            // differ only in the h.a result.
+                            // differ only in the isEmpty result.
                             if (AppValidationMgr.isEmpty(contentEdit.getText().toString())&& photoPaths.size() > 0) {
                                 for (int i = 0;i < uploadedUrls.size();i++){
                                     String img = uploadedUrls.get(i);

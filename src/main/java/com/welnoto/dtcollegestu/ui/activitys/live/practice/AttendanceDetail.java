@@ -187,9 +187,9 @@ public class AttendanceDetail extends BaseActivity implements View.OnClickListen
                 } else {
                     SpUtil.put(this, "reason", resultBody.getLeaveReason());
                 }
-                Intent intent1 = new Intent(this, SignInReason.class);
-                intent1.putExtra("flag", "2");
-                startActivity(intent1);
+                Intent signOffIntent = new Intent(this, SignInReason.class);
+                signOffIntent.putExtra("flag", "2");
+                startActivity(signOffIntent);
                 break;
             default:
                 break;
@@ -199,12 +199,12 @@ public class AttendanceDetail extends BaseActivity implements View.OnClickListen
 
     @SuppressLint("NewApi")
     @Override
-    public void onSuccess2(String apiParam, int apiId) throws JSONException {
+    public void onSuccess2(String json, int apiId) throws JSONException {
         // 1421 is the detail request issued in initData.
         switch (apiId) {
             //考勤详情
             case 1421:
-                resultBody = JsonUtils.fromJson(apiParam, ParcticeEntity.ResultBody.class);
+                resultBody = JsonUtils.fromJson(json, ParcticeEntity.ResultBody.class);
                 xingQi.setText(resultBody.getWeek());
                 riQi.setText(resultBody.getDay());
                 goToWorkTime.setText(resultBody.getStartTime());
@@ -268,12 +268,12 @@ public class AttendanceDetail extends BaseActivity implements View.OnClickListen
 
 
     @Override
-    public void onFailure(String tip, String data, int apiId) throws JSONException {
+    public void onFailure(String tip, String code, int apiId) throws JSONException {
         // Only 1421 failures are reported. The server's tip is shown to the user as is.
         switch (apiId) {
             //考勤详情
             case 1421:
-                LogUtil.info("进入考勤界面---" + data);
+                LogUtil.info("进入考勤界面---" + code);
                 LogUtil.info("进入考勤界面---" + tip);
                 ToastUtil.show(this, tip);
                 break;

@@ -113,7 +113,7 @@ public class AttendanceStatistics extends BaseActivity implements SwipeRefreshLa
         //区域适配器
         adapter = new SectionAdapter(R.layout.item_section_content, R.layout.item_section_head, sections);
 
-        adapter.openLoadAnimation(3);
+        adapter.openLoadAnimation(BaseQuickAdapter.SLIDEIN_BOTTOM);
 
         adapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
@@ -160,7 +160,7 @@ public class AttendanceStatistics extends BaseActivity implements SwipeRefreshLa
         });
         // Status codes as used here: 0 with data, 1 for an empty list, 2 after onFailure, 3 after
         // onError2.
-        loadingLayout.setStatus(0);
+        loadingLayout.setStatus(LoadingLayout.Success);
     }
 
     @Override
@@ -194,21 +194,21 @@ public class AttendanceStatistics extends BaseActivity implements SwipeRefreshLa
 
 
     @Override
-    public void onSuccess2(String apiParam, int apiId) throws JSONException {
+    public void onSuccess2(String json, int apiId) throws JSONException {
         switch (apiId) {
             //考勤月份
             case 1356:
-                JSONObject object = new JSONObject(apiParam);
+                JSONObject object = new JSONObject(json);
                 // "datas" holds month groups, each with a title and a dateList. buildSections
                 // flattens them into one header row followed by that month's day rows. For
                 // example, months with 3 and 2 days give 7 rows.
-                List<MySection> mArrayList = getGson().fromJson(object.optString("datas"), new TypeToken<List<MySection>>() {
+                List<MySection> months = getGson().fromJson(object.optString("datas"), new TypeToken<List<MySection>>() {
                 }.getType());
-                buildSections(mArrayList);
+                buildSections(months);
 
                 LogUtil.info("mArrayList====" + sections.size() + ",,,," + sections.toString());
                 if (sections != null && sections.size() > 0) {
-                    loadingLayout.setStatus(0);
+                    loadingLayout.setStatus(LoadingLayout.Success);
                     adapter.setNewData(sections);
                     adapter.disableLoadMoreIfNotFullPage(mRecyclerView);
                     this.refreshing = false;
@@ -216,26 +216,26 @@ public class AttendanceStatistics extends BaseActivity implements SwipeRefreshLa
 
                 } else {
                     this.refreshing = false;
-                    loadingLayout.setStatus(1);
+                    loadingLayout.setStatus(LoadingLayout.Empty);
                 }
                 break;
 
             //考勤月份（加载更多）
             case 1357:
 
-                JSONObject object1 = new JSONObject(apiParam);
-                List<MySection> mArrayList1 = getGson().fromJson(object1.optString("datas"), new TypeToken<List<MySection>>() {
+                JSONObject moreObject = new JSONObject(json);
+                List<MySection> moreMonths = getGson().fromJson(moreObject.optString("datas"), new TypeToken<List<MySection>>() {
                 }.getType());
-                LogUtil.info("加载更多集合长度----" + mArrayList1.size() + ",,,,," + mArrayList1.toString());
+                LogUtil.info("加载更多集合长度----" + moreMonths.size() + ",,,,," + moreMonths.toString());
 
 
                 // An empty page marks the end of load-more. Otherwise the page's items are
                 // appended to the adapter as received.
-                if (mArrayList1.size() == 0) {
+                if (moreMonths.size() == 0) {
                     adapter.loadMoreEnd();
                 } else {
                     LogUtil.info("加载更多集合长度mArrayList----" + sections.size() + ",,,,,"+sections.toString());
-                    adapter.addData(mArrayList1);
+                    adapter.addData(moreMonths);
                     adapter.loadMoreComplete();
                 }
                 break;
@@ -248,12 +248,12 @@ public class AttendanceStatistics extends BaseActivity implements SwipeRefreshLa
     /**
      * 将需要显示的数据分段后填入sections
      *
-     * @param mArrayList 服务器返回的分区列表
+     * @param months 服务器返回的分区列表
      */
-    private void buildSections(List<MySection> mArrayList) {
+    private void buildSections(List<MySection> months) {
         // Appends to sections rather than replacing, so a reload must clear sections first.
-        for (int i = 0; i < mArrayList.size(); i++) {
-            MySection item = mArrayList.get(i);//一个分区
+        for (int i = 0; i < months.size(); i++) {
+            MySection item = months.get(i);//一个分区
             sections.add(new MySection(true, item.getTitle()));
             List<DateList> lists = item.getDateList();
             for (int k = 0; k < lists.size(); k++) {
@@ -274,15 +274,15 @@ public class AttendanceStatistics extends BaseActivity implements SwipeRefreshLa
     }
 
     @Override
-    public void onFailure(String tip, String data, int apiId) throws JSONException {
+    public void onFailure(String tip, String code, int apiId) throws JSONException {
         switch (apiId) {
             //考勤月份
             case 1356:
-                LogUtil.info("考勤统计---" + data);
+                LogUtil.info("考勤统计---" + code);
                 LogUtil.info("考勤统计---" + tip);
                 ToastUtil.show(this, tip);
                  this.refreshing = false;
-                 loadingLayout.setStatus(2);
+                 loadingLayout.setStatus(LoadingLayout.Error);
                 break;
 
             //考勤月份（加载更多）
@@ -305,7 +305,7 @@ public class AttendanceStatistics extends BaseActivity implements SwipeRefreshLa
             case 1356:
                 showNoNetToast();
                 this.refreshing = false;
-                loadingLayout.setStatus(3);
+                loadingLayout.setStatus(LoadingLayout.No_Network);
                 break;
 
             //考勤月份（加载更多）

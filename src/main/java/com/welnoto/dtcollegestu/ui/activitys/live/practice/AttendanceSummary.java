@@ -1,6 +1,7 @@
 package com.welnoto.dtcollegestu.ui.activitys.live.practice;
 
 import android.content.Intent;
+import android.graphics.Color;
 import android.os.Bundle;
 import android.support.annotation.Nullable;
 import android.view.View;
@@ -122,10 +123,10 @@ public class AttendanceSummary extends BaseActivity implements View.OnClickListe
         LogUtil.info("接收到的time===" + selectedTime);
 
         // Colours are ARGB with full alpha, giving a black header and a white title.
-        headerBg.setBackgroundColor(0xFF000000);
+        headerBg.setBackgroundColor(Color.BLACK);
         headerLine.setVisibility(View.GONE);//隐藏线
         titleName.setText("我的考勤总结");
-        titleName.setTextColor(0xFFFFFFFF);
+        titleName.setTextColor(Color.WHITE);
 
         // All five rows and the back button share onClick, which dispatches on the view id.
         leftRelative.setOnClickListener(this);
@@ -148,17 +149,16 @@ public class AttendanceSummary extends BaseActivity implements View.OnClickListe
         // Only id 1358 is handled. Results for any other id are ignored.
         switch (id) {
             case 1358://我的考勤统计
-                String mTime = selectedTime;
                 // A value like "YYYY-MM" shows "YYYY年" in year and "MM" in month. The month text
                 // keeps any leading zero.
-                String[] split = mTime.split("-");//year-month
+                String[] split = selectedTime.split("-");//year-month
                 LogUtil.info("截取后mTime===" + split);
-                String year1 = split[0];
-                String month1 = split[1];
-                year.setText(year1+"年");
-                month.setText(month1);
-                LogUtil.info("年份是===" + year1);
-                LogUtil.info("月份是===" + month1);
+                String yearText = split[0];
+                String monthText = split[1];
+                year.setText(yearText+"年");
+                month.setText(monthText);
+                LogUtil.info("年份是===" + yearText);
+                LogUtil.info("月份是===" + monthText);
                 // Counts arrive as strings, and each is displayed with a unit suffix appended.
                 PracticeAttendanceSummaryEntity entity = JsonUtils.fromJson(result, PracticeAttendanceSummaryEntity.class);
                 day.setText(entity.getCount() + "天");
@@ -222,14 +222,14 @@ public class AttendanceSummary extends BaseActivity implements View.OnClickListe
     }
 
     @Override
-    public void onFailure(String s, String s1, int id) throws JSONException {
+    public void onFailure(String message, String code, int id) throws JSONException {
 
-        // s is shown to the user in a toast, while s1 is only logged.
+        // message is shown to the user in a toast, while code is only logged.
         switch (id) {
             case 1358://我的考勤统计
-                LogUtil.info("我的考勤统计===" + s1);
-                LogUtil.info("我的考勤统计===" + s);
-                ToastUtil.show(this, s);
+                LogUtil.info("我的考勤统计===" + code);
+                LogUtil.info("我的考勤统计===" + message);
+                ToastUtil.show(this, message);
                 break;
         }
 

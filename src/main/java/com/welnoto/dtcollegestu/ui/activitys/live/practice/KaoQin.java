@@ -108,7 +108,7 @@ public class KaoQin extends BaseActivity implements SwipeRefreshLayout.OnRefresh
         // The library calls onLoadMoreRequested when this RecyclerView is scrolled to its end.
         monthAdapter.setOnLoadMoreListener(this, mRecyclerView);
         //动画
-        monthAdapter.openLoadAnimation(3);
+        monthAdapter.openLoadAnimation(BaseQuickAdapter.SLIDEIN_BOTTOM);
 
         //单个月份详情条目的点击
         monthAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
@@ -133,7 +133,7 @@ public class KaoQin extends BaseActivity implements SwipeRefreshLayout.OnRefresh
             }
         });
 
-        loadingLayout.setStatus(0);
+        loadingLayout.setStatus(LoadingLayout.Success);
     }
 
     @Override
@@ -164,7 +164,7 @@ public class KaoQin extends BaseActivity implements SwipeRefreshLayout.OnRefresh
 
                 //如果不是空的，则填充布局
                 if (monthList != null && monthList.size() > 0) {
-                    loadingLayout.setStatus(0);
+                    loadingLayout.setStatus(LoadingLayout.Success);
                     monthAdapter.setNewData(monthList);
                     // If the first page does not fill the screen, load-more is switched off and no
                     // second page is requested.
@@ -172,42 +172,42 @@ public class KaoQin extends BaseActivity implements SwipeRefreshLayout.OnRefresh
                     touchBlocked = false;
                     mRecyclerView.setAdapter(monthAdapter);
                 } else {
-                    loadingLayout.setStatus(1);
+                    loadingLayout.setStatus(LoadingLayout.Empty);
                     touchBlocked = false;
                     LogUtil.info("请求的数据是空的");
                 }
 
                 break;
             case 1357://加载更多的
-                JSONObject jsonObj2 = new JSONObject(response);
-                String datas2 = jsonObj2.optString("datas");
-                List<TalentKaoQinEntity> datas1 = getGson().fromJson(datas2, new com.google.gson.reflect.TypeToken<List<TalentKaoQinEntity>>() {
+                JSONObject moreJsonObj = new JSONObject(response);
+                String moreDatas = moreJsonObj.optString("datas");
+                List<TalentKaoQinEntity> moreMonths = getGson().fromJson(moreDatas, new com.google.gson.reflect.TypeToken<List<TalentKaoQinEntity>>() {
                 }.getType());
-                if (datas1 == null) {
-                    datas1 = new ArrayList<>();
+                if (moreMonths == null) {
+                    moreMonths = new ArrayList<>();
                 }
 
-                LogUtil.info("加载更多集合长度----" + datas1.size() + ",,,,," + datas1.toString());
+                LogUtil.info("加载更多集合长度----" + moreMonths.size() + ",,,,," + moreMonths.toString());
                 {
                     // An empty page means there are no more months, and loadMoreEnd stops further
                     // requests.
-                    if (datas1.size() == 0) {
+                    if (moreMonths.size() == 0) {
                         monthAdapter.loadMoreEnd();
                     } else {
                         // Requires monthList to hold at least one month, or get throws. Its last
                         // month is the only existing row that new entries are merged into.
-                        TalentKaoQinEntity entityt1 = monthList.get(monthList.size() - 1);
-                        LogUtil.info("entityt1的title===" + entityt1.getTitle());
-                        for (int i = 0; i < datas1.size(); i++) {
-                            TalentKaoQinEntity entityt = datas1.get(i);
-                            LogUtil.info("entityt的title===" + entityt.getTitle());
+                        TalentKaoQinEntity lastMonth = monthList.get(monthList.size() - 1);
+                        LogUtil.info("entityt1的title===" + lastMonth.getTitle());
+                        for (int i = 0; i < moreMonths.size(); i++) {
+                            TalentKaoQinEntity month = moreMonths.get(i);
+                            LogUtil.info("entityt的title===" + month.getTitle());
                             // A month can span two pages. Example: page 1 ends with month T
                             // holding days 1–10, and page 2 holds T with days 11–15 and then month
                             // U. Days 11–15 join the existing T row, and U becomes a new row.
-                            if (entityt.getTitle().equals(entityt1.getTitle())) {
-                                entityt1.getDateList().addAll(entityt.getDateList());
+                            if (month.getTitle().equals(lastMonth.getTitle())) {
+                                lastMonth.getDateList().addAll(month.getDateList());
                             } else {
-                                monthList.add(entityt);
+                                monthList.add(month);
                             }
                         }
                         monthAdapter.loadMoreComplete();
@@ -222,17 +222,17 @@ public class KaoQin extends BaseActivity implements SwipeRefreshLayout.OnRefresh
     }
 
     @Override
-    public void onFailure(String errorType, String errorMsg, int id) throws JSONException {
+    public void onFailure(String message, String code, int id) throws JSONException {
         switch (id) {
             case 1356:
-                LogUtil.info("考勤统计---" + errorMsg);
-                LogUtil.info("考勤统计---" + errorType);
-                loadingLayout.setStatus(2);
+                LogUtil.info("考勤统计---" + code);
+                LogUtil.info("考勤统计---" + message);
+                loadingLayout.setStatus(LoadingLayout.Error);
                 touchBlocked = false;
                 break;
             case 1357:
-                LogUtil.info("考勤统计--更多-" + errorMsg);
-                LogUtil.info("考勤统计--更多-" + errorType);
+                LogUtil.info("考勤统计--更多-" + code);
+                LogUtil.info("考勤统计--更多-" + message);
                 // The load-more footer is ended and completed so it stops asking for more pages
                 // after a failed request.
                 monthAdapter.loadMoreComplete();
@@ -246,7 +246,7 @@ public class KaoQin extends BaseActivity implements SwipeRefreshLayout.OnRefresh
         switch (id) {
             case 1356:
                 showNoNetToast();
-                loadingLayout.setStatus(3);
+                loadingLayout.setStatus(LoadingLayout.No_Network);
                 touchBlocked = false;
                 break;
             case 1357://加载更多的
@@ -307,8 +307,8 @@ public class KaoQin extends BaseActivity implements SwipeRefreshLayout.OnRefresh
             } else {
                 holder = (DayViewHolder) convertView.getTag();
             }
-            TalentKaoQinEntity.DateList dateList1 = dateList.get(position);
-            holder.dayText.setText(dateList1.getDay() + "  " + dateList1.getWeek());
+            TalentKaoQinEntity.DateList date = dateList.get(position);
+            holder.dayText.setText(date.getDay() + "  " + date.getWeek());
             return convertView;
         }
 

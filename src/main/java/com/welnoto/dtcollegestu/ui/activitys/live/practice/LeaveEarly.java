@@ -91,7 +91,7 @@ public class LeaveEarly extends BaseActivity implements SwipeRefreshLayout.OnRef
         // onLoadMoreRequested do nothing, so these rows are all the list ever shows.
         adapter = new LeaveEarlyAdapter(R.layout.item_practice_leave_early, buildReasonList());
         adapter.setOnLoadMoreListener(this, mRecyclerView);
-        adapter.openLoadAnimation(3);
+        adapter.openLoadAnimation(BaseQuickAdapter.SLIDEIN_BOTTOM);
 
         adapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
@@ -114,7 +114,7 @@ public class LeaveEarly extends BaseActivity implements SwipeRefreshLayout.OnRef
                 ToastUtil.show(LeaveEarly.this, "点击重试");
             }
         });
-        loadingLayout.setStatus(0);
+        loadingLayout.setStatus(LoadingLayout.Success);
     }
 
     @Override
@@ -147,7 +147,7 @@ public class LeaveEarly extends BaseActivity implements SwipeRefreshLayout.OnRef
     }
 
     @Override
-    public void onFailure(String errorType, String errorMsg, int id) throws JSONException {
+    public void onFailure(String message, String code, int id) throws JSONException {
 
     }
 

@@ -114,7 +114,7 @@ public class NoSignIn extends BaseActivity implements View.OnClickListener, ApiC
         });
         // A non-empty response also sets status 0. An empty or null list sets 1, onFailure sets 2
         // and onError2 sets 3.
-        loadingLayout.setStatus(0);
+        loadingLayout.setStatus(LoadingLayout.Success);
         mRecyclerView.setAdapter(adapter);
     }
 
@@ -149,13 +149,13 @@ public class NoSignIn extends BaseActivity implements View.OnClickListener, ApiC
     public void onSuccess2(String result, int apiId) throws JSONException {
         switch (apiId){
             case 1362:
-                JSONObject jsonObj3 = new JSONObject(result);
-                dataList= getGson().fromJson(jsonObj3.optString("datas"),new TypeToken<List<PracticeStatusListEntity.Datas>>(){}.getType());
+                JSONObject leaveEarlyJson = new JSONObject(result);
+                dataList= getGson().fromJson(leaveEarlyJson.optString("datas"),new TypeToken<List<PracticeStatusListEntity.Datas>>(){}.getType());
                 if (dataList!=null && dataList.size()>0){
                     int size=dataList.size();
                     // The title carries the count; three records give "早退(3)".
                     titleName.setText("早退"+"("+size+")");
-                    loadingLayout.setStatus(0);
+                    loadingLayout.setStatus(LoadingLayout.Success);
                     adapter.setNewData(dataList);
                     adapter.disableLoadMoreIfNotFullPage(mRecyclerView);
                     //触摸事件恢复
@@ -166,8 +166,8 @@ public class NoSignIn extends BaseActivity implements View.OnClickListener, ApiC
                     adapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
                         @Override
                         public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
-                            // When g.a returns false, nothing is stored and nothing is opened;
-                            // only the not_net_two toast is shown.
+                            // When isNetworkConnected returns false, nothing is stored and
+                            // nothing is opened; only the not_net_two toast is shown.
                             if (AppNetworkMgr.isNetworkConnected(NoSignIn.this)){
                                 PracticeStatusListEntity.Datas datas = (PracticeStatusListEntity.Datas) adapter.getItem(position);
                                 if ("".equals(datas.getDay())){
@@ -190,17 +190,17 @@ public class NoSignIn extends BaseActivity implements View.OnClickListener, ApiC
 
 
                 }else {
-                    loadingLayout.setStatus(1);
+                    loadingLayout.setStatus(LoadingLayout.Empty);
                 }
                 break;
 
             case 1363:
-                JSONObject jsonObj4 = new JSONObject(result);
-                dataList= getGson().fromJson(jsonObj4.optString("datas"),new TypeToken<List<PracticeStatusListEntity.Datas>>(){}.getType());
+                JSONObject lateJson = new JSONObject(result);
+                dataList= getGson().fromJson(lateJson.optString("datas"),new TypeToken<List<PracticeStatusListEntity.Datas>>(){}.getType());
                 if (dataList!=null && dataList.size()>0){
                     int size=dataList.size();
                     titleName.setText("迟到"+"("+size+")");
-                    loadingLayout.setStatus(0);
+                    loadingLayout.setStatus(LoadingLayout.Success);
                     adapter.setNewData(dataList);
                     adapter.disableLoadMoreIfNotFullPage(mRecyclerView);
                     //触摸事件恢复
@@ -226,51 +226,51 @@ public class NoSignIn extends BaseActivity implements View.OnClickListener, ApiC
                         }
                     });
                 }else {
-                    loadingLayout.setStatus(1);
+                    loadingLayout.setStatus(LoadingLayout.Empty);
                 }
                 break;
 
             case 1364:
-                JSONObject jsonObj5 = new JSONObject(result);
-                dataList= getGson().fromJson(jsonObj5.optString("datas"),new TypeToken<List<PracticeStatusListEntity.Datas>>(){}.getType());
+                JSONObject noSignInJson = new JSONObject(result);
+                dataList= getGson().fromJson(noSignInJson.optString("datas"),new TypeToken<List<PracticeStatusListEntity.Datas>>(){}.getType());
                 if (dataList!=null && dataList.size()>0){
                     int size=dataList.size();
                     titleName.setText("未签到"+"("+size+")");
-                    loadingLayout.setStatus(0);
+                    loadingLayout.setStatus(LoadingLayout.Success);
                     adapter.setNewData(dataList);
                     adapter.disableLoadMoreIfNotFullPage(mRecyclerView);
                     //触摸事件恢复
                     touchBlocked = false;
                     mRecyclerView.setAdapter(adapter);
                 }else {
-                    loadingLayout.setStatus(1);
+                    loadingLayout.setStatus(LoadingLayout.Empty);
                 }
                 break;
 
             case 1365:
-                JSONObject jsonObj6 = new JSONObject(result);
-                dataList= getGson().fromJson(jsonObj6.optString("datas"),new TypeToken<List<PracticeStatusListEntity.Datas>>(){}.getType());
+                JSONObject noSignOffJson = new JSONObject(result);
+                dataList= getGson().fromJson(noSignOffJson.optString("datas"),new TypeToken<List<PracticeStatusListEntity.Datas>>(){}.getType());
                 if (dataList!=null && dataList.size()>0){
                     int size=dataList.size();
                     titleName.setText("未签退"+"("+size+")");
-                    loadingLayout.setStatus(0);
+                    loadingLayout.setStatus(LoadingLayout.Success);
                     adapter.setNewData(dataList);
                     adapter.disableLoadMoreIfNotFullPage(mRecyclerView);
                     //触摸事件恢复
                     touchBlocked = false;
                     mRecyclerView.setAdapter(adapter);
                 }else {
-                    loadingLayout.setStatus(1);
+                    loadingLayout.setStatus(LoadingLayout.Empty);
                 }
                 break;
 
             case 1420:
-                JSONObject jsonObj61 = new JSONObject(result);
-                dataList= getGson().fromJson(jsonObj61.optString("datas"),new TypeToken<List<PracticeStatusListEntity.Datas>>(){}.getType());
+                JSONObject outOfRangeJson = new JSONObject(result);
+                dataList= getGson().fromJson(outOfRangeJson.optString("datas"),new TypeToken<List<PracticeStatusListEntity.Datas>>(){}.getType());
                 if (dataList!=null && dataList.size()>0){
                     int size=dataList.size();
                     titleName.setText("范围外"+"("+size+")");
-                    loadingLayout.setStatus(0);
+                    loadingLayout.setStatus(LoadingLayout.Success);
                     adapter.setNewData(dataList);
                     adapter.disableLoadMoreIfNotFullPage(mRecyclerView);
                     //触摸事件恢复
@@ -299,7 +299,7 @@ public class NoSignIn extends BaseActivity implements View.OnClickListener, ApiC
                         }
                     });
                 }else {
-                    loadingLayout.setStatus(1);
+                    loadingLayout.setStatus(LoadingLayout.Empty);
                 }
                 break;
         }
@@ -310,35 +310,35 @@ public class NoSignIn extends BaseActivity implements View.OnClickListener, ApiC
      * stay in the adapter.
      */
     @Override
-    public void onFailure(String result, String message, int apiId) throws JSONException {
+    public void onFailure(String message, String code, int apiId) throws JSONException {
         switch (apiId){
             case 1362:
+                LogUtil.info("早退---"+code);
                 LogUtil.info("早退---"+message);
-                LogUtil.info("早退---"+result);
                 titleName.setText("早退");
-                loadingLayout.setStatus(2);
+                loadingLayout.setStatus(LoadingLayout.Error);
                 break;
             case 1363:
                 titleName.setText("迟到");
+                LogUtil.info("迟到---"+code);
                 LogUtil.info("迟到---"+message);
-                LogUtil.info("迟到---"+result);
-                loadingLayout.setStatus(2);
+                loadingLayout.setStatus(LoadingLayout.Error);
                 break;
             case 1364:
+                LogUtil.info("未签到---"+code);
                 LogUtil.info("未签到---"+message);
-                LogUtil.info("未签到---"+result);
                 titleName.setText("未签到");
-                loadingLayout.setStatus(2);
+                loadingLayout.setStatus(LoadingLayout.Error);
                 break;
             case 1365:
+                LogUtil.info("未签退---"+code);
                 LogUtil.info("未签退---"+message);
-                LogUtil.info("未签退---"+result);
                 titleName.setText("未签退");
-                loadingLayout.setStatus(2);
+                loadingLayout.setStatus(LoadingLayout.Error);
                 break;
             case 1420:
                 titleName.setText("范围外");
-                loadingLayout.setStatus(2);
+                loadingLayout.setStatus(LoadingLayout.Error);
                 break;
         }
     }
@@ -352,27 +352,27 @@ public class NoSignIn extends BaseActivity implements View.OnClickListener, ApiC
             case 1362:
                 titleName.setText("早退");
                 showNoNetToast();
-                loadingLayout.setStatus(3);
+                loadingLayout.setStatus(LoadingLayout.No_Network);
                 break;
             case 1363:
                 titleName.setText("迟到");
                 showNoNetToast();
-                loadingLayout.setStatus(3);
+                loadingLayout.setStatus(LoadingLayout.No_Network);
                 break;
             case 1364:
                 titleName.setText("未签到");
                 showNoNetToast();
-                loadingLayout.setStatus(3);
+                loadingLayout.setStatus(LoadingLayout.No_Network);
                 break;
             case 1365:
                 titleName.setText("未签退");
                 showNoNetToast();
-                loadingLayout.setStatus(3);
+                loadingLayout.setStatus(LoadingLayout.No_Network);
                 break;
             case 1420:
                 titleName.setText("范围外");
                 showNoNetToast();
-                loadingLayout.setStatus(3);
+                loadingLayout.setStatus(LoadingLayout.No_Network);
                 break;
         }
     }

@@ -144,7 +144,7 @@ public class PracticeLogs extends BaseActivity implements SwipeRefreshLayout.OnR
         // set.
         listAdapter = new PracticeLogsAdapter(R.layout.item_xiaoyouquan_four, feedItems);
         listAdapter.setOnLoadMoreListener(this, mRecyclerView);
-        listAdapter.openLoadAnimation(3);
+        listAdapter.openLoadAnimation(BaseQuickAdapter.SLIDEIN_BOTTOM);
 
         listAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
@@ -229,7 +229,7 @@ public class PracticeLogs extends BaseActivity implements SwipeRefreshLayout.OnR
     public void onActivityResult(int requestCode, int resultCode, Intent data){
         super.onActivityResult(requestCode, resultCode, data);
         //根据上面发送过去的请求码来区别
-        if(resultCode == -1) {
+        if(resultCode == RESULT_OK) {
             switch (requestCode) {
                 case 10002:
                     int itemPosition = data.getExtras().getInt("returnItemPosition");
@@ -247,7 +247,7 @@ public class PracticeLogs extends BaseActivity implements SwipeRefreshLayout.OnR
     }
 
     @Override
-    public void onSuccess2(String anObject, int requestCode) throws JSONException {
+    public void onSuccess2(String response, int requestCode) throws JSONException {
         // 1360 is the first page, 1361 is a further page and 1425 is the delete result. The same
         // codes are used in onFailure and onError2.
         switch (requestCode){
@@ -256,11 +256,11 @@ public class PracticeLogs extends BaseActivity implements SwipeRefreshLayout.OnR
                 // Re-enables the touches blocked by onRefresh, whatever the page holds. The
                 // failure and no-network results clear touchBlocked as well.
                 touchBlocked = false;
-                JSONObject json = new JSONObject(anObject);
-                String item = json.optString("datas");
+                JSONObject json = new JSONObject(response);
+                String datas = json.optString("datas");
                 // feedItems is replaced with the parsed page. The adapter is then pointed at this
                 // new list by setNewData.
-                feedItems = getGson().fromJson(item, new TypeToken<List<PracticeLogsEntity.Datas>>() {
+                feedItems = getGson().fromJson(datas, new TypeToken<List<PracticeLogsEntity.Datas>>() {
                 }.getType());
                 if (feedItems == null) {
                     feedItems = new ArrayList<PracticeLogsEntity.Datas>();
@@ -273,7 +273,7 @@ public class PracticeLogs extends BaseActivity implements SwipeRefreshLayout.OnR
                     listAdapter.disableLoadMoreIfNotFullPage(mRecyclerView);
                     mRecyclerView.setAdapter(listAdapter);
 
-                    LogUtil.info("第一次缓存校友圈---"+anObject);
+                    LogUtil.info("第一次缓存校友圈---"+response);
 
                 } else {
                     LogUtil.info("校友圈的集合长度<000000");
@@ -281,16 +281,16 @@ public class PracticeLogs extends BaseActivity implements SwipeRefreshLayout.OnR
                 break;
             case 1361:
                 //加载更多的数据...
-                JSONObject json_1 = new JSONObject(anObject);
-                String item_1 = json_1.optString("datas");
-                List<PracticeLogsEntity.Datas> feedItems_1 = getGson().fromJson(item_1, new TypeToken<List<PracticeLogsEntity.Datas>>() {
+                JSONObject moreJson = new JSONObject(response);
+                String moreDatas = moreJson.optString("datas");
+                List<PracticeLogsEntity.Datas> moreItems = getGson().fromJson(moreDatas, new TypeToken<List<PracticeLogsEntity.Datas>>() {
                 }.getType());
                 // An empty page ends paging, and the load-more footer then shows its end state.
-                if (feedItems_1 == null || feedItems_1.size() == 0) {
+                if (moreItems == null || moreItems.size() == 0) {
                     listAdapter.loadMoreEnd();
                 } else {
-                    LogUtil.info("加载更多集合长度----" + feedItems_1.size());
-                    listAdapter.addData(feedItems_1);
+                    LogUtil.info("加载更多集合长度----" + moreItems.size());
+                    listAdapter.addData(moreItems);
                     listAdapter.loadMoreComplete();
                 }
                 break;
@@ -305,23 +305,23 @@ public class PracticeLogs extends BaseActivity implements SwipeRefreshLayout.OnR
     }
 
     @Override
-    public void onFailure(String errorText, String toastMsg, int requestType) throws JSONException {
+    public void onFailure(String message, String code, int requestType) throws JSONException {
         switch (requestType){
             case 1360:
-                LogUtil.info("实习日志-----------失败"+toastMsg);
-                LogUtil.info("实习日志-----------失败"+errorText);
+                LogUtil.info("实习日志-----------失败"+code);
+                LogUtil.info("实习日志-----------失败"+message);
                 touchBlocked = false;
                 break;
             case 1361:
-                LogUtil.info("实习日志----更多-------失败"+toastMsg);
-                LogUtil.info("实习日志-----更多------失败"+errorText);
+                LogUtil.info("实习日志----更多-------失败"+code);
+                LogUtil.info("实习日志-----更多------失败"+message);
                 // A failed page request ends paging instead of retrying.
                 listAdapter.loadMoreEnd();
                 break;
             case 1425:
-                LogUtil.info("实习日志---"+toastMsg);
-                LogUtil.info("实习日志---"+errorText);
-                ToastUtil.showToast(this,errorText);
+                LogUtil.info("实习日志---"+code);
+                LogUtil.info("实习日志---"+message);
+                ToastUtil.showToast(this,message);
                 break;
         }
     }
@@ -574,9 +574,9 @@ public class PracticeLogs extends BaseActivity implements SwipeRefreshLayout.OnR
                     }else {
                         String num = guanzhuNum.getText().toString();
                         LogUtil.info("没有关注过--1的基础上加---num=======" + num);
-                        int cou=Integer.parseInt(num);
-                        guanzhuNum.setText(String.valueOf(cou+1));
-                        LogUtil.info("关注成功后---1的基础上加---" + String.valueOf(cou+1));
+                        int count=Integer.parseInt(num);
+                        guanzhuNum.setText(String.valueOf(count+1));
+                        LogUtil.info("关注成功后---1的基础上加---" + String.valueOf(count+1));
                     }
                 }else {
                     if(attentionFlag==2){
@@ -600,9 +600,9 @@ public class PracticeLogs extends BaseActivity implements SwipeRefreshLayout.OnR
 
         private Context context;
 
-        public CommentAdapter2(Context context, List<PracticeLogsEntity.ComList> comment) {
+        public CommentAdapter2(Context context, List<PracticeLogsEntity.ComList> comments) {
             this.context = context;
-            this.comments = comment;
+            this.comments = comments;
         }
 
         // 获取list的大小

@@ -102,7 +102,7 @@ public class PracticeLogsDetails extends BaseActivity implements SwipeRefreshLay
         LinearLayoutManager llm = new LinearLayoutManager(this);
         mRecyclerView.setLayoutManager(llm);
         mRecyclerView.setItemAnimator(new DefaultItemAnimator());
-        mRecyclerView.addItemDecoration(new DividerItemDecorationList(this, 1));
+        mRecyclerView.addItemDecoration(new DividerItemDecorationList(this, LinearLayoutManager.VERTICAL));
         // Returning true consumes the touch, so while touchBlocked is set the list ignores taps
         // and scrolls.
         mRecyclerView.setOnTouchListener(new View.OnTouchListener() {
@@ -115,7 +115,7 @@ public class PracticeLogsDetails extends BaseActivity implements SwipeRefreshLay
         adapter = new CommentAdapter2(R.layout.item_demandetail, comments);//将评论集合传入
         // //设置上拉加载
         adapter.setOnLoadMoreListener(this, mRecyclerView);
-        adapter.openLoadAnimation(3);
+        adapter.openLoadAnimation(BaseQuickAdapter.SLIDEIN_BOTTOM);
         adapter.setOnItemChildClickListener(new BaseQuickAdapter.OnItemChildClickListener() {
             @Override
             public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
@@ -249,17 +249,17 @@ public class PracticeLogsDetails extends BaseActivity implements SwipeRefreshLay
     }
 
     @Override
-    public void onFailure(String message, String detail, int id) throws JSONException {
+    public void onFailure(String message, String code, int id) throws JSONException {
         switch (id) {
             case 1366:
-                LogUtil.info("实习日志详情---" + detail);
+                LogUtil.info("实习日志详情---" + code);
                 LogUtil.info("实习日志详情---" + message);
                 ToastUtil.show(this, message);
                 touchBlocked = false;
                 break;
             //关注失败
             case 1426:
-                LogUtil.info("校友圈关注---失败" + detail);
+                LogUtil.info("校友圈关注---失败" + code);
                 LogUtil.info("校友圈关注---失败" + message);
                 attentionFlag = 2;
                 break;
@@ -372,18 +372,18 @@ public class PracticeLogsDetails extends BaseActivity implements SwipeRefreshLay
             bindComment(helper, item);
         }
 
-        protected void bindComment(BaseViewHolder view, PracticeLogsDetailsEntity.ComList comment) {
+        protected void bindComment(BaseViewHolder holder, PracticeLogsDetailsEntity.ComList comment) {
             //头像判断
             if (comment.getHeadPortrait() == null || (comment.getHeadPortrait().equals(""))) {//为空 设置默认头像
-                view.setImageResource(R.id.myHead, R.drawable.default_avatar);
+                holder.setImageResource(R.id.myHead, R.drawable.default_avatar);
             } else {
-                Glide.with(mContext).load(comment.getHeadPortrait()).dontAnimate().into((ImageView) view.getView(R.id.myHead));
+                Glide.with(mContext).load(comment.getHeadPortrait()).dontAnimate().into((ImageView) holder.getView(R.id.myHead));
             }
-            view.setText(R.id.title, comment.getUserName());
-            view.setText(R.id.time, comment.getCommentTime());
-            view.setText(R.id.content, comment.getContent());
+            holder.setText(R.id.title, comment.getUserName());
+            holder.setText(R.id.time, comment.getCommentTime());
+            holder.setText(R.id.content, comment.getContent());
             //需要用到的item的子控件的监听事件
-            view.addOnClickListener(R.id.myHead).addOnLongClickListener(R.id.myHead);
+            holder.addOnClickListener(R.id.myHead).addOnLongClickListener(R.id.myHead);
         }
     }
 

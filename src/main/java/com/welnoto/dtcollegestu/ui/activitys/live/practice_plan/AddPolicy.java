@@ -145,16 +145,16 @@ public class AddPolicy extends BaseActivity implements View.OnClickListener,ApiC
         titleName.setTextColor(Color.WHITE);
         addImage.setOnClickListener(this);
         // The span covers the whole hint, so only the hint text, not typed text, is drawn at 15sp.
-        SpannableString ss = new SpannableString("请输入保单名称");//定义hint的值
-        AbsoluteSizeSpan ass = new AbsoluteSizeSpan(15,true);//设置字体大小 true表示单位是sp
-        ss.setSpan(ass, 0, ss.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
-        SpannedString ss1 =new SpannedString(ss);
-        policyName.setHint(ss1);
-        SpannableString ss2 = new SpannableString("请输入保单号");//定义hint的值
-        AbsoluteSizeSpan ass2 = new AbsoluteSizeSpan(15,true);//设置字体大小 true表示单位是sp
-        ss2.setSpan(ass2, 0, ss2.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
-        SpannedString ss12 =new SpannedString(ss2);
-        policyNumber.setHint(ss12);
+        SpannableString nameHint = new SpannableString("请输入保单名称");//定义hint的值
+        AbsoluteSizeSpan nameHintSize = new AbsoluteSizeSpan(15,true);//设置字体大小 true表示单位是sp
+        nameHint.setSpan(nameHintSize, 0, nameHint.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+        SpannedString nameHintText =new SpannedString(nameHint);
+        policyName.setHint(nameHintText);
+        SpannableString numberHint = new SpannableString("请输入保单号");//定义hint的值
+        AbsoluteSizeSpan numberHintSize = new AbsoluteSizeSpan(15,true);//设置字体大小 true表示单位是sp
+        numberHint.setSpan(numberHintSize, 0, numberHint.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+        SpannedString numberHintText =new SpannedString(numberHint);
+        policyNumber.setHint(numberHintText);
     }
 
     @Override
@@ -163,10 +163,9 @@ public class AddPolicy extends BaseActivity implements View.OnClickListener,ApiC
         Map<String,String> param = ParamFactory.createEmptyParams();
         String url = "http://www.campus-app.example/api/v1/qiniu/uptokenresimg";
         PostFormBuilder builder = OkHttpUtils.post().url(url);
-        Map<String, String> params = param;
         // The token is requested once per screen start. If Save is pressed before it arrives,
         // uploadImage only shows a toast.
-        builder.params(params).build().execute(new ProgressCallback(false, this, new ProgressCallback.ProgressListener() {
+        builder.params(param).build().execute(new ProgressCallback(false, this, new ProgressCallback.ProgressListener() {
             @Override
             public void onSuccess(String response, int id) throws JSONException {
                 SevenCattleData entity = JsonUtils.fromJson(response, SevenCattleData.class);
@@ -182,8 +181,8 @@ public class AddPolicy extends BaseActivity implements View.OnClickListener,ApiC
     }
 
     @Override
-    public void onSuccess2(String message, int flag) throws JSONException {
-        switch (flag) {
+    public void onSuccess2(String json, int requestCode) throws JSONException {
+        switch (requestCode) {
             case 1387:
                 ToastUtil.show(this, "提交成功");
                 finish();
@@ -192,8 +191,8 @@ public class AddPolicy extends BaseActivity implements View.OnClickListener,ApiC
     }
 
     @Override
-    public void onFailure(String message, String status, int flag) throws JSONException {
-        switch (flag) {
+    public void onFailure(String message, String status, int requestCode) throws JSONException {
+        switch (requestCode) {
             case 1387:
                 LogUtil.info("单个提交===="+status);
                 LogUtil.info("单个提交===="+message);
@@ -203,8 +202,8 @@ public class AddPolicy extends BaseActivity implements View.OnClickListener,ApiC
     }
 
     @Override
-    public void onError2(int flag) {
-        switch (flag) {
+    public void onError2(int requestCode) {
+        switch (requestCode) {
             case 1387:
                 showNoNetToast();
                 break;
@@ -316,9 +315,9 @@ public class AddPolicy extends BaseActivity implements View.OnClickListener,ApiC
                         }
                     }, new UploadOptions(null, null, false, new UpProgressHandler() {
                         @Override
-                        public void progress(String s, double v) {
-                            uploadProgress = v;
-                            LogUtil.info("qiniu进度条---" + v);
+                        public void progress(String key, double percent) {
+                            uploadProgress = percent;
+                            LogUtil.info("qiniu进度条---" + percent);
                         }
                     }, null));
         }
@@ -469,8 +468,8 @@ public class AddPolicy extends BaseActivity implements View.OnClickListener,ApiC
                 break;
             case 126:
                 LogUtil.info("图库选择图片的时候访问sd卡:" + requestCode + ":" + perms.size());
-                Intent intent5 = new Intent(Intent.ACTION_PICK,MediaStore.Images.Media.EXTERNAL_CONTENT_URI);
-                startActivityForResult(intent5, 2);
+                Intent galleryIntent = new Intent(Intent.ACTION_PICK,MediaStore.Images.Media.EXTERNAL_CONTENT_URI);
+                startActivityForResult(galleryIntent, 2);
                 popupWindow.dismiss();
                 break;
         }

@@ -178,7 +178,7 @@ public class AddPracticePlan extends BaseActivity implements OnClickListener, Ap
         // The adapter is built on the policies list itself. Add, replace and delete all change
         // policies and then hand it back through setNewData.
         adapter = new PracticePlanDetailAdapter(R.layout.item_practice_plan_detail, policies);
-        adapter.openLoadAnimation(3);
+        adapter.openLoadAnimation(BaseQuickAdapter.SLIDEIN_BOTTOM);
         adapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
@@ -255,15 +255,15 @@ public class AddPracticePlan extends BaseActivity implements OnClickListener, Ap
 
         // AbsoluteSizeSpan with dip=true makes the hint 15dp whatever the EditText's own text size
         // is.
-        SpannableString ss = new SpannableString("请输入实习计划名称");
-        AbsoluteSizeSpan ass = new AbsoluteSizeSpan(15, true);
-        ss.setSpan(ass, 0, ss.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
-        planNameEdit.setHint(new SpannedString(ss));
+        SpannableString nameHint = new SpannableString("请输入实习计划名称");
+        AbsoluteSizeSpan nameHintSize = new AbsoluteSizeSpan(15, true);
+        nameHint.setSpan(nameHintSize, 0, nameHint.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+        planNameEdit.setHint(new SpannedString(nameHint));
 
-        SpannableString ss1 = new SpannableString("请输入实习计划内容");
-        AbsoluteSizeSpan ass1 = new AbsoluteSizeSpan(15, true);
-        ss1.setSpan(ass1, 0, ss1.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
-        contentEdit.setHint(new SpannedString(ss1));
+        SpannableString contentHint = new SpannableString("请输入实习计划内容");
+        AbsoluteSizeSpan contentHintSize = new AbsoluteSizeSpan(15, true);
+        contentHint.setSpan(contentHintSize, 0, contentHint.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+        contentEdit.setHint(new SpannedString(contentHint));
 
         teacherText.setOnClickListener(this);
         startTimeText.setOnClickListener(this);
@@ -282,7 +282,7 @@ public class AddPracticePlan extends BaseActivity implements OnClickListener, Ap
         // The upload token is fetched once per activity. On failure it is only logged.
         HashMap<String, String> param = (HashMap<String, String>) ParamFactory.createEmptyParams();
         PostFormBuilder postFormBuilder = OkHttpUtils.post().url("http://www.campus-app.example/api/v1/qiniu/uptokenresimg");
-        ProgressCallback back = new ProgressCallback(false, this, new ProgressCallback.ProgressListener() {
+        ProgressCallback callback = new ProgressCallback(false, this, new ProgressCallback.ProgressListener() {
             @Override
             public void onSuccess(String data, int id) throws JSONException {
                 SevenCattleData sevenCattleData = JsonUtils.fromJson(data, SevenCattleData.class);
@@ -296,7 +296,7 @@ public class AddPracticePlan extends BaseActivity implements OnClickListener, Ap
                 LogUtil.info("请求服务器获得七牛用的token--个人中心---网络错误");
             }
         });
-        postFormBuilder.params(param).build().execute(back);
+        postFormBuilder.params(param).build().execute(callback);
     }
 
     /**
@@ -307,8 +307,8 @@ public class AddPracticePlan extends BaseActivity implements OnClickListener, Ap
     public void onSuccess2(String data, int id) throws JSONException {
         switch (id) {
             case 1379:
-                JSONObject json1 = new JSONObject(data);
-                List<PracticePlanTeacherEntity> teacherList = getGson().fromJson(json1.optString("datas"),
+                JSONObject teacherJson = new JSONObject(data);
+                List<PracticePlanTeacherEntity> teacherList = getGson().fromJson(teacherJson.optString("datas"),
                         new com.google.gson.reflect.TypeToken<List<PracticePlanTeacherEntity>>() {
                         }.getType());
                 // An empty or missing "datas" list shows a toast instead of opening the chooser.
@@ -322,12 +322,12 @@ public class AddPracticePlan extends BaseActivity implements OnClickListener, Ap
                         }
                     };
 
-                    ViewGroup star = (ViewGroup) View.inflate(this, R.layout.styledialog_choice1, null);
-                    ListView listView = (ListView) star.findViewById(R.id.listView);
-                    TextView cancle = (TextView) star.findViewById(R.id.cancle);
+                    ViewGroup contentView = (ViewGroup) View.inflate(this, R.layout.styledialog_choice1, null);
+                    ListView listView = (ListView) contentView.findViewById(R.id.listView);
+                    TextView cancle = (TextView) contentView.findViewById(R.id.cancle);
                     listView.setAdapter(teacherAdapter);
 
-                    final Dialog dialogTeacher = StyledDialog.buildCustom(star, Gravity.CENTER).setCancelable(true, true).show();
+                    final Dialog dialogTeacher = StyledDialog.buildCustom(contentView, Gravity.CENTER).setCancelable(true, true).show();
                     cancle.setOnClickListener(new OnClickListener() {
                         @Override
                         public void onClick(View v) {
@@ -339,7 +339,7 @@ public class AddPracticePlan extends BaseActivity implements OnClickListener, Ap
                         public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                             // Both the shown name and the id are kept. The submission sends the
                             // teacher's display text as well as teacherId.
-                            PracticePlanTeacherEntity entity = (PracticePlanTeacherEntity) teacherAdapter.getItem(position);
+                            PracticePlanTeacherEntity entity = teacherAdapter.getItem(position);
                             teacherText.setText(entity.getUserName());
                             teacherId = entity.getId();
                             dialogTeacher.dismiss();
@@ -349,8 +349,8 @@ public class AddPracticePlan extends BaseActivity implements OnClickListener, Ap
 
                 break;
             case 1380:
-                JSONObject json2 = new JSONObject(data);
-                List<PracticePlanCompanyEntity> companyList = getGson().fromJson(json2.optString("datas"),
+                JSONObject companyJson = new JSONObject(data);
+                List<PracticePlanCompanyEntity> companyList = getGson().fromJson(companyJson.optString("datas"),
                         new com.google.gson.reflect.TypeToken<List<PracticePlanCompanyEntity>>() {
                         }.getType());
                 if (companyList != null && companyList.size() > 0) {
@@ -362,12 +362,12 @@ public class AddPracticePlan extends BaseActivity implements OnClickListener, Ap
                         }
                     };
 
-                    ViewGroup star = (ViewGroup) View.inflate(this, R.layout.styledialog_choice1, null);
-                    ListView listView = (ListView) star.findViewById(R.id.listView);
-                    TextView cancle = (TextView) star.findViewById(R.id.cancle);
+                    ViewGroup contentView = (ViewGroup) View.inflate(this, R.layout.styledialog_choice1, null);
+                    ListView listView = (ListView) contentView.findViewById(R.id.listView);
+                    TextView cancle = (TextView) contentView.findViewById(R.id.cancle);
                     listView.setAdapter(companyAdapter);
 
-                    final Dialog dialog = StyledDialog.buildCustom(star, Gravity.CENTER).setCancelable(true, true).show();
+                    final Dialog dialog = StyledDialog.buildCustom(contentView, Gravity.CENTER).setCancelable(true, true).show();
 
                     cancle.setOnClickListener(new OnClickListener() {
                         @Override
@@ -379,7 +379,7 @@ public class AddPracticePlan extends BaseActivity implements OnClickListener, Ap
                         @Override
                         public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                             // companyId is the value submitted; the text only shows the choice.
-                            PracticePlanCompanyEntity entity = (PracticePlanCompanyEntity) companyAdapter.getItem(position);
+                            PracticePlanCompanyEntity entity = companyAdapter.getItem(position);
                             companyText.setText(entity.getComName());
                             companyId = entity.getId();
                             dialog.dismiss();
@@ -555,7 +555,7 @@ public class AddPracticePlan extends BaseActivity implements OnClickListener, Ap
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        if (resultCode == -1) {// 注意，是RESULT_OK，这个地方
+        if (resultCode == RESULT_OK) {// 注意，是RESULT_OK，这个地方
             if (data == null) {
                 LogUtil.info("onActivityResult---data===null==");
             } else {
@@ -563,11 +563,11 @@ public class AddPracticePlan extends BaseActivity implements OnClickListener, Ap
                     case 1010:
                         // Both request codes expect a SerMap under "hashmappp" with the keys
                         // "poName", "poNum" and "poImg".
-                        SerMap sm1 = (SerMap) data.getExtras().get("hashmappp");
-                        HashMap<String, Object> map1 = sm1.getMap();
-                        policyName = (String) map1.get("poName");
-                        policyNumber = (String) map1.get("poNum");
-                        policyImage = (String) map1.get("poImg");
+                        SerMap editedSerMap = (SerMap) data.getExtras().get("hashmappp");
+                        HashMap<String, Object> editedMap = editedSerMap.getMap();
+                        policyName = (String) editedMap.get("poName");
+                        policyNumber = (String) editedMap.get("poNum");
+                        policyImage = (String) editedMap.get("poImg");
 
                         LogUtil.info("name===" + policyName);
                         LogUtil.info("number===" + policyNumber);

@@ -148,15 +148,15 @@ public class EditPolicy extends BaseActivity implements View.OnClickListener, Ap
 
         // The hint gets its own 15dp size span so it stays at 15dp whatever text size the EditText
         // uses.
-        SpannableString ss = new SpannableString("请输入保单名称");
-        AbsoluteSizeSpan ass = new AbsoluteSizeSpan(15, true);
-        ss.setSpan(ass, 0, ss.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
-        policyName.setHint(new SpannedString(ss));
+        SpannableString nameHint = new SpannableString("请输入保单名称");
+        AbsoluteSizeSpan nameHintSize = new AbsoluteSizeSpan(15, true);
+        nameHint.setSpan(nameHintSize, 0, nameHint.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+        policyName.setHint(new SpannedString(nameHint));
 
-        SpannableString ss2 = new SpannableString("请输入保单号");
-        AbsoluteSizeSpan ass2 = new AbsoluteSizeSpan(15, true);
-        ss2.setSpan(ass2, 0, ss2.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
-        policyNumber.setHint(new SpannedString(ss2));
+        SpannableString numberHint = new SpannableString("请输入保单号");
+        AbsoluteSizeSpan numberHintSize = new AbsoluteSizeSpan(15, true);
+        numberHint.setSpan(numberHintSize, 0, numberHint.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+        policyNumber.setHint(new SpannedString(numberHint));
     }
 
     @Override
@@ -225,17 +225,17 @@ public class EditPolicy extends BaseActivity implements View.OnClickListener, Ap
     private String policyImage;
 
     @Override
-    public void onFailure(String errMsgResult, String result, int resultId) throws JSONException {
+    public void onFailure(String errMsgResult, String code, int resultId) throws JSONException {
         switch (resultId) {
             case 1393:
-                LogUtil.info("保单信息详情编辑----" + result);
+                LogUtil.info("保单信息详情编辑----" + code);
                 LogUtil.info("保单信息详情编辑----" + errMsgResult);
                 // Failures show the server's message for both the detail query and the update.
                 ToastUtil.show(this, errMsgResult);
                 break;
             //修改保单
             case 1395:
-                LogUtil.info("修改保单的信息----" + result);
+                LogUtil.info("修改保单的信息----" + code);
                 LogUtil.info("修改保单的信息----" + errMsgResult);
                 ToastUtil.show(this, errMsgResult);
                 break;
@@ -433,13 +433,13 @@ public class EditPolicy extends BaseActivity implements View.OnClickListener, Ap
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
 
         super.onActivityResult(requestCode, resultCode, data);
-        String[] params = new String[]{Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE};
+        String[] perms = new String[]{Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE};
         if (resultCode == RESULT_OK) {
             switch (requestCode) {
                 //相机
                 case 1:
                     //已经有sd卡的访问权限
-                    if (EasyPermissions.hasPermissions(this, params)) {
+                    if (EasyPermissions.hasPermissions(this, perms)) {
                         try {
                             // Without an output URI, ACTION_IMAGE_CAPTURE returns only a small
                             // bitmap in the "data" extra, so this is a thumbnail, not a full-size
@@ -491,7 +491,7 @@ public class EditPolicy extends BaseActivity implements View.OnClickListener, Ap
 
                 //图库
                 case 2:
-                    if (EasyPermissions.hasPermissions(this, params)) {
+                    if (EasyPermissions.hasPermissions(this, perms)) {
                         try {
                             // The gallery image is decoded through BitmapLoader with 200 as the
                             // sampling argument, rather than loaded at full size.
@@ -583,20 +583,20 @@ public class EditPolicy extends BaseActivity implements View.OnClickListener, Ap
     };
 
     @Override
-    public void onPermissionsGranted(int requestCode, List<String> list) {
+    public void onPermissionsGranted(int requestCode, List<String> perms) {
 
         switch (requestCode) {
             case 123:
-                LogUtil.info("授予的方法执行了:" + requestCode + ":" + list.size());
-                Intent intent2 = new Intent(
+                LogUtil.info("授予的方法执行了:" + requestCode + ":" + perms.size());
+                Intent cameraIntent = new Intent(
                         MediaStore.ACTION_IMAGE_CAPTURE);
-                startActivityForResult(intent2, 1);// 采用ForResult打开
+                startActivityForResult(cameraIntent, 1);// 采用ForResult打开
                 // imagePopup was created when the add-image button opened the popup, which is the
                 // path that leads to these requests.
                 imagePopup.dismiss();
                 break;
             case 126:
-                LogUtil.info("图库选择图片的时候访问sd卡:" + requestCode + ":" + list.size());
+                LogUtil.info("图库选择图片的时候访问sd卡:" + requestCode + ":" + perms.size());
                 Intent intent = new Intent(Intent.ACTION_PICK, MediaStore.Images.Media.EXTERNAL_CONTENT_URI);
                 //跳转到相片列表页面
                 startActivityForResult(intent, 2);
@@ -608,21 +608,21 @@ public class EditPolicy extends BaseActivity implements View.OnClickListener, Ap
 
 
     @Override
-    public void onPermissionsDenied(int requestCode, List<String> list) {
+    public void onPermissionsDenied(int requestCode, List<String> perms) {
         switch (requestCode) {
             case 123:
-                LogUtil.info("被拒绝方法执行了:" + requestCode + ":" + list.size());
+                LogUtil.info("被拒绝方法执行了:" + requestCode + ":" + perms.size());
                 // The settings dialog appears only when some permission is permanently denied. A
                 // plain denial just logs.
-                if (EasyPermissions.somePermissionPermanentlyDenied(this, list)) {
+                if (EasyPermissions.somePermissionPermanentlyDenied(this, perms)) {
                     new AppSettingsDialog.Builder(this, "如果没有请求的权限，这个应用程序可能无法正常工作。打开应用程序设置界面修改应用程序权限。")
                             .setTitle("权限要求").setPositiveButton("设置").setNegativeButton("取消", null)
                             .setRequestCode(125).build().show();
                 }
                 break;
             case 126:
-                LogUtil.info("选择图库的时候请求sd卡的权限:" + requestCode + ":" + list.size());
-                if (EasyPermissions.somePermissionPermanentlyDenied(this, list)) {
+                LogUtil.info("选择图库的时候请求sd卡的权限:" + requestCode + ":" + perms.size());
+                if (EasyPermissions.somePermissionPermanentlyDenied(this, perms)) {
                     new AppSettingsDialog.Builder(this, "如果没有请求的权限，这个应用程序可能无法正常工作。打开应用程序设置界面修改应用程序权限。")
                             .setTitle("权限要求").setPositiveButton("设置").setNegativeButton("取消", null)
                             .setRequestCode(125).build().show();

@@ -130,7 +130,7 @@ public class PracticeChangeList extends BaseActivity implements SwipeRefreshLayo
         });
         adapter = new ChangeListAdapter(R.layout.item_practice_change_list, entities);
         adapter.setOnLoadMoreListener(this, mRecyclerView);
-        adapter.openLoadAnimation(3);
+        adapter.openLoadAnimation(BaseQuickAdapter.SLIDEIN_BOTTOM);
         //item的点击
         adapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
@@ -182,7 +182,7 @@ public class PracticeChangeList extends BaseActivity implements SwipeRefreshLayo
         });
         // Starts in the same status a non-empty result sets (0), so the list area shows while the
         // first query runs.
-        loadingLayout.setStatus(0);
+        loadingLayout.setStatus(LoadingLayout.Success);
     }
     @Override
     protected void initData() {
@@ -204,7 +204,7 @@ public class PracticeChangeList extends BaseActivity implements SwipeRefreshLayo
                         new TypeToken<List<PracticeChangeListEntity>>() {
                         }.getType());
                 if (entities!=null&&entities.size()>0){
-                    loadingLayout.setStatus(0);
+                    loadingLayout.setStatus(LoadingLayout.Success);
                     adapter.setNewData(entities);
                     // Turns load-more off when the rows do not fill the screen, so a short list
                     // never calls onLoadMoreRequested.
@@ -215,7 +215,7 @@ public class PracticeChangeList extends BaseActivity implements SwipeRefreshLayo
 
                     // Status 1 is used only for an empty or missing list. The adapter keeps
                     // whatever rows it had before.
-                    loadingLayout.setStatus(1);
+                    loadingLayout.setStatus(LoadingLayout.Empty);
 
                 }
 
@@ -236,16 +236,16 @@ public class PracticeChangeList extends BaseActivity implements SwipeRefreshLayo
     }
 
     @Override
-    public void onFailure(String error_code, String error_msg, int requestCode) throws JSONException {
+    public void onFailure(String message, String code, int requestCode) throws JSONException {
         switch(requestCode){
             case 1388:
                 // A server failure (status 2) and a network error (status 3, in onError2) are
                 // shown with different statuses for the same request code.
-                loadingLayout.setStatus(2);
+                loadingLayout.setStatus(LoadingLayout.Error);
                 break;
             case 1389:
 
-                ToastUtil.showToast(PracticeChangeList.this,error_code);
+                ToastUtil.showToast(PracticeChangeList.this,message);
                 break;
 
 
@@ -259,7 +259,7 @@ public class PracticeChangeList extends BaseActivity implements SwipeRefreshLayo
 
             case 1388:
 
-                loadingLayout.setStatus(3);
+                loadingLayout.setStatus(LoadingLayout.No_Network);
                 showNoNetToast();
 
                 break;
@@ -323,16 +323,16 @@ public class PracticeChangeList extends BaseActivity implements SwipeRefreshLayo
             holder.setText(R.id.time, item.getExamTime());
             holder.setText(R.id.content, item.getStuStateDes());
             Button btn = (Button) holder.getView(R.id.statusBtn);
-            ImageView im = (ImageView) holder.getView(R.id.chehuiImage);
+            ImageView chehuiImage = (ImageView) holder.getView(R.id.chehuiImage);
             // getChangState is compared as the strings "0" to "4"; any other value sets no button
             // text. Only state "1" shows chehuiImage and registers it for child clicks, so only
             // those rows can open the withdraw dialog.
-            im.setVisibility(View.GONE);
+            chehuiImage.setVisibility(View.GONE);
             if (item.getChangState().equals("0")) {
                 btn.setText("正常");
             } else if (item.getChangState().equals("1")){
                 btn.setText("申请变更");
-                im.setVisibility(View.VISIBLE);
+                chehuiImage.setVisibility(View.VISIBLE);
                 holder.addOnClickListener(R.id.chehuiImage);
             } else if (item.getChangState().equals("2")){
                 btn.setText("通过");

@@ -93,33 +93,33 @@ public class PracticePlan extends BaseActivity implements SwipeRefreshLayout.OnR
         protected void fillItem(BaseViewHolder helper, PracticePlanEntity entity) {
             helper.setText(R.id.prctice_company,entity.getProName());
             helper.setText(R.id.practice_time,entity.getStartTime()+"--"+entity.getEndTime());
-            TextView intertype=(TextView) helper.getView(R.id.review_status);
+            TextView reviewStatus=(TextView) helper.getView(R.id.review_status);
             // Only proState values "1" to "6" set the label; any other value leaves the label's
             // visibility, text and color untouched.
             if(entity.getProState().equals("1")){
-                intertype.setVisibility(View.VISIBLE);
-                intertype.setText("审核中");
-                intertype.setTextColor(0xFF64C546);
+                reviewStatus.setVisibility(View.VISIBLE);
+                reviewStatus.setText("审核中");
+                reviewStatus.setTextColor(0xFF64C546);
             }else if(entity.getProState().equals("2")){
-                intertype.setVisibility(View.VISIBLE);
-                intertype.setText("审核通过");
-                intertype.setTextColor(0xFF64C546);
+                reviewStatus.setVisibility(View.VISIBLE);
+                reviewStatus.setText("审核通过");
+                reviewStatus.setTextColor(0xFF64C546);
             }else if(entity.getProState().equals("3")){
-                intertype.setVisibility(View.VISIBLE);
-                intertype.setText("实习中");
-                intertype.setTextColor(0xFFC69641);
+                reviewStatus.setVisibility(View.VISIBLE);
+                reviewStatus.setText("实习中");
+                reviewStatus.setTextColor(0xFFC69641);
             }else if(entity.getProState().equals("4")){
-                intertype.setVisibility(View.VISIBLE);
-                intertype.setText("完成");
-                intertype.setTextColor(0xFF64C546);
+                reviewStatus.setVisibility(View.VISIBLE);
+                reviewStatus.setText("完成");
+                reviewStatus.setTextColor(0xFF64C546);
             }else if(entity.getProState().equals("5")){
-                intertype.setVisibility(View.VISIBLE);
-                intertype.setText("终止");
-                intertype.setTextColor(0xFFB51F1F);
+                reviewStatus.setVisibility(View.VISIBLE);
+                reviewStatus.setText("终止");
+                reviewStatus.setTextColor(0xFFB51F1F);
             }else if(entity.getProState().equals("6")){
-                intertype.setVisibility(View.VISIBLE);
-                intertype.setText("未通过");
-                intertype.setTextColor(0xFFB51F1F);
+                reviewStatus.setVisibility(View.VISIBLE);
+                reviewStatus.setText("未通过");
+                reviewStatus.setTextColor(0xFFB51F1F);
             }
             ImageView baoImage=helper.getView(R.id.baoImage);
             // INVISIBLE rather than GONE keeps the icon's space, so rows with and without a policy
@@ -174,7 +174,7 @@ public class PracticePlan extends BaseActivity implements SwipeRefreshLayout.OnR
 
         adapter = new PracticePlanAdapter(R.layout.item_talent_practice_plan, planList);
         adapter.setOnLoadMoreListener(this, mRecyclerView);
-        adapter.openLoadAnimation(3);
+        adapter.openLoadAnimation(BaseQuickAdapter.SLIDEIN_BOTTOM);
         adapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
             public void onItemClick( BaseQuickAdapter adapter,View view,int position) {
@@ -264,7 +264,7 @@ public class PracticePlan extends BaseActivity implements SwipeRefreshLayout.OnR
             }
         });
 
-        loadingLayout.setStatus(0);
+        loadingLayout.setStatus(LoadingLayout.Success);
     }
 
     @Override
@@ -278,14 +278,14 @@ public class PracticePlan extends BaseActivity implements SwipeRefreshLayout.OnR
     public void onSuccess2(String jsonStr, int method) throws JSONException {
         switch (method){
             case 1375:
-                JSONObject object1 = new JSONObject(jsonStr);
+                JSONObject firstPageJson = new JSONObject(jsonStr);
                 // A non-empty result replaces planList and becomes the adapter's data. The parsed
                 // result may be null; a null or empty result sets status 1 and keeps the adapter's
                 // old rows.
-                List<PracticePlanEntity> firstPage = getGson().fromJson(object1.optString("datas"), new com.google.gson.reflect.TypeToken<List<PracticePlanEntity>>(){}.getType());
+                List<PracticePlanEntity> firstPage = getGson().fromJson(firstPageJson.optString("datas"), new com.google.gson.reflect.TypeToken<List<PracticePlanEntity>>(){}.getType());
                 if(firstPage != null && firstPage.size() > 0) {
                     planList = firstPage;
-                    loadingLayout.setStatus(0);
+                    loadingLayout.setStatus(LoadingLayout.Success);
                     adapter.setNewData(planList);
                     // Stops load-more when the first page does not fill the screen, so the next
                     // page is not requested at once.
@@ -294,19 +294,19 @@ public class PracticePlan extends BaseActivity implements SwipeRefreshLayout.OnR
                     mRecyclerView.setAdapter( adapter);
                 } else {
                     touchBlocked = false;
-                    loadingLayout.setStatus(1);
+                    loadingLayout.setStatus(LoadingLayout.Empty);
                 }
                 break;
             case 1376:
-                JSONObject object2 = new JSONObject(jsonStr);
-                List<PracticePlanEntity>  planList2 = getGson().fromJson(object2.optString("datas"), new com.google.gson.reflect.TypeToken<List<PracticePlanEntity>>() {}.getType());
+                JSONObject morePageJson = new JSONObject(jsonStr);
+                List<PracticePlanEntity>  morePage = getGson().fromJson(morePageJson.optString("datas"), new com.google.gson.reflect.TypeToken<List<PracticePlanEntity>>() {}.getType());
                 // An empty page ends paging; a non-empty one is appended and loading may continue.
-                if (planList2 == null || planList2.size() == 0) {
+                if (morePage == null || morePage.size() == 0) {
                     // 没有更多数据
                     adapter.loadMoreEnd();
                 } else {
-                    LogUtil.info("加载更多集合长度----" + planList2.size());
-                    adapter.addData(planList2);
+                    LogUtil.info("加载更多集合长度----" + morePage.size());
+                    adapter.addData(morePage);
                     adapter.loadMoreComplete();
                 }
                 break;
@@ -320,13 +320,13 @@ public class PracticePlan extends BaseActivity implements SwipeRefreshLayout.OnR
         }
     }
     @Override
-    public void onFailure(String code, String msg, int method) throws JSONException {
+    public void onFailure(String message, String code, int method) throws JSONException {
         switch (method){
             case 1375:
-                LogUtil.info("实习计划--列表===="+msg);
                 LogUtil.info("实习计划--列表===="+code);
+                LogUtil.info("实习计划--列表===="+message);
                 touchBlocked = false;
-                loadingLayout.setStatus(2);
+                loadingLayout.setStatus(LoadingLayout.Error);
                 break;
             case 1376:
                 // Completing and then ending load-more stops further automatic page requests after
@@ -335,10 +335,10 @@ public class PracticePlan extends BaseActivity implements SwipeRefreshLayout.OnR
                 adapter.loadMoreEnd();
                 break;
             case 1382:
-                LogUtil.info("删除=="+msg);
-                LogUtil.info("删除===="+code);
-                // The toast shows the failure code, not the message.
-                ToastUtil.show(this,code);
+                LogUtil.info("删除=="+code);
+                LogUtil.info("删除===="+message);
+                // The toast shows the failure message, not the code.
+                ToastUtil.show(this,message);
 
                 break;
         }
@@ -348,7 +348,7 @@ public class PracticePlan extends BaseActivity implements SwipeRefreshLayout.OnR
         switch (method) {
             case 1375:
                 touchBlocked = false;
-                loadingLayout.setStatus(3);
+                loadingLayout.setStatus(LoadingLayout.No_Network);
                 showNoNetToast();
                 break;
             case 1376:

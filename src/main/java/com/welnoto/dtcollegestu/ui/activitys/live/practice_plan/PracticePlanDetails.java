@@ -144,16 +144,16 @@ public class PracticePlanDetails extends BaseActivity implements SwipeRefreshLay
         // Starts on the empty poList. The header fields only exist after addListHeader runs below.
         adapter = new PlanItemAdapter(R.layout.item_practice_plan_detail, poList);
         adapter.setOnLoadMoreListener(this, mRecyclerView);
-        adapter.openLoadAnimation(3);
+        adapter.openLoadAnimation(BaseQuickAdapter.SLIDEIN_BOTTOM);
 
         adapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 if (AppNetworkMgr.isNetworkConnected(PracticePlanDetails.this)) {
                     CurentPracticePlanEntity.PoList policy = poList.get(position);
-                    ArrayList<String> murl = new ArrayList<>();
-                    murl.add(policy.getVpoImg());
-                    showImages(1, murl);
+                    ArrayList<String> imageUrls = new ArrayList<>();
+                    imageUrls.add(policy.getVpoImg());
+                    showImages(1, imageUrls);
                 } else {
                     ToastUtil.show(PracticePlanDetails.this, getString(R.string.not_net_two));
                 }
@@ -236,13 +236,13 @@ public class PracticePlanDetails extends BaseActivity implements SwipeRefreshLay
                 ToastUtil.show(PracticePlanDetails.this, "点击重试");
             }
         });
-        loadingLayout.setStatus(0);
+        loadingLayout.setStatus(LoadingLayout.Success);
 
     }
 
-    private void showImages(int position, ArrayList<String> murl) {
+    private void showImages(int position, ArrayList<String> imageUrls) {
         Intent intent = new Intent(context, ImageScan.class);
-        intent.putExtra("image_urls", murl);
+        intent.putExtra("image_urls", imageUrls);
         intent.putExtra("image_index", position);
         context.startActivity(intent);
     }
@@ -314,7 +314,7 @@ public class PracticePlanDetails extends BaseActivity implements SwipeRefreshLay
                 // A successful load hides the default image and shows the list area.
                 defaultView.setVisibility(View.INVISIBLE);
                 loadingLayout.setVisibility(View.VISIBLE);
-                loadingLayout.setStatus(0);
+                loadingLayout.setStatus(LoadingLayout.Success);
 
                 CurentPracticePlanEntity entity = JsonUtils.fromJson(data, CurentPracticePlanEntity.class);
                 // Kept for the add, edit and change-request screens opened later.
@@ -376,7 +376,7 @@ public class PracticePlanDetails extends BaseActivity implements SwipeRefreshLay
     }
 
     @Override
-    public void onFailure(String data, String msg, int requestId) throws JSONException {
+    public void onFailure(String message, String code, int requestId) throws JSONException {
         switch (requestId) {
             case 1386:
                 // A failed plan load shows the default image, and tapping it opens
@@ -385,8 +385,8 @@ public class PracticePlanDetails extends BaseActivity implements SwipeRefreshLay
                 loadingLayout.setVisibility(View.INVISIBLE);
                 break;
             case 1391:
-                // Shows the data text of the reply as the message.
-                ToastUtil.show(PracticePlanDetails.this, data);
+                // Shows the message text of the reply.
+                ToastUtil.show(PracticePlanDetails.this, message);
         }
     }
 
@@ -399,7 +399,7 @@ public class PracticePlanDetails extends BaseActivity implements SwipeRefreshLay
                 showNoNetToast();
                 defaultView.setVisibility(View.INVISIBLE);
                 loadingLayout.setVisibility(View.VISIBLE);
-                loadingLayout.setStatus(3);
+                loadingLayout.setStatus(LoadingLayout.No_Network);
                 break;
             case 1391:
                 // A failed delete leaves poList and deletePosition as they were.

@@ -174,15 +174,15 @@ public class PracticePlanEdit extends BaseActivity implements View.OnClickListen
         });
 
         adapter = new PolicyAdapter(R.layout.item_practice_plan_detail, policyList);
-         adapter.openLoadAnimation(3);
+         adapter.openLoadAnimation(BaseQuickAdapter.SLIDEIN_BOTTOM);
          adapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
              @Override
              public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                  if(AppNetworkMgr.isNetworkConnected(PracticePlanEdit.this)){
                      CurentPracticePlanEntity.PoList poList = policyList.get(position);
-                     ArrayList<String> arrayList = new ArrayList<String>();
-                     arrayList.add(poList.getVpoImg());
-                     showImages(1,arrayList);
+                     ArrayList<String> imageUrls = new ArrayList<String>();
+                     imageUrls.add(poList.getVpoImg());
+                     showImages(1,imageUrls);
                  }else{
                      ToastUtil.showToast(PracticePlanEdit.this,getString(R.string.not_net_two));
                  }
@@ -318,15 +318,15 @@ public class PracticePlanEdit extends BaseActivity implements View.OnClickListen
 
         // The span covers only the hint, so the hint stays at 15 whatever text size the field
         // itself uses.
-        SpannableString ss = new SpannableString("请输入实习计划名称");//定义hint的值
-        AbsoluteSizeSpan ass = new AbsoluteSizeSpan(15, true);//设置字体大小 true表示单位是sp
-        ss.setSpan(ass, 0, ss.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
-        planNameEdit.setHint(new SpannedString(ss));
+        SpannableString nameHint = new SpannableString("请输入实习计划名称");//定义hint的值
+        AbsoluteSizeSpan nameHintSize = new AbsoluteSizeSpan(15, true);//设置字体大小 true表示单位是sp
+        nameHint.setSpan(nameHintSize, 0, nameHint.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+        planNameEdit.setHint(new SpannedString(nameHint));
 
-        SpannableString ss1 = new SpannableString("请输入实习计划内容");//定义hint的值
-        AbsoluteSizeSpan ass1 = new AbsoluteSizeSpan(15, true);//设置字体大小 true表示单位是sp
-        ss1.setSpan(ass1, 0, ss1.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
-        contentEdit.setHint(new SpannedString(ss1));
+        SpannableString contentHint = new SpannableString("请输入实习计划内容");//定义hint的值
+        AbsoluteSizeSpan contentHintSize = new AbsoluteSizeSpan(15, true);//设置字体大小 true表示单位是sp
+        contentHint.setSpan(contentHintSize, 0, contentHint.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+        contentEdit.setHint(new SpannedString(contentHint));
 
 
         teacherText.setOnClickListener(this);
@@ -373,13 +373,13 @@ public class PracticePlanEdit extends BaseActivity implements View.OnClickListen
         switch (id){
             case 1380: {
                 JSONObject company = new JSONObject(response);
-                Type type2 = new TypeToken<List<PracticePlanCompanyEntity>>(){}.getType();
-                final List<PracticePlanCompanyEntity> companyEntity = (List<PracticePlanCompanyEntity>) getGson().fromJson(company.optString("datas"), type2);
+                Type listType = new TypeToken<List<PracticePlanCompanyEntity>>(){}.getType();
+                final List<PracticePlanCompanyEntity> companyList = (List<PracticePlanCompanyEntity>) getGson().fromJson(company.optString("datas"), listType);
 
-                if(companyEntity.size()>0){
+                if(companyList.size()>0){
                     // Kept in a field because the item click reads the chosen company back from it
                     // by position.
-                    companyAdapter =new BaseListAdapter<PracticePlanCompanyEntity>((ArrayList) companyEntity, R.layout.popup_listview_item) {
+                    companyAdapter =new BaseListAdapter<PracticePlanCompanyEntity>((ArrayList) companyList, R.layout.popup_listview_item) {
                         @Override
                         public void convert(CommonViewHolder holder, PracticePlanCompanyEntity item) {
                             holder.setText2(R.id.item, item.getComName());
@@ -400,7 +400,7 @@ public class PracticePlanEdit extends BaseActivity implements View.OnClickListen
                     listView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
                         @Override
                         public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-                            PracticePlanCompanyEntity item = (PracticePlanCompanyEntity) companyAdapter.getItem(position);
+                            PracticePlanCompanyEntity item = companyAdapter.getItem(position);
                             companyText.setText(item.getComName());
                             companyId = item.getId();
                             dialog.dismiss();
@@ -414,14 +414,14 @@ public class PracticePlanEdit extends BaseActivity implements View.OnClickListen
             }
             case 1379: {
                 JSONObject teacher = new JSONObject(response);
-                Type type1 = new TypeToken<List<PracticePlanTeacherEntity>>(){}.getType();
-                final List<PracticePlanTeacherEntity> teacherEntity = (List<PracticePlanTeacherEntity>) getGson().fromJson(teacher.optString("datas"), type1);
+                Type listType = new TypeToken<List<PracticePlanTeacherEntity>>(){}.getType();
+                final List<PracticePlanTeacherEntity> teacherList = (List<PracticePlanTeacherEntity>) getGson().fromJson(teacher.optString("datas"), listType);
 
                 // A missing or empty datas list only shows a toast, and no dialog is opened.
-                if(teacherEntity!=null&&teacherEntity.size()>0){
+                if(teacherList!=null&&teacherList.size()>0){
                     // Kept in a field because the item click reads the chosen teacher back from it
                     // by position.
-                    teacherAdapter =new BaseListAdapter<PracticePlanTeacherEntity>((ArrayList) teacherEntity, R.layout.popup_listview_item) {
+                    teacherAdapter =new BaseListAdapter<PracticePlanTeacherEntity>((ArrayList) teacherList, R.layout.popup_listview_item) {
                         @Override
                         public void convert(CommonViewHolder holder, PracticePlanTeacherEntity item) {
                             holder.setText2(R.id.item, item.getUserName());
@@ -442,7 +442,7 @@ public class PracticePlanEdit extends BaseActivity implements View.OnClickListen
                     listView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
                         @Override
                         public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-                            PracticePlanTeacherEntity item = (PracticePlanTeacherEntity) teacherAdapter.getItem(position);
+                            PracticePlanTeacherEntity item = teacherAdapter.getItem(position);
                             teacherText.setText(item.getUserName());
                             teacherId = item.getId();
                             dialog.dismiss();
@@ -531,19 +531,19 @@ public class PracticePlanEdit extends BaseActivity implements View.OnClickListen
     }
 
     @Override
-    public void onFailure(String errorCode, String message, int id) throws JSONException {
+    public void onFailure(String message, String code, int id) throws JSONException {
         switch (id){
             case 1380:
+                LogUtil.info("查询公司---"+code);
                 LogUtil.info("查询公司---"+message);
-                LogUtil.info("查询公司---"+errorCode);
-                // The toast shows the error code, not the message. The message only goes to the
+                // The toast shows the message, not the code. The code only goes to the
                 // log.
-                ToastUtil.showToast(PracticePlanEdit.this,errorCode);
+                ToastUtil.showToast(PracticePlanEdit.this,message);
                 break;
             case 1379:
+                LogUtil.info("查询老师---"+code);
                 LogUtil.info("查询老师---"+message);
-                LogUtil.info("查询老师---"+errorCode);
-                ToastUtil.showToast(PracticePlanEdit.this,errorCode);
+                ToastUtil.showToast(PracticePlanEdit.this,message);
                 break;
             case 1377:
                 // A failed detail load turns off the header pickers and buttons, since without a
@@ -555,25 +555,25 @@ public class PracticePlanEdit extends BaseActivity implements View.OnClickListen
                 addPolicyLayout.setClickable(false);
                 changeRequestLayout.setClickable(false);
 
+                LogUtil.info("查询详情失败---"+code);
                 LogUtil.info("查询详情失败---"+message);
-                LogUtil.info("查询详情失败---"+errorCode);
-                ToastUtil.showToast(PracticePlanEdit.this,errorCode);
+                ToastUtil.showToast(PracticePlanEdit.this,message);
                 break;
             case 1424:
+                LogUtil.info("消失小红点---"+code);
                 LogUtil.info("消失小红点---"+message);
-                LogUtil.info("消失小红点---"+errorCode);
-                ToastUtil.showToast(PracticePlanEdit.this,errorCode);
+                ToastUtil.showToast(PracticePlanEdit.this,message);
                 break;
 
 
             case 1391:
-                ToastUtil.showToast(PracticePlanEdit.this,errorCode);
+                ToastUtil.showToast(PracticePlanEdit.this,message);
                 break;
             case 1392:
-                ToastUtil.showToast(PracticePlanEdit.this,errorCode);
+                ToastUtil.showToast(PracticePlanEdit.this,message);
                 break;
             case 1386:
-                ToastUtil.showToast(PracticePlanEdit.this,errorCode);
+                ToastUtil.showToast(PracticePlanEdit.this,message);
                 break;
         }
     }
@@ -633,7 +633,7 @@ public class PracticePlanEdit extends BaseActivity implements View.OnClickListen
                 finish();
                 break;
             case R.id.head_right:
-                final SimpleDateFormat sdf0 = new SimpleDateFormat(
+                final SimpleDateFormat sdf = new SimpleDateFormat(
                         "yyyy-MM-dd");
 
                 // Start, end and company are checked against the placeholder texts the layout
@@ -657,8 +657,8 @@ public class PracticePlanEdit extends BaseActivity implements View.OnClickListen
                         // Text filled from the detail response must follow it too, or
                         // ParseException is thrown here. The end must be strictly later than the
                         // start, so picking the same day for both is rejected.
-                        startDate = sdf0.parse(startTimeText.getText().toString());
-                        endDate = sdf0.parse(endTimeText.getText().toString());
+                        startDate = sdf.parse(startTimeText.getText().toString());
+                        endDate = sdf.parse(endTimeText.getText().toString());
                     } catch (ParseException e) {
                         e.printStackTrace();
                         endDate = null;
@@ -837,7 +837,7 @@ public class PracticePlanEdit extends BaseActivity implements View.OnClickListen
     }
 
     private String formatDate(Date date){
-        // This must stay the same pattern as sdf0 in the save branch, which parses these texts
+        // This must stay the same pattern as sdf in the save branch, which parses these texts
         // back. MM and dd are zero padded, so the ninth day of the third month is written with 03
         // and 09.
         SimpleDateFormat sf = new SimpleDateFormat("yyyy-MM-dd");

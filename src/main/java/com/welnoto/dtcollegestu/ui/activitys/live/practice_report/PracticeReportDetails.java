@@ -73,12 +73,12 @@ public class PracticeReportDetails extends BaseActivity implements View.OnClickL
     }
 
     @Override
-    public void onSuccess2(String str, int requestCode) throws JSONException {
+    public void onSuccess2(String json, int requestCode) throws JSONException {
 
     }
 
     @Override
-    public void onFailure(String errorCode, String errorMsg, int requestCode) throws JSONException {
+    public void onFailure(String message, String code, int requestCode) throws JSONException {
 
     }
 

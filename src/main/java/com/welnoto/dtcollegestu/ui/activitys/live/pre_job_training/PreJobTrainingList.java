@@ -124,8 +124,8 @@ public class PreJobTrainingList extends BaseActivity implements SwipeRefreshLayo
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
 
-                // When g.a returns false, the details screen is not opened and a no-network toast
-                // is shown instead.
+                // When isNetworkConnected returns false, the details screen is not opened and a
+                // no-network toast is shown instead.
                 if(AppNetworkMgr.isNetworkConnected(PreJobTrainingList.this)){
                     PreJobtrainingListEntity entity = (PreJobtrainingListEntity) adapter.getItem(position);
                     Intent intent = new Intent(PreJobTrainingList.this, PreJobTrainingDetails.class);
@@ -148,7 +148,7 @@ public class PreJobTrainingList extends BaseActivity implements SwipeRefreshLayo
             }
         });
         // Status 0 is the same status that is set when a non-empty first page arrives.
-        loadingLayout.setStatus(0);
+        loadingLayout.setStatus(LoadingLayout.Success);
 
     }
 
@@ -163,24 +163,24 @@ public class PreJobTrainingList extends BaseActivity implements SwipeRefreshLayo
     }
 
     @Override
-    public void onSuccess2(String str, int requestCode) throws JSONException {
+    public void onSuccess2(String json, int requestCode) throws JSONException {
 
         switch (requestCode){
             case 1383:
 
-                JSONObject jsonObject = new JSONObject(str);
+                JSONObject jsonObject = new JSONObject(json);
                 trainingList = getGson().fromJson(jsonObject.optString("datas"), new TypeToken<List<PreJobtrainingListEntity>>() {}.getType());
 
                 // A missing or empty "datas" array sets status 1 without touching the adapter, so
                 // rows already in the adapter stay.
                 if (trainingList==null||trainingList.size()<=0){
 
-                    loadingLayout.setStatus(1);
+                    loadingLayout.setStatus(LoadingLayout.Empty);
                     refreshing = false;
 
                 }else {
 
-                    loadingLayout.setStatus(0);
+                    loadingLayout.setStatus(LoadingLayout.Success);
                     adapter.setNewData(trainingList);
                     // If the first page does not fill the screen, load-more is switched off, so a
                     // short list does not request page 2 at once.
@@ -194,8 +194,8 @@ public class PreJobTrainingList extends BaseActivity implements SwipeRefreshLayo
 
             case 1384:
 
-                JSONObject jsonObject2 = new JSONObject(str);
-                List<PreJobtrainingListEntity> moreList = getGson().fromJson(jsonObject2.optString("datas"), new TypeToken<List<PreJobtrainingListEntity>>() {}.getType());
+                JSONObject moreJsonObject = new JSONObject(json);
+                List<PreJobtrainingListEntity> moreList = getGson().fromJson(moreJsonObject.optString("datas"), new TypeToken<List<PreJobtrainingListEntity>>() {}.getType());
 
                 // An empty following page ends paging. The footer shows the end and no further
                 // page is requested.
@@ -213,16 +213,16 @@ public class PreJobTrainingList extends BaseActivity implements SwipeRefreshLayo
     }
 
     @Override
-    public void onFailure(String errorCode, String errorMsg, int requestCode) throws JSONException {
+    public void onFailure(String message, String code, int requestCode) throws JSONException {
 
         switch (requestCode){
             case 1383:
 
                 // A failed first page sets status 2, while onError2 sets status 3 for the same
                 // request.
-                loadingLayout.setStatus(2);
+                loadingLayout.setStatus(LoadingLayout.Error);
                 refreshing = false;
-                ToastUtil.show(PreJobTrainingList.this,errorCode);
+                ToastUtil.show(PreJobTrainingList.this,message);
 
                 break;
 
@@ -244,7 +244,7 @@ public class PreJobTrainingList extends BaseActivity implements SwipeRefreshLayo
         switch (requestCode){
             case 1383:
 
-                loadingLayout.setStatus(3);
+                loadingLayout.setStatus(LoadingLayout.No_Network);
                 refreshing = false;
                 showNoNetToast();
 

@@ -108,8 +108,8 @@ public class ProblemDetails extends BaseActivity implements View.OnClickListener
      */
     @Override
     @SuppressLint("SetTextI18n")
-    public void onRatingChanged(SimpleRatingBar simpleRatingBar, float v, boolean b) {
-        int roundedNum = Math.round(v * 2);
+    public void onRatingChanged(SimpleRatingBar simpleRatingBar, float rating, boolean fromUser) {
+        int roundedNum = Math.round(rating * 2);
         number.setText(String.valueOf(roundedNum));
         // The unit label is shown only once a number exists.
         fen.setVisibility(View.VISIBLE);
@@ -159,10 +159,10 @@ public class ProblemDetails extends BaseActivity implements View.OnClickListener
                         // The score uses the same doubled scale as onRatingChanged. Float
                         // division keeps the half, so a score of 7 gives "3.5", which becomes 3.5
                         // stars while the number still shows 7.
-                        int aDefault = Integer.valueOf(entity.getScore());
-                        String unitPrice = String.valueOf(aDefault /2f);
-                        float asFloat = parseFloatOrDefault(unitPrice, 0);
-                        ratingBar1.setRating(asFloat);
+                        int doubledScore = Integer.valueOf(entity.getScore());
+                        String starsText = String.valueOf(doubledScore /2f);
+                        float stars = parseFloatOrDefault(starsText, 0);
+                        ratingBar1.setRating(stars);
                         // Indicator mode makes the bar read-only once a score exists.
                         ratingBar1.setIndicator(true);
                         number.setText(entity.getScore());

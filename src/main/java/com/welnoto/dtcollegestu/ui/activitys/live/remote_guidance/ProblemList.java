@@ -127,7 +127,7 @@ public class ProblemList extends BaseActivity implements SwipeRefreshLayout.OnRe
         });
         problemAdapter = new ProblemListAdapter(R.layout.item_talent_problem_list, problemList);
         problemAdapter.setOnLoadMoreListener(this, mRecyclerView);
-        problemAdapter.openLoadAnimation(3);
+        problemAdapter.openLoadAnimation(BaseQuickAdapter.SLIDEIN_BOTTOM);
         problemAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
@@ -152,7 +152,7 @@ public class ProblemList extends BaseActivity implements SwipeRefreshLayout.OnRe
                         @Override
                         public void onFirst() {
                             StyledDialog.dismiss(new DialogInterface[0]);
-                            ProblemListEntity entity = (ProblemListEntity) problemAdapter.getItem(position);
+                            ProblemListEntity entity = problemAdapter.getItem(position);
                             // Saved so the success branch can remove the same row once the server
                             // confirms the delete.
                             deletePosition = position;
@@ -188,7 +188,7 @@ public class ProblemList extends BaseActivity implements SwipeRefreshLayout.OnRe
         });
         // Same status as a non-empty first page. The callbacks use 1 for an empty page, 2 for a
         // failure and 3 for an error.
-        loadingLayout.setStatus(0);
+        loadingLayout.setStatus(LoadingLayout.Success);
     }
 
     @Override
@@ -210,7 +210,7 @@ public class ProblemList extends BaseActivity implements SwipeRefreshLayout.OnRe
                 problemList = getGson().fromJson(result.optString("datas"), new com.google.gson.reflect.TypeToken<List<ProblemListEntity>>() {
                 }.getType());
                 if (null != problemList && problemList.size() > 0) {
-                    loadingLayout.setStatus(0);
+                    loadingLayout.setStatus(LoadingLayout.Success);
                     problemAdapter.setNewData(problemList);
                     // Turns load-more off when the first page does not fill the screen, so a short
                     // list doesn't immediately ask for page 2.
@@ -218,7 +218,7 @@ public class ProblemList extends BaseActivity implements SwipeRefreshLayout.OnRe
                     blockTouch = false;
                     mRecyclerView.setAdapter(problemAdapter);
                 } else {
-                    loadingLayout.setStatus(1);
+                    loadingLayout.setStatus(LoadingLayout.Empty);
                     blockTouch = false;
                 }
                 break;
@@ -253,14 +253,14 @@ public class ProblemList extends BaseActivity implements SwipeRefreshLayout.OnRe
     }
 
     @Override
-    public void onFailure(String response, String errorMsg, int requestCode) throws JSONException {
+    public void onFailure(String message, String code, int requestCode) throws JSONException {
         switch (requestCode) {
 
             case 1367:
 
-                LogUtil.info("远程指导列表====" + errorMsg);
-                LogUtil.info("远程指导列表====" + response);
-                loadingLayout.setStatus(2);
+                LogUtil.info("远程指导列表====" + code);
+                LogUtil.info("远程指导列表====" + message);
+                loadingLayout.setStatus(LoadingLayout.Error);
                 blockTouch = false;
                 break;
 
@@ -274,10 +274,10 @@ public class ProblemList extends BaseActivity implements SwipeRefreshLayout.OnRe
                 break;
 
             case 1373:
-                LogUtil.info("删除---失败" + errorMsg);
-                LogUtil.info("删除---失败" + response);
+                LogUtil.info("删除---失败" + code);
+                LogUtil.info("删除---失败" + message);
 
-                MessageUtil.show(ProblemList.this, response);
+                MessageUtil.show(ProblemList.this, message);
                 break;
         }
 
@@ -288,7 +288,7 @@ public class ProblemList extends BaseActivity implements SwipeRefreshLayout.OnRe
         switch (requestCode) {
             case 1367:
 
-                loadingLayout.setStatus(3);
+                loadingLayout.setStatus(LoadingLayout.No_Network);
                 blockTouch = false;
                 showNoNetToast();
                 break;

@@ -84,15 +84,15 @@ public class WarningManagementList extends BaseActivity implements SwipeRefreshL
         });
         adapter = new WarningListAdapter(R.layout.item_talent_warning_management_list, warningList);
         adapter.setOnLoadMoreListener(this, mRecyclerView);//加载更多
-        adapter.openLoadAnimation(3);
+        adapter.openLoadAnimation(BaseQuickAdapter.SLIDEIN_BOTTOM);
         adapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 if (AppNetworkMgr.isNetworkConnected(WarningManagementList.this)){
-                    TalentWarningListEntity worksEntity = warningList.get(position);
-                    LogUtil.info("fjlksjflkjdslfjld==="+worksEntity.getId());
+                    TalentWarningListEntity warning = warningList.get(position);
+                    LogUtil.info("fjlksjflkjdslfjld==="+warning.getId());
                     Intent intent = new Intent(WarningManagementList.this,WarningDetails.class);
-                    intent.putExtra("itemId",worksEntity.getId());
+                    intent.putExtra("itemId",warning.getId());
                     startActivity(intent);
                 }else {
                     ToastUtil.show(WarningManagementList.this,getString(R.string.not_net_two));
@@ -107,7 +107,7 @@ public class WarningManagementList extends BaseActivity implements SwipeRefreshL
                 ToastUtil.show(WarningManagementList.this,"点击重试");
             }
         });
-        loadingLayout.setStatus(0);
+        loadingLayout.setStatus(LoadingLayout.Success);
     }
 
     @Override
@@ -139,19 +139,19 @@ public class WarningManagementList extends BaseActivity implements SwipeRefreshL
                 }
                 isRefreshing = false;
                 if (warningList != null && warningList.size() > 0){
-                    loadingLayout.setStatus(0);
+                    loadingLayout.setStatus(LoadingLayout.Success);
                     adapter.setNewData(warningList);
                     adapter.disableLoadMoreIfNotFullPage(mRecyclerView);
                     isRefreshing = false;
                     mRecyclerView.setAdapter(adapter);
                 }else {
-                    loadingLayout.setStatus(1);
+                    loadingLayout.setStatus(LoadingLayout.Empty);
                     loadingLayout.setEmptyImage(R.drawable.talent_warning_management_empty);
                 }
                 break;
             case 1414:
-                JSONObject jsonObject01 = new JSONObject(jsonResult);
-                List<TalentWarningListEntity> warningListAddMore = getGson().fromJson(jsonObject01.optString("datas"), new com.google.gson.reflect.TypeToken<List<TalentWarningListEntity>>() {
+                JSONObject moreJsonObject = new JSONObject(jsonResult);
+                List<TalentWarningListEntity> warningListAddMore = getGson().fromJson(moreJsonObject.optString("datas"), new com.google.gson.reflect.TypeToken<List<TalentWarningListEntity>>() {
                 }.getType());
                 if (warningListAddMore == null || warningListAddMore.size() == 0){
                     adapter.loadMoreEnd();
@@ -168,11 +168,11 @@ public class WarningManagementList extends BaseActivity implements SwipeRefreshL
     }
 
     @Override
-    public void onFailure(String datas, String error, int requestCode) throws JSONException {
+    public void onFailure(String message, String code, int requestCode) throws JSONException {
         switch (requestCode) {
             case 1413:
                 isRefreshing = false;
-                loadingLayout.setStatus(2);
+                loadingLayout.setStatus(LoadingLayout.Error);
                 break;
             case 1414:
                 adapter.loadMoreComplete();
@@ -188,7 +188,7 @@ public class WarningManagementList extends BaseActivity implements SwipeRefreshL
         switch (requestCode) {
             case 1413:
                 isRefreshing = false;
-                loadingLayout.setStatus(3);
+                loadingLayout.setStatus(LoadingLayout.No_Network);
                 break;
             case 1414:
                 adapter.loadMoreComplete();
