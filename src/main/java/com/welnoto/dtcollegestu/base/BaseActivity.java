@@ -35,7 +35,7 @@ import java.util.List;
 public abstract class BaseActivity extends AppCompatActivity implements ApiCallback.ApiListener {
 
     protected ApiCallback presenter;
-    protected int contentId;
+    protected int pageNumber;
     protected Context context = this;
     protected Dialog loadingDialog;
     protected TitleBar titleBar;

@@ -30,7 +30,7 @@ public abstract class BaseFragment extends Fragment {
 
     protected View rootView;
     protected Unbinder unbinder;
-    protected int contentId;
+    protected int pageNumber;
     protected ApiCallback presenter;
     protected TitleBar titleBar;
     public boolean isVisibleToUser;

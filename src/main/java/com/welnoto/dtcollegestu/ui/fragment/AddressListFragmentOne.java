@@ -39,7 +39,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 /**
- * Group list with pull-to-refresh and paging, 8 items per page. contentId is the page number and
+ * Group list with pull-to-refresh and paging, 8 items per page. pageNumber is the page number and
  * starts at 1. Id 1014 answers a first-page request and 1016 answers a next-page request.
  */
 public class AddressListFragmentOne extends BaseFragment implements SwipeRefreshLayout.OnRefreshListener, BaseQuickAdapter.RequestLoadMoreListener, ApiCallback.ApiListener {
@@ -57,8 +57,8 @@ public class AddressListFragmentOne extends BaseFragment implements SwipeRefresh
     public void onResume() {
         super.onResume();
         // Each resume reloads from page 1 with the loading dialog.
-        contentId = 1;
-        ServerApi.selectAllTeamNumber("" + contentId, "" + 8, presenter);
+        pageNumber = 1;
+        ServerApi.selectAllTeamNumber("" + pageNumber, "" + 8, presenter);
         getBaseActivity().showLoadingDialog("").show();
 
     }
@@ -124,8 +124,8 @@ public class AddressListFragmentOne extends BaseFragment implements SwipeRefresh
 
     @Override
     protected void initData() {
-        contentId = 1;
-        ServerApi.selectAllTeamNumber("" + contentId, "" + 8, presenter);
+        pageNumber = 1;
+        ServerApi.selectAllTeamNumber("" + pageNumber, "" + 8, presenter);
         getBaseActivity().showLoadingDialog("").show();
     }
 
@@ -136,8 +136,8 @@ public class AddressListFragmentOne extends BaseFragment implements SwipeRefresh
 
     @Override
     protected void onNetChanged(NetUtils.NetType type) {
-        contentId = 1;
-        ServerApi.selectAllTeamNumber("" + contentId, "" + 8, presenter);
+        pageNumber = 1;
+        ServerApi.selectAllTeamNumber("" + pageNumber, "" + 8, presenter);
         getBaseActivity().showLoadingDialog("").show();
     }
 
@@ -209,7 +209,7 @@ public class AddressListFragmentOne extends BaseFragment implements SwipeRefresh
                 LogUtil.info("小组列表更多---失败--"+errorCode);
                 LogUtil.info("小组列表更多---失败--"+msg);
                 MessageUtil.showMessage(getActivity(),msg);
-                contentId--;
+                pageNumber--;
                 groupAdapter.loadMoreFail();
                 break;
         }
@@ -226,7 +226,7 @@ public class AddressListFragmentOne extends BaseFragment implements SwipeRefresh
                 break;
             case 1016:
                 LogUtil.info("小组列表更多---网络错误");
-                contentId--;
+                pageNumber--;
                 groupAdapter.loadMoreFail();
                 getBaseActivity().showNoNetToast();
                 break;
@@ -239,11 +239,11 @@ public class AddressListFragmentOne extends BaseFragment implements SwipeRefresh
         if (AppNetworkMgr.isNetworkConnected(getActivity())) {
             // A refresh resets to page 1, clears the list and locks touches until the 1014 result
             // arrives.
-            contentId = 1;
+            pageNumber = 1;
             groupList.clear();
             groupAdapter.notifyDataSetChanged();
             touchLocked = true;
-            ServerApi.selectAllTeamNumber("" + contentId, "" + 8, presenter);
+            ServerApi.selectAllTeamNumber("" + pageNumber, "" + 8, presenter);
             mSwipeRefreshLayout.setRefreshing(false);
         } else {
             ToastUtil.showToast(getActivity(), getString(R.string.not_net_two));
@@ -257,8 +257,8 @@ public class AddressListFragmentOne extends BaseFragment implements SwipeRefresh
          if (AppNetworkMgr.isNetworkConnected(getActivity())) {
             // The page number goes up before the request. After page 1 the next call asks for page
             // 2, size 8.
-            contentId++;
-            ServerApi.selectAllTeamNumberAlt("" + contentId, "" + 8, presenter);
+            pageNumber++;
+            ServerApi.selectAllTeamNumberAlt("" + pageNumber, "" + 8, presenter);
         } else {
             ToastUtil.showToast(getActivity(), getString(R.string.not_net_two));
             // With no network, load-more is both completed and ended, so the footer stops asking

@@ -147,9 +147,9 @@ public class DoubleFleaCity extends BaseFragment implements SwipeRefreshLayout.O
     @Override
     protected void initData() {
         //page 设置为1
-        contentId = 1;
-        // contentId is the page number sent to the server; a fresh load always starts at page 1.
-        ServerApi.queryTradeGoodsByType(String.valueOf(3), contentId + "", "8", presenter);
+        pageNumber = 1;
+        // pageNumber is the page number sent to the server; a fresh load always starts at page 1.
+        ServerApi.queryTradeGoodsByType(String.valueOf(3), pageNumber + "", "8", presenter);
         getBaseActivity().showLoadingDialog("请稍等...").show();
     }
 
@@ -163,8 +163,8 @@ public class DoubleFleaCity extends BaseFragment implements SwipeRefreshLayout.O
      */
     @Override
     protected void onNetChanged(NetUtils.NetType netType) {
-        contentId = 1;
-        ServerApi.queryTradeGoodsByType(String.valueOf(3), contentId + "", "8", presenter);
+        pageNumber = 1;
+        ServerApi.queryTradeGoodsByType(String.valueOf(3), pageNumber + "", "8", presenter);
         getBaseActivity().showLoadingDialog("请稍等...").show();
     }
 
@@ -234,13 +234,13 @@ public class DoubleFleaCity extends BaseFragment implements SwipeRefreshLayout.O
                 loadingLayout.setStatus(LoadingLayout.Error);
                 break;
 
-            // A failed load-more only logs and shows the error code; contentId keeps its
+            // A failed load-more only logs and shows the error code; pageNumber keeps its
             // incremented value.
             case 1148:
                 LogUtil.info("二手首页----更多---失败" + code);
                 LogUtil.info("二手首页----更多---失败" + message);
                 MessageUtil.showMessage(getActivity(), message);
-                contentId--;
+                pageNumber--;
                 adapter.loadMoreFail();
 
                 break;
@@ -264,7 +264,7 @@ public class DoubleFleaCity extends BaseFragment implements SwipeRefreshLayout.O
             case 1148:
                 LogUtil.info("二手首页----更多---没有网络");
                 getBaseActivity().showNoNetToast();
-                contentId--;
+                pageNumber--;
                 adapter.loadMoreFail();
 
                 break;
@@ -276,11 +276,11 @@ public class DoubleFleaCity extends BaseFragment implements SwipeRefreshLayout.O
     @Override
     public void onRefresh() {
         //刷新到第一页
-        contentId = 1;
+        pageNumber = 1;
         secondHandList.clear();
         adapter.notifyDataSetChanged();
         refreshing = true;//表示数据正在加载
-        ServerApi.queryTradeGoodsByType(String.valueOf(3), contentId + "", "8", presenter);
+        ServerApi.queryTradeGoodsByType(String.valueOf(3), pageNumber + "", "8", presenter);
         // The spinner is hidden at once; the refreshing flag blocks touches instead until the
         // response arrives.
         mSwipeRefreshLayout.setRefreshing(false);
@@ -296,8 +296,8 @@ public class DoubleFleaCity extends BaseFragment implements SwipeRefreshLayout.O
     public void onLoadMoreRequested() {
         // The page advances before the request, so after page 1 the first load-more asks for page
         // 2.
-        contentId++;
-        ServerApi.queryTradeGoodsByTypeAlt(String.valueOf(3), contentId + "", "8", presenter);
+        pageNumber++;
+        ServerApi.queryTradeGoodsByTypeAlt(String.valueOf(3), pageNumber + "", "8", presenter);
     }
 
 

@@ -154,17 +154,17 @@ public class DoubleMutualHelp extends BaseFragment implements SwipeRefreshLayout
     @Override
     public void onResume() {
         super.onResume();
-        // Every reload restarts at 1. Only load more increments contentId, so paging continues
+        // Every reload restarts at 1. Only load more increments pageNumber, so paging continues
         // from 2.
-        contentId = 1;
-        ServerApi.queryNeedPageByOne(String.valueOf(1), String.valueOf(0), ""+contentId, "8", presenter);
+        pageNumber = 1;
+        ServerApi.queryNeedPageByOne(String.valueOf(1), String.valueOf(0), ""+pageNumber, "8", presenter);
         getBaseActivity().showLoadingDialog("请稍等...").show();
     }
 
     @Override
     protected void initData() {
-        contentId = 1;
-        ServerApi.queryNeedPageByOne(String.valueOf(1), String.valueOf(0), ""+contentId, "8", presenter);
+        pageNumber = 1;
+        ServerApi.queryNeedPageByOne(String.valueOf(1), String.valueOf(0), ""+pageNumber, "8", presenter);
         getBaseActivity().showLoadingDialog("请稍等...").show();
     }
 
@@ -181,8 +181,8 @@ public class DoubleMutualHelp extends BaseFragment implements SwipeRefreshLayout
     protected void onNetChanged(NetUtils.NetType netType) {
         // A network change reloads from 1 like onResume. The reply replaces any pages appended so
         // far.
-        contentId = 1;
-        ServerApi.queryNeedPageByOne(String.valueOf(1), String.valueOf(0), ""+contentId, "8", presenter);
+        pageNumber = 1;
+        ServerApi.queryNeedPageByOne(String.valueOf(1), String.valueOf(0), ""+pageNumber, "8", presenter);
         getBaseActivity().showLoadingDialog("请稍等...").show();
     }
 
@@ -258,7 +258,7 @@ public class DoubleMutualHelp extends BaseFragment implements SwipeRefreshLayout
                 LogUtil.info("FragmentOne--互助--失败--更多"+code);
                 LogUtil.info("FragmentOne--互助--失败--更多"+msg);
                 MessageUtil.showMessage(getActivity(), msg);
-                contentId--;
+                pageNumber--;
                 adapter.loadMoreFail();
                 break;
             default:
@@ -278,7 +278,7 @@ public class DoubleMutualHelp extends BaseFragment implements SwipeRefreshLayout
             case 1130:
                 LogUtil.info("FragmentOne--互助--失败--更多--没有网络");
                 getBaseActivity().showNoNetToast();
-                contentId--;
+                pageNumber--;
                 adapter.loadMoreFail();
                 break;
             default:
@@ -289,13 +289,13 @@ public class DoubleMutualHelp extends BaseFragment implements SwipeRefreshLayout
     //下拉刷新
     @Override
     public void onRefresh() {
-        contentId = 1;
+        pageNumber = 1;
         // This clears the list handed to the adapter. New items appear only when the 1129 reply
         // arrives.
         dataList.clear();
         adapter.notifyDataSetChanged();
         touchBlocked = true;
-        ServerApi.queryNeedPageByOne(String.valueOf(1), String.valueOf(0), ""+contentId, "8", presenter);
+        ServerApi.queryNeedPageByOne(String.valueOf(1), String.valueOf(0), ""+pageNumber, "8", presenter);
 
         // The spinner hides at once instead of waiting for the reply. The touch block marks the
         // pending reload instead.
@@ -306,8 +306,8 @@ public class DoubleMutualHelp extends BaseFragment implements SwipeRefreshLayout
     @Override
     public void onLoadMoreRequested() {
         // The counter goes up by one per request, e.g. 2 then 3 after a reload set it to 1.
-        contentId++;
-        ServerApi.queryNeedPageByOneAlt(String.valueOf(1), String.valueOf(0), ""+contentId, "8", presenter);
+        pageNumber++;
+        ServerApi.queryNeedPageByOneAlt(String.valueOf(1), String.valueOf(0), ""+pageNumber, "8", presenter);
     }
 
 

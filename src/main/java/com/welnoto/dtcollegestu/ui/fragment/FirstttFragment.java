@@ -143,8 +143,8 @@ public class FirstttFragment extends BaseFragment implements SwipeRefreshLayout.
     @Override
     public void onResume() {
         super.onResume();
-        contentId = 1;
-        ServerApi.queryCircleGenPage(schoolId, contentId + "", "8", presenter);
+        pageNumber = 1;
+        ServerApi.queryCircleGenPage(schoolId, pageNumber + "", "8", presenter);
         getBaseActivity().showLoadingDialog("请稍等...").show();
     }
 
@@ -481,8 +481,8 @@ public class FirstttFragment extends BaseFragment implements SwipeRefreshLayout.
     protected void initData() {
         if (AppNetworkMgr.isNetworkConnected(getActivity())) {//网络链接上
             //轮播图
-            contentId = 1;
-            ServerApi.querySysNoticePage(contentId + "", String.valueOf(10),
+            pageNumber = 1;
+            ServerApi.querySysNoticePage(pageNumber + "", String.valueOf(10),
                     String.valueOf(1),
                     String.valueOf(1), presenter);
 
@@ -490,8 +490,8 @@ public class FirstttFragment extends BaseFragment implements SwipeRefreshLayout.
             //加载三级模块
             loadSchoolModules();
             //校友圈
-            contentId = 1;
-            ServerApi.queryCircleGenPage(schoolId, contentId + "", "8", presenter);
+            pageNumber = 1;
+            ServerApi.queryCircleGenPage(schoolId, pageNumber + "", "8", presenter);
 
             getBaseActivity().showLoadingDialog("请稍等...").show();
 
@@ -627,8 +627,8 @@ public class FirstttFragment extends BaseFragment implements SwipeRefreshLayout.
         if (loadingHelper.getAsJSONObject("firstFragmentBanner") == null) {
             LogUtil.info("在缓存中取的时候为空--banner---然后网络请求");
             //加载轮播图
-            contentId = 1;
-            ServerApi.querySysNoticePage(contentId + "", String.valueOf(4),
+            pageNumber = 1;
+            ServerApi.querySysNoticePage(pageNumber + "", String.valueOf(4),
                     String.valueOf(1),
                     String.valueOf(1), presenter);
 
@@ -670,8 +670,8 @@ public class FirstttFragment extends BaseFragment implements SwipeRefreshLayout.
         if (loadingHelper.getAsString("firstFragmentSchoolCircle") == null) {
             LogUtil.info("校友圈---缓存中没有---开始网络请求");
             //加载校友圈的数据
-            contentId = 1;
-            ServerApi.queryCircleGenPage(schoolId, contentId + "", "8", presenter);
+            pageNumber = 1;
+            ServerApi.queryCircleGenPage(schoolId, pageNumber + "", "8", presenter);
             getBaseActivity().showLoadingDialog("请稍等...").show();
         } else {
             //说明缓存里是有值的
@@ -852,7 +852,7 @@ public class FirstttFragment extends BaseFragment implements SwipeRefreshLayout.
             case 1195://校友圈的加载更多
                 LogUtil.info("校友圈----更多-------失败" + code);
                 LogUtil.info("校友圈-----更多------失败" + result);
-                contentId--;
+                pageNumber--;
                 schoolCircleAdapter.loadMoreFail();
                 MessageUtil.showMessage(getActivity(), result);
 
@@ -904,7 +904,7 @@ public class FirstttFragment extends BaseFragment implements SwipeRefreshLayout.
 
             case 1195://校友圈的加载更多
                 LogUtil.info("校友圈--更多--没有网络");
-                contentId--;
+                pageNumber--;
                 schoolCircleAdapter.loadMoreFail();
                 getBaseActivity().showNoNetToast();
                 break;
@@ -1194,8 +1194,8 @@ public class FirstttFragment extends BaseFragment implements SwipeRefreshLayout.
 
             LogUtil.info("有网络执行了");
             //轮播图
-            contentId = 1;
-            ServerApi.querySysNoticePage(contentId + "", String.valueOf(10),
+            pageNumber = 1;
+            ServerApi.querySysNoticePage(pageNumber + "", String.valueOf(10),
                     String.valueOf(1),
                     String.valueOf(1), presenter);
 
@@ -1205,11 +1205,11 @@ public class FirstttFragment extends BaseFragment implements SwipeRefreshLayout.
             ServerApi.queryPersonalInfo(presenter);
             getBaseActivity().showLoadingDialog("请稍等...").show();
 
-            contentId = 1;
+            pageNumber = 1;
             circleList.clear();
             schoolCircleAdapter.notifyDataSetChanged();
             refreshing = true;
-            ServerApi.queryCircleGenPage(schoolId, contentId + "", "8", presenter);
+            ServerApi.queryCircleGenPage(schoolId, pageNumber + "", "8", presenter);
             mSwipeRefreshLayout.setRefreshing(false);
         } else {
             ToastUtil.showToast(getActivity(), getString(R.string.not_net_two));
@@ -1225,9 +1225,9 @@ public class FirstttFragment extends BaseFragment implements SwipeRefreshLayout.
        if (AppNetworkMgr.isNetworkConnected(getActivity())) {
 
            LogUtil.info("有网络执行了");
-           contentId++;
-           LogUtil.info("加载更多的时候----page====" + contentId);
-           ServerApi.queryCircleGenPageAlt(schoolId, contentId + "", "8", presenter);
+           pageNumber++;
+           LogUtil.info("加载更多的时候----page====" + pageNumber);
+           ServerApi.queryCircleGenPageAlt(schoolId, pageNumber + "", "8", presenter);
 
        } else {
 

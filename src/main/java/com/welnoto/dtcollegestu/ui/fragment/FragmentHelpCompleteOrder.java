@@ -129,9 +129,9 @@ public class FragmentHelpCompleteOrder extends BaseFragment implements SwipeRefr
 
     @Override
     protected void initData() {
-        contentId = 1;
+        pageNumber = 1;
         // Always restarts from page 1 with page size 8, both passed as strings.
-        ServerApi.queryNeedMyFinishPage("" + contentId, "8", presenter);
+        ServerApi.queryNeedMyFinishPage("" + pageNumber, "8", presenter);
         getBaseActivity().showLoadingDialog("请稍等...").show();
 
     }
@@ -144,8 +144,8 @@ public class FragmentHelpCompleteOrder extends BaseFragment implements SwipeRefr
     @Override
     protected void onNetChanged(NetUtils.NetType type) {
         // A network change reloads from page 1, just like the first load.
-        contentId = 1;
-        ServerApi.queryNeedMyFinishPage("" + contentId, "8", presenter);
+        pageNumber = 1;
+        ServerApi.queryNeedMyFinishPage("" + pageNumber, "8", presenter);
         getBaseActivity().showLoadingDialog("请稍等...").show();
 
     }
@@ -217,7 +217,7 @@ public class FragmentHelpCompleteOrder extends BaseFragment implements SwipeRefr
                 LogUtil.info("完成的订单--错误--更多" + message);
                 LogUtil.info("完成的订单--错误--更多" + error);
                 MessageUtil.showMessage(getActivity(), message);
-                contentId--;
+                pageNumber--;
                 orderAdapter.loadMoreFail();
                 break;
         }
@@ -235,7 +235,7 @@ public class FragmentHelpCompleteOrder extends BaseFragment implements SwipeRefr
             case 1264:
                 LogUtil.info("完成的订单--没有网络--更多");
                 getBaseActivity().dismissLoadingDialog();
-                contentId--;
+                pageNumber--;
                 orderAdapter.loadMoreFail();
                 break;
         }
@@ -245,11 +245,11 @@ public class FragmentHelpCompleteOrder extends BaseFragment implements SwipeRefr
     //--------------------------------刷新-----------------------------------------
     @Override
     public void onRefresh() {
-        contentId = 1;
+        pageNumber = 1;
         if (orderList != null) orderList.clear();
         orderAdapter.notifyDataSetChanged();
         refreshing = true;
-        ServerApi.queryNeedMyFinishPage("" + contentId, "8", presenter);
+        ServerApi.queryNeedMyFinishPage("" + pageNumber, "8", presenter);
         // The spinner is hidden at once. The refreshing flag, not the spinner, blocks touches
         // until the reply.
         mSwipeRefreshLayout.setRefreshing(false);
@@ -257,10 +257,10 @@ public class FragmentHelpCompleteOrder extends BaseFragment implements SwipeRefr
 
     @Override
     public void onLoadMoreRequested() {
-        // The page number advances before the request. With 8 per page, contentId 3 asks for items
+        // The page number advances before the request. With 8 per page, pageNumber 3 asks for items
         // 17 to 24.
-        contentId++;
-        ServerApi.queryNeedMyFinishPageAlt("" + contentId, "8", presenter);
+        pageNumber++;
+        ServerApi.queryNeedMyFinishPageAlt("" + pageNumber, "8", presenter);
     }
 
     class OrderAdapter extends BaseQuickAdapter<FragmentOneMutualHelpData, BaseViewHolder> {

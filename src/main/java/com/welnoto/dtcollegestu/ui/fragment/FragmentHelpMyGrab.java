@@ -141,11 +141,11 @@ public class FragmentHelpMyGrab extends BaseFragment
 
     @Override
     protected void initData() {
-        // contentId is the page number sent to the server, and every full reload starts again from
+        // pageNumber is the page number sent to the server, and every full reload starts again from
         // page 1.
-        contentId = 1;
+        pageNumber = 1;
         //获取我的抢单列表
-        ServerApi.queryOneNeedObjsInfo(contentId + "", "8", presenter);
+        ServerApi.queryOneNeedObjsInfo(pageNumber + "", "8", presenter);
         getBaseActivity().showLoadingDialog("请稍等...").show();
     }
 
@@ -156,9 +156,9 @@ public class FragmentHelpMyGrab extends BaseFragment
 
     @Override
     protected void onNetChanged(NetUtils.NetType type) {
-        contentId = 1;
+        pageNumber = 1;
         //获取我的抢单列表
-        ServerApi.queryOneNeedObjsInfo(contentId + "", "8", presenter);
+        ServerApi.queryOneNeedObjsInfo(pageNumber + "", "8", presenter);
         getBaseActivity().showLoadingDialog("请稍等...").show();
     }
 
@@ -235,7 +235,7 @@ public class FragmentHelpMyGrab extends BaseFragment
             case 1137://获取更多
                 LogUtil.info("我的抢单列表---更多--失败" + detail);
                 LogUtil.info("我的抢单列表---更多--失败" + message);
-                contentId--;
+                pageNumber--;
                 adapter.loadMoreFail();
                 MessageUtil.show(getActivity(), message);
                 break;
@@ -264,7 +264,7 @@ public class FragmentHelpMyGrab extends BaseFragment
             case 1137:
                 LogUtil.info("我的抢单列表---更多--网络错误");
                 getBaseActivity().dismissLoadingDialog();
-                contentId--;
+                pageNumber--;
                 adapter.loadMoreFail();
                 break;
             case 1138:
@@ -282,11 +282,11 @@ public class FragmentHelpMyGrab extends BaseFragment
     //下拉刷新
     @Override
     public void onRefresh() {
-        contentId = 1;
+        pageNumber = 1;
         dataList.clear();
         adapter.notifyDataSetChanged();
         touchBlocked = true;
-        ServerApi.queryOneNeedObjsInfo(contentId + "", "8", presenter);
+        ServerApi.queryOneNeedObjsInfo(pageNumber + "", "8", presenter);
         // The spinner is hidden right after the request is sent, not when the reply arrives.
         mSwipeRefreshLayout.setRefreshing(false);
     }
@@ -296,8 +296,8 @@ public class FragmentHelpMyGrab extends BaseFragment
     public void onLoadMoreRequested() {
         // The page number is advanced before the request and is rolled back if the request
         // fails.
-        contentId++;
-        ServerApi.queryOneNeedObjsInfoAlt(contentId + "", "8", presenter);
+        pageNumber++;
+        ServerApi.queryOneNeedObjsInfoAlt(pageNumber + "", "8", presenter);
     }
 
     private void removeCancelledRow(Object id) {

@@ -66,8 +66,8 @@ public class PostOfficeAdministratorMailing extends BaseFragment implements Swip
         // Reloads page 1 on every resume, including the return from AdministratorMailingFix. A
         // page holds 8 entries, sent as strings.
         super.onResume();
-        contentId = 1;
-        ServerApi.querySendExpressPage(contentId + "", "8", presenter);
+        pageNumber = 1;
+        ServerApi.querySendExpressPage(pageNumber + "", "8", presenter);
         getBaseActivity().showLoadingDialog("请稍等...").show();
         }
 
@@ -200,8 +200,8 @@ public class PostOfficeAdministratorMailing extends BaseFragment implements Swip
 
     @Override
     protected void initData() {
-        contentId = 1;
-        ServerApi.querySendExpressPage(contentId + "", "8", presenter);
+        pageNumber = 1;
+        ServerApi.querySendExpressPage(pageNumber + "", "8", presenter);
         getBaseActivity().showLoadingDialog("请稍等...").show();
     }
 
@@ -290,7 +290,7 @@ public class PostOfficeAdministratorMailing extends BaseFragment implements Swip
                 LogUtil.info("寄件列表--更多---失败" + resultNote);
                 LogUtil.info("寄件列表-更多--失败" + result);
                 MessageUtil.show(getActivity(), result);
-                contentId--;
+                pageNumber--;
                 mailingAdapter.loadMoreFail();
                 break;
             case 1345://删除
@@ -316,7 +316,7 @@ public class PostOfficeAdministratorMailing extends BaseFragment implements Swip
                 break;
             case 1344://加载更多
                 getBaseActivity().showNoNetToast();
-                contentId--;
+                pageNumber--;
                 mailingAdapter.loadMoreFail();
                 break;
             case 1345://删除
@@ -331,13 +331,13 @@ public class PostOfficeAdministratorMailing extends BaseFragment implements Swip
     @Override
     public void onRefresh() {
         if (AppNetworkMgr.isNetworkConnected(getActivity())) {
-            contentId = 1;
+            pageNumber = 1;
             // Clears the list before the request, and sets refreshing so taps on the emptied list
             // are blocked.
             mailingList.clear();
             mailingAdapter.notifyDataSetChanged();
             refreshing = true;
-            ServerApi.querySendExpressPage(contentId + "", "8", presenter);
+            ServerApi.querySendExpressPage(pageNumber + "", "8", presenter);
             // The spinner is hidden at once. The touch block covers the wait for the response.
             mSwipeRefreshLayout.setRefreshing(false);
         } else {
@@ -350,8 +350,8 @@ public class PostOfficeAdministratorMailing extends BaseFragment implements Swip
     public void onLoadMoreRequested() {
         if (AppNetworkMgr.isNetworkConnected(getActivity())) {
             // The page advances before the request, so the first load-more asks for page 2.
-            contentId++;
-            ServerApi.querySendExpressPageAlt(contentId + "", "8", presenter);
+            pageNumber++;
+            ServerApi.querySendExpressPageAlt(pageNumber + "", "8", presenter);
         } else {
             ToastUtil.show(getActivity(), getString(R.string.not_net_two));
             // Calls loadMoreComplete and then loadMoreEnd, which stops further load-more calls

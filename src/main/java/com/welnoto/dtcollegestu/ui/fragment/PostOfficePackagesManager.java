@@ -140,9 +140,9 @@ public class PostOfficePackagesManager extends BaseFragment implements SwipeRefr
 	@Override
 	protected void initData() {
 		//展示第一页数据
-		contentId = 1;
+		pageNumber = 1;
 		// The second argument is the page number, starting at 1, and "8" is the page size.
-		ServerApi.queryPhonePostExpress(schoolId, contentId + "", "8", presenter);  //请求管理员列表数据
+		ServerApi.queryPhonePostExpress(schoolId, pageNumber + "", "8", presenter);  //请求管理员列表数据
 		getBaseActivity().showLoadingDialog("请稍等...").show();
 	}
 
@@ -151,10 +151,10 @@ public class PostOfficePackagesManager extends BaseFragment implements SwipeRefr
 		super.onResume();
 
 		//展示第一页数据
-		contentId = 1;
+		pageNumber = 1;
 		// Runs on every resume, including the return from the scanner, so the list always restarts
 		// at page 1.
-		ServerApi.queryPhonePostExpress(schoolId, contentId + "", "8", presenter);  //请求管理员列表数据
+		ServerApi.queryPhonePostExpress(schoolId, pageNumber + "", "8", presenter);  //请求管理员列表数据
 		getBaseActivity().showLoadingDialog("请稍等...").show();
 	}
 
@@ -234,7 +234,7 @@ public class PostOfficePackagesManager extends BaseFragment implements SwipeRefr
 			case 1202: //获取快递员列表------更多
 				LogUtil.info("管理员----更多---失败" + code);
 				LogUtil.info("管理员---更多--失败" + errMsg);
-				contentId--;
+				pageNumber--;
 				adapter.loadMoreFail();
 				MessageUtil.show(getActivity(), errMsg);
 				break;
@@ -258,7 +258,7 @@ public class PostOfficePackagesManager extends BaseFragment implements SwipeRefr
 				break;
 			case 1202: //获取快递员列表------更多
 				getBaseActivity().dismissLoadingDialog();
-				contentId--;
+				pageNumber--;
 				adapter.loadMoreFail();
 				break;
 
@@ -272,12 +272,12 @@ public class PostOfficePackagesManager extends BaseFragment implements SwipeRefr
 	public void onRefresh() {
 		if (AppNetworkMgr.isNetworkConnected(getActivity())) {
 			//刷新加载第一页数据
-			contentId = 1;
+			pageNumber = 1;
 			// dataList is the list last handed to the adapter. Page 1 replaces it when it arrives.
 			dataList.clear();
 			adapter.notifyDataSetChanged();
 			isLoading = true;
-			ServerApi.queryPhonePostExpress(schoolId, contentId + "", "8", presenter);
+			ServerApi.queryPhonePostExpress(schoolId, pageNumber + "", "8", presenter);
 			// The spinner is hidden right away, not when the response arrives. The touch block
 			// above covers the wait.
 			mSwipeRefreshLayout.setRefreshing(false);
@@ -292,8 +292,8 @@ public class PostOfficePackagesManager extends BaseFragment implements SwipeRefr
 		if (AppNetworkMgr.isNetworkConnected(getActivity())) {
 			// The page number is bumped before the request. For example, after page 1 this asks
 			// for page 2.
-			contentId++;
-			ServerApi.queryPhonePostExpressAlt(schoolId, contentId + "", "8", presenter);
+			pageNumber++;
+			ServerApi.queryPhonePostExpressAlt(schoolId, pageNumber + "", "8", presenter);
 		} else {
 			ToastUtil.show(getActivity(), getString(R.string.not_net_two));
 			// Without a connection, load-more is completed and then ended, so no further pages are

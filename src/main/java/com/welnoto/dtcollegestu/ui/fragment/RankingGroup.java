@@ -92,7 +92,7 @@ public class RankingGroup extends BaseFragment implements SwipeRefreshLayout.OnR
         });
         LogUtil.info("刚开始加载的时候mList的长度======" + rankingList.size());
         adapter = new RankingAdapter(R.layout.item_online_ranking, rankingList);
-        // Paging state: contentId is the page number, starting at 1, and every request asks for 15
+        // Paging state: pageNumber is the page number, starting at 1, and every request asks for 15
         // rows.
         adapter.setOnLoadMoreListener(this, mRecyclerView);
         adapter.openLoadAnimation(BaseQuickAdapter.SLIDEIN_BOTTOM);
@@ -116,8 +116,8 @@ public class RankingGroup extends BaseFragment implements SwipeRefreshLayout.OnR
     @Override
     protected void initData() {
         // Always starts again at page 1. With 15 rows per page, page 2 covers rows 16 to 30.
-        contentId = 1;
-        ServerApi.queryTeamRichList(resourceRid, "" + contentId, String.valueOf(15), this.presenter);
+        pageNumber = 1;
+        ServerApi.queryTeamRichList(resourceRid, "" + pageNumber, String.valueOf(15), this.presenter);
         getBaseActivity().showLoadingDialog("请稍等...").show();
     }
 
@@ -127,8 +127,8 @@ public class RankingGroup extends BaseFragment implements SwipeRefreshLayout.OnR
         // Running initViews again re-reads the rid and builds a new adapter over the current
         // rankingList. Page 1 is then requested again.
         initViews();
-        contentId = 1;
-        ServerApi.queryTeamRichList(resourceRid, "" + contentId, String.valueOf(15), this.presenter);
+        pageNumber = 1;
+        ServerApi.queryTeamRichList(resourceRid, "" + pageNumber, String.valueOf(15), this.presenter);
         getBaseActivity().showLoadingDialog("请稍等...").show();
     }
 
@@ -213,7 +213,7 @@ public class RankingGroup extends BaseFragment implements SwipeRefreshLayout.OnR
                 getBaseActivity().dismissLoadingDialog();
                 break;
             case 1317:
-                contentId = contentId - 1;
+                pageNumber = pageNumber - 1;
                 adapter.loadMoreFail();
                 getBaseActivity().dismissLoadingDialog();
                 break;
@@ -224,14 +224,14 @@ public class RankingGroup extends BaseFragment implements SwipeRefreshLayout.OnR
     public void onRefresh() {
         if (AppNetworkMgr.isNetworkConnected(getActivity())) {
             // Back to page 1, so the next load-more asks for page 2.
-            contentId = 1;
+            pageNumber = 1;
             if (rankingList != null) {
                 rankingList.clear();
                 adapter.notifyDataSetChanged();
             }
             // List touches stay blocked until the reloaded first page is answered.
             touchBlocked = true;
-            ServerApi.queryTeamRichList(resourceRid, "" + contentId, String.valueOf(15), this.presenter);
+            ServerApi.queryTeamRichList(resourceRid, "" + pageNumber, String.valueOf(15), this.presenter);
             mSwipeRefreshLayout.setRefreshing(false);
         } else {
             ToastUtil.show(getActivity(), getString(R.string.not_net_two));
@@ -243,8 +243,8 @@ public class RankingGroup extends BaseFragment implements SwipeRefreshLayout.OnR
     public void onLoadMoreRequested() {
         if (AppNetworkMgr.isNetworkConnected(getActivity())) {
             // Incremented before the request, e.g. from 1 to 2 after the first page.
-            contentId = contentId + 1;
-            ServerApi.queryTeamRichListAlt(resourceRid, "" + contentId, String.valueOf(15), this.presenter);
+            pageNumber = pageNumber + 1;
+            ServerApi.queryTeamRichListAlt(resourceRid, "" + pageNumber, String.valueOf(15), this.presenter);
         } else {
             ToastUtil.show(getActivity(), getString(R.string.not_net_two));
             mSwipeRefreshLayout.setRefreshing(false);

@@ -121,8 +121,8 @@ public class RankingPersonal extends BaseFragment implements SwipeRefreshLayout.
     protected void initData() {
         // Paging starts at 1, and every request asks for size "15". Each request's answer has its
         // own tag, so neither depends on the other.
-        contentId = 1;
-        ServerApi.queryTeamRich(resourceRid, contentId+"", String.valueOf(15), presenter);
+        pageNumber = 1;
+        ServerApi.queryTeamRich(resourceRid, pageNumber+"", String.valueOf(15), presenter);
         getBaseActivity().showLoadingDialog("请稍等...").show();
         ServerApi.queryTeam(resourceRid,presenter);
         getBaseActivity().showLoadingDialog("请稍等...").show();
@@ -139,8 +139,8 @@ public class RankingPersonal extends BaseFragment implements SwipeRefreshLayout.
         // Rebuilds the views, then resets to page 1 and repeats the same two requests as initData.
         loadingLayout.setStatus(LoadingLayout.Success);
         initViews();
-        contentId = 1;
-        ServerApi.queryTeamRich(resourceRid, contentId+"", String.valueOf(15), presenter);
+        pageNumber = 1;
+        ServerApi.queryTeamRich(resourceRid, pageNumber+"", String.valueOf(15), presenter);
         getBaseActivity().showLoadingDialog("请稍等...").show();
         ServerApi.queryTeam(resourceRid,presenter);
         getBaseActivity().showLoadingDialog("请稍等...").show();
@@ -266,7 +266,7 @@ public class RankingPersonal extends BaseFragment implements SwipeRefreshLayout.
                 getBaseActivity().dismissLoadingDialog();
                 break;
             case 1319:
-                contentId--;
+                pageNumber--;
                 adapter.loadMoreFail();
                 getBaseActivity().dismissLoadingDialog();
                 break;
@@ -278,13 +278,13 @@ public class RankingPersonal extends BaseFragment implements SwipeRefreshLayout.
         // 判断没有网络的时候禁止刷新
         if (AppNetworkMgr.isNetworkConnected(getActivity())) {
             // A refresh restarts at page 1 and blocks list touches until the new list is shown.
-            contentId = 1;
+            pageNumber = 1;
             if (rankingList != null) {
                 rankingList.clear();
                 adapter.notifyDataSetChanged();
             }
             refreshing = true;
-            ServerApi.queryTeamRich(resourceRid, contentId+"", String.valueOf(15), presenter);
+            ServerApi.queryTeamRich(resourceRid, pageNumber+"", String.valueOf(15), presenter);
             // The spinner is hidden at once; the data arrives later through onSuccess2.
             mSwipeRefreshLayout.setRefreshing(false);
         } else {
@@ -297,12 +297,12 @@ public class RankingPersonal extends BaseFragment implements SwipeRefreshLayout.
     public void onLoadMoreRequested() {
         // 判断没有网络的时候禁止刷新
         if (AppNetworkMgr.isNetworkConnected(getActivity())) {
-            // contentId counts pages. After the first page it is 1, so the first load-more sends
+            // pageNumber counts pages. After the first page it is 1, so the first load-more sends
             // "2", the next "3", each with size "15".
-            contentId++;
-            ServerApi.queryTeamRichAlt(resourceRid, contentId + "", String.valueOf(15), presenter);
+            pageNumber++;
+            ServerApi.queryTeamRichAlt(resourceRid, pageNumber + "", String.valueOf(15), presenter);
         } else {
-            // Offline, contentId is not advanced, so the next load-more asks for the same page
+            // Offline, pageNumber is not advanced, so the next load-more asks for the same page
             // again.
             ToastUtil.show(getActivity(), getString(R.string.not_net_two));
             mSwipeRefreshLayout.setRefreshing(false);

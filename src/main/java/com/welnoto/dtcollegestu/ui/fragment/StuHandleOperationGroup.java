@@ -37,7 +37,7 @@ import org.json.JSONObject;
 /**
  * Assignment list for the grid item saved under "GridViewItemId". Only "89" and "90" are handled:
  * any other value sends no request and ignores item clicks. Pages hold 12 items, and the first
- * page is contentId 1.
+ * page is pageNumber 1.
  */
 public class StuHandleOperationGroup extends BaseFragment implements SwipeRefreshLayout.OnRefreshListener,
         BaseQuickAdapter.RequestLoadMoreListener, ApiCallback.ApiListener {
@@ -121,26 +121,26 @@ public class StuHandleOperationGroup extends BaseFragment implements SwipeRefres
         super.onResume();
         // Every resume restarts from page 1, so coming back from WriteJob reloads the first 12
         // items and drops any appended pages.
-        contentId = 1;
+        pageNumber = 1;
         if (gridItemId.equals("89")) {
-            // "" + contentId turns the page number into text (1 gives "1"). The second argument is
+            // "" + pageNumber turns the page number into text (1 gives "1"). The second argument is
             // the page size.
-            ServerApi.queryTaskObjByTeam("" + contentId, String.valueOf(12), presenter);
+            ServerApi.queryTaskObjByTeam("" + pageNumber, String.valueOf(12), presenter);
             getBaseActivity().showLoadingDialog("请稍等...").show();
         } else if (gridItemId.equals("90")) {
-            ServerApi.queryTaskObjByTeam("" + contentId, String.valueOf(12), presenter);
+            ServerApi.queryTaskObjByTeam("" + pageNumber, String.valueOf(12), presenter);
             getBaseActivity().showLoadingDialog("请稍等...").show();
         }
     }
 
     @Override
     protected void initData() {
-        contentId = 1;
+        pageNumber = 1;
         if (gridItemId.equals("89")) {
-            ServerApi.queryTaskObjByTeam("" + contentId, String.valueOf(12), presenter);
+            ServerApi.queryTaskObjByTeam("" + pageNumber, String.valueOf(12), presenter);
             getBaseActivity().showLoadingDialog("请稍等...").show();
         } else if (gridItemId.equals("90")) {
-            ServerApi.queryTaskObjByTeam("" + contentId, String.valueOf(12), presenter);
+            ServerApi.queryTaskObjByTeam("" + pageNumber, String.valueOf(12), presenter);
             getBaseActivity().showLoadingDialog("请稍等...").show();
         }
     }
@@ -153,12 +153,12 @@ public class StuHandleOperationGroup extends BaseFragment implements SwipeRefres
     @Override
     protected void onNetChanged(NetUtils.NetType type) {
         // A network change also reloads from page 1.
-        contentId = 1;
+        pageNumber = 1;
         if (gridItemId.equals("89")) {
-            ServerApi.queryTaskObjByTeam("" + contentId, String.valueOf(12), presenter);
+            ServerApi.queryTaskObjByTeam("" + pageNumber, String.valueOf(12), presenter);
             getBaseActivity().showLoadingDialog("请稍等...").show();
         } else if (gridItemId.equals("90")) {
-            ServerApi.queryTaskObjByTeam("" + contentId, String.valueOf(12), presenter);
+            ServerApi.queryTaskObjByTeam("" + pageNumber, String.valueOf(12), presenter);
             getBaseActivity().showLoadingDialog("请稍等...").show();
         }
     }
@@ -243,18 +243,18 @@ public class StuHandleOperationGroup extends BaseFragment implements SwipeRefres
         // The spinner is hidden at once. The refreshing flag keeps the list untouchable until the
         // first page returns.
         if (gridItemId.equals("89")) {
-            contentId = 1;
+            pageNumber = 1;
             jobAdapter.getData().clear();
             jobAdapter.notifyDataSetChanged();
             refreshing = true;
-            ServerApi.queryTaskObjByTeam("" + contentId, String.valueOf(12), presenter);
+            ServerApi.queryTaskObjByTeam("" + pageNumber, String.valueOf(12), presenter);
             mSwipeRefreshLayout.setRefreshing(false);
         } else if (gridItemId.equals("90")) {
-            contentId = 1;
+            pageNumber = 1;
             jobAdapter.getData().clear();
             jobAdapter.notifyDataSetChanged();
             refreshing = true;
-            ServerApi.queryTaskObjByTeam("" + contentId, String.valueOf(12), presenter);
+            ServerApi.queryTaskObjByTeam("" + pageNumber, String.valueOf(12), presenter);
             mSwipeRefreshLayout.setRefreshing(false);
         }
     }
@@ -264,11 +264,11 @@ public class StuHandleOperationGroup extends BaseFragment implements SwipeRefres
         if (gridItemId.equals("89")) {
             // Incremented before the request. After page 1 the next call asks for page 2, items 13
             // to 24.
-            ++contentId;
-            ServerApi.queryTaskObjByTeamAlt("" + contentId, String.valueOf(12), presenter);
+            ++pageNumber;
+            ServerApi.queryTaskObjByTeamAlt("" + pageNumber, String.valueOf(12), presenter);
         } else if (gridItemId.equals("90")) {
-            ++contentId;
-            ServerApi.queryTaskObjByTeamAlt("" + contentId, String.valueOf(12), presenter);
+            ++pageNumber;
+            ServerApi.queryTaskObjByTeamAlt("" + pageNumber, String.valueOf(12), presenter);
         }
     }
 

@@ -99,7 +99,7 @@ public class StuHandleOperationStudentt extends BaseFragment
 
         //recyclerView初始化设置
         adapter = new JobAdapter(R.layout.item_handle_the_job,taskList);
-        // Paging is driven by contentId: each load-more bumps the page, and 1083 results are
+        // Paging is driven by pageNumber: each load-more bumps the page, and 1083 results are
         // appended.
         adapter.setOnLoadMoreListener(this, mRecyclerView);
         adapter.openLoadAnimation(BaseQuickAdapter.SLIDEIN_BOTTOM);
@@ -147,13 +147,13 @@ public class StuHandleOperationStudentt extends BaseFragment
         super.onResume();
         // Every first-page load resets to page 1 with 12 rows. So the first load-more afterwards
         // asks for page 2, the next for page 3.
-        contentId = 1;
+        pageNumber = 1;
         // Any gridItemId other than "89" or "90", including the "" default, sends no query at all.
         if (gridItemId.equals("89")){
-            ServerApi.queryTaskObjByStu(userId, String.valueOf(1), "" + contentId, String.valueOf(12), presenter);
+            ServerApi.queryTaskObjByStu(userId, String.valueOf(1), "" + pageNumber, String.valueOf(12), presenter);
             getBaseActivity().showLoadingDialog("请稍等...").show();
         }else if (gridItemId.equals("90")){
-            ServerApi.queryTaskObjByStu(userId, String.valueOf(1), "" + contentId, String.valueOf(12), presenter);
+            ServerApi.queryTaskObjByStu(userId, String.valueOf(1), "" + pageNumber, String.valueOf(12), presenter);
             getBaseActivity().showLoadingDialog("请稍等...").show();
         }
     }
@@ -164,12 +164,12 @@ public class StuHandleOperationStudentt extends BaseFragment
         userId = RequestHelper.buildParams(MainApplication.getAppContext()).get("userId");
         LogUtil.info("学生端userId===" + userId);
         // Reset here too so a later load-more continues from page 2.
-        contentId = 1;
+        pageNumber = 1;
         if (gridItemId.equals("89")){
-            ServerApi.queryTaskObjByStu(userId, String.valueOf(1), "" + contentId, String.valueOf(12), presenter);
+            ServerApi.queryTaskObjByStu(userId, String.valueOf(1), "" + pageNumber, String.valueOf(12), presenter);
             getBaseActivity().showLoadingDialog("请稍等...").show();
         }else if (gridItemId.equals("90")){
-            ServerApi.queryTaskObjByStu(userId, String.valueOf(1), "" + contentId, String.valueOf(12), presenter);
+            ServerApi.queryTaskObjByStu(userId, String.valueOf(1), "" + pageNumber, String.valueOf(12), presenter);
             getBaseActivity().showLoadingDialog("请稍等...").show();
         }
     }
@@ -182,14 +182,14 @@ public class StuHandleOperationStudentt extends BaseFragment
     @Override
     protected void onNetChanged(NetUtils.NetType netType) {
         //重新加载网络数据
-        contentId = 1;
+        pageNumber = 1;
         // The list is reloaded from page 1 whenever connectivity changes, discarding any appended
         // pages.
         if (gridItemId.equals("89")){
-            ServerApi.queryTaskObjByStu(userId, String.valueOf(1), "" + contentId, String.valueOf(12), presenter);
+            ServerApi.queryTaskObjByStu(userId, String.valueOf(1), "" + pageNumber, String.valueOf(12), presenter);
             getBaseActivity().showLoadingDialog("请稍等...").show();
         }else if (gridItemId.equals("90")){
-            ServerApi.queryTaskObjByStu(userId, String.valueOf(1), "" + contentId, String.valueOf(12), presenter);
+            ServerApi.queryTaskObjByStu(userId, String.valueOf(1), "" + pageNumber, String.valueOf(12), presenter);
             getBaseActivity().showLoadingDialog("请稍等...").show();
         }
     }
@@ -271,7 +271,7 @@ public class StuHandleOperationStudentt extends BaseFragment
             //查询某作业目录下，作业对象-学生端-处理作业上拉加载
             case 1083:
                 getBaseActivity().dismissLoadingDialog();
-                contentId--;
+                pageNumber--;
                 adapter.loadMoreFail();
                 break;
         }
@@ -280,7 +280,7 @@ public class StuHandleOperationStudentt extends BaseFragment
     @Override
     public void onRefresh() {
         if (gridItemId.equals("89")){
-            contentId = 1;
+            pageNumber = 1;
             adapter.getData().clear();
             adapter.notifyDataSetChanged();
             // Input stays blocked until the refreshed first page arrives, because the list is
@@ -288,15 +288,15 @@ public class StuHandleOperationStudentt extends BaseFragment
             touchBlocked = true;
             // Refresh passes "0" where the other first-page loads pass "1", and it shows no
             // loading dialog.
-            ServerApi.queryTaskObjByStu(userId, String.valueOf(0), "" + contentId, String.valueOf(12), presenter);
+            ServerApi.queryTaskObjByStu(userId, String.valueOf(0), "" + pageNumber, String.valueOf(12), presenter);
             // The spinner is hidden as soon as the request is sent, not when it returns.
             mSwipeRefreshLayout.setRefreshing(false);
         }else if (gridItemId.equals("90")){
-            contentId = 1;
+            pageNumber = 1;
             adapter.getData().clear();
             adapter.notifyDataSetChanged();
             touchBlocked = true;
-            ServerApi.queryTaskObjByStu(userId, String.valueOf(0), "" + contentId, String.valueOf(12), presenter);
+            ServerApi.queryTaskObjByStu(userId, String.valueOf(0), "" + pageNumber, String.valueOf(12), presenter);
             mSwipeRefreshLayout.setRefreshing(false);
         }
     }
@@ -305,11 +305,11 @@ public class StuHandleOperationStudentt extends BaseFragment
     public void onLoadMoreRequested() {
         if (gridItemId.equals("89")){
             // Incremented before the request, so it names the page being fetched.
-            contentId ++;
-            ServerApi.queryTaskObjByStuAlt(userId, String.valueOf(0), "" + contentId, String.valueOf(12), presenter);
+            pageNumber ++;
+            ServerApi.queryTaskObjByStuAlt(userId, String.valueOf(0), "" + pageNumber, String.valueOf(12), presenter);
         }else if (gridItemId.equals("90")){
-            contentId ++;
-            ServerApi.queryTaskObjByStuAlt(userId, String.valueOf(0), "" + contentId, String.valueOf(12), presenter);
+            pageNumber ++;
+            ServerApi.queryTaskObjByStuAlt(userId, String.valueOf(0), "" + pageNumber, String.valueOf(12), presenter);
         }
     }
 

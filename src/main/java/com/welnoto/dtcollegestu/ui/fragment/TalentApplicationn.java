@@ -172,7 +172,7 @@ public class TalentApplicationn extends BaseFragment implements SwipeRefreshLayo
         ServerApi.runDgInterProgramDirect(presenter);
         getBaseActivity().showLoadingDialog("请稍等...").show();
 
-        contentId = 1;
+        pageNumber = 1;
         ServerApi.queryDgTreeList(presenter);
         getBaseActivity().showLoadingDialog("请稍等...").show();
 
@@ -284,7 +284,7 @@ public class TalentApplicationn extends BaseFragment implements SwipeRefreshLayo
     @Override
     public void onRefresh() {
         if (AppNetworkMgr.isNetworkConnected(getActivity())) {
-            contentId = 1;
+            pageNumber = 1;
             if (talentList != null) {
                 // Empties the field's list before the reload replaces it.
                 talentList.clear();

@@ -70,8 +70,8 @@ public class TalentHome extends BaseFragment implements View.OnClickListener,
         super.onResume();
         // Every resume restarts at page 1 with page size 15 and shows a loading dialog, so coming
         // back from a detail screen reloads the list.
-        contentId=1;
-        ServerApi.queryDgMessageLogPage(contentId+"","15",presenter);
+        pageNumber=1;
+        ServerApi.queryDgMessageLogPage(pageNumber+"","15",presenter);
         getBaseActivity().showLoadingDialog("请稍等...").show();
     }
 
@@ -161,8 +161,8 @@ public class TalentHome extends BaseFragment implements View.OnClickListener,
     @Override
     protected void initData() {
         // This is the same page-1 request as onResume, with the same page size of 15.
-        contentId=1;
-        ServerApi.queryDgMessageLogPage(contentId+"","15",presenter);
+        pageNumber=1;
+        ServerApi.queryDgMessageLogPage(pageNumber+"","15",presenter);
         getBaseActivity().showLoadingDialog("请稍等...").show();
     }
     @Override
@@ -267,11 +267,11 @@ public class TalentHome extends BaseFragment implements View.OnClickListener,
         // A refresh restarts at page 1, empties the list, and blocks touches until the reply. In
         // both branches the swipe spinner is hidden at once.
         if (AppNetworkMgr.isNetworkConnected(getActivity())) {
-            contentId=1;
+            pageNumber=1;
             adapter.getData().clear();
             adapter.notifyDataSetChanged();
             refreshing=true;
-            ServerApi.queryDgMessageLogPage(contentId+"","15",presenter);
+            ServerApi.queryDgMessageLogPage(pageNumber+"","15",presenter);
             mSwipeRefreshLayout.setRefreshing(false);
         } else {
             ToastUtil.showToast(getActivity(), getString(R.string.not_net_two));
@@ -284,8 +284,8 @@ public class TalentHome extends BaseFragment implements View.OnClickListener,
         if(AppNetworkMgr.isNetworkConnected(getActivity())){//有网
             // The page number advances before the request. For example, the first load-more after
             // page 1 asks for page 2 with size 15.
-            contentId++;
-            ServerApi.queryDgMessageLogPageAlt(contentId+"","15",presenter);
+            pageNumber++;
+            ServerApi.queryDgMessageLogPageAlt(pageNumber+"","15",presenter);
         }else{
             ToastUtil.showToast(getActivity(),getString(R.string.not_net_two));
             // In this branch no request is sent and load-more is ended.

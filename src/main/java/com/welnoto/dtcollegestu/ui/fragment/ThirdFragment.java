@@ -202,12 +202,12 @@ public class ThirdFragment extends BaseFragment implements SwipeRefreshLayout.On
     protected void initData() {
 
         if (AppNetworkMgr.isNetworkConnected(getActivity())){
-            contentId=1;
-            ServerApi.excellentTeach(""+contentId,String.valueOf(4),presenter);
+            pageNumber=1;
+            ServerApi.excellentTeach(""+pageNumber,String.valueOf(4),presenter);
             getBaseActivity().showLoadingDialog(
                     "请稍等...").show();
-            contentId=1;
-            ServerApi.queryCompanyPage(""+contentId, "8",  presenter);
+            pageNumber=1;
+            ServerApi.queryCompanyPage(""+pageNumber, "8",  presenter);
             getBaseActivity().showLoadingDialog(
                     "请稍等...").show();
         }else {
@@ -255,8 +255,8 @@ public class ThirdFragment extends BaseFragment implements SwipeRefreshLayout.On
         netView.setVisibility(View.GONE);
         if (loadingHelper.getAsJSONObject("ThirdFragmentBanner")==null){
             LogUtil.info("在缓存中取的时候为空--banner---然后网络请求");
-            contentId=1;
-            ServerApi.excellentTeach(""+contentId, String.valueOf(4),presenter);
+            pageNumber=1;
+            ServerApi.excellentTeach(""+pageNumber, String.valueOf(4),presenter);
             getBaseActivity().showLoadingDialog(
                     "请稍等...").show();
         }else {
@@ -272,8 +272,8 @@ public class ThirdFragment extends BaseFragment implements SwipeRefreshLayout.On
 
         //公司
         if (loadingHelper.getAsJSONObject("ThirdFragmentCommpany")==null){
-            contentId=1;
-            ServerApi.queryCompanyPage(""+contentId, "8",  presenter);
+            pageNumber=1;
+            ServerApi.queryCompanyPage(""+pageNumber, "8",  presenter);
             getBaseActivity().showLoadingDialog(
                     "请稍等...").show();
         }else {
@@ -371,7 +371,7 @@ public class ThirdFragment extends BaseFragment implements SwipeRefreshLayout.On
                 LogUtil.info("公司请求失败====" + res);
                 // The server's response text is shown to the user.
                 MessageUtil.show(getActivity(), res);
-                contentId--;
+                pageNumber--;
                 adapter.loadMoreFail();
                 break;
 
@@ -391,7 +391,7 @@ public class ThirdFragment extends BaseFragment implements SwipeRefreshLayout.On
                 break;
             case 1328:
                 getBaseActivity().showNoNetToast();
-                contentId--;
+                pageNumber--;
                 adapter.loadMoreFail();
                 break;
         }
@@ -416,15 +416,15 @@ public class ThirdFragment extends BaseFragment implements SwipeRefreshLayout.On
     @Override
     public void onRefresh() {
         if (AppNetworkMgr.isNetworkConnected(getActivity())){
-            contentId=1;
-            ServerApi.excellentTeach(""+contentId, String.valueOf(4),presenter);
+            pageNumber=1;
+            ServerApi.excellentTeach(""+pageNumber, String.valueOf(4),presenter);
             getBaseActivity().showLoadingDialog(
                     "请稍等...").show();
-            contentId=1;
+            pageNumber=1;
             adapter.getData().clear();
             adapter.notifyDataSetChanged();
             touchBlocked = true;
-            ServerApi.queryCompanyPage(""+contentId, "8",  presenter);
+            ServerApi.queryCompanyPage(""+pageNumber, "8",  presenter);
             mSwipeRefreshLayout.setRefreshing(false);
         }else {
             ToastUtil.show(getActivity(),getString(R.string.not_net_two));
@@ -437,9 +437,9 @@ public class ThirdFragment extends BaseFragment implements SwipeRefreshLayout.On
         // The page counter moves up before the request, so right after page 1 the call asks for
         // page 2.
         if (AppNetworkMgr.isNetworkConnected(getActivity())){
-            contentId++;
-            LogUtil.info("加载更多的时候----page===="+contentId);
-            ServerApi.queryCompanyPageAlt(""+contentId, "8",presenter);
+            pageNumber++;
+            LogUtil.info("加载更多的时候----page===="+pageNumber);
+            ServerApi.queryCompanyPageAlt(""+pageNumber, "8",presenter);
         }else {
             ToastUtil.show(getActivity(),getString(R.string.not_net_two));
             // Offline, loading is finished and marked ended so the footer stops requesting.

@@ -151,17 +151,17 @@ public class ContestAll extends BaseActivity implements SwipeRefreshLayout.OnRef
 
     @Override
     protected void initData() {
-        // contentId is the page number, starting at 1, and each page asks for 8 items.
-        contentId = 1;
-        ServerApi.loadMatchPage(contentId + "", "8", presenter);
+        // pageNumber is the page number, starting at 1, and each page asks for 8 items.
+        pageNumber = 1;
+        ServerApi.loadMatchPage(pageNumber + "", "8", presenter);
         showLoadingDialog("请稍等...").show();
     }
 
     @Override
     protected void onNetChanged(NetUtils.NetType type) {
         // A network change reloads from page 1; the result replaces whatever was shown.
-        contentId = 1;
-        ServerApi.loadMatchPage(contentId + "", "8", presenter);
+        pageNumber = 1;
+        ServerApi.loadMatchPage(pageNumber + "", "8", presenter);
         showLoadingDialog("请稍等...").show();
     }
 
@@ -253,7 +253,7 @@ public class ContestAll extends BaseActivity implements SwipeRefreshLayout.OnRef
                 // A network error on load-more shows a toast, steps the page number back and marks
                 // the loader as failed so the same page can be requested again.
                 showNoNetToast();
-                contentId--;
+                pageNumber--;
                 adapter.loadMoreFail();
                 break;
         }
@@ -276,11 +276,11 @@ public class ContestAll extends BaseActivity implements SwipeRefreshLayout.OnRef
     public void onRefresh() {
         LogUtil.info("下拉刷新执行了====");
         // A refresh restarts at page 1. Later load-more requests count up from here.
-        contentId = 1;
+        pageNumber = 1;
         matchList.clear();
         adapter.notifyDataSetChanged();
         isRefreshing = true;
-        ServerApi.loadMatchPage(contentId + "", "8", presenter);
+        ServerApi.loadMatchPage(pageNumber + "", "8", presenter);
         // The spinner is hidden at once; isRefreshing blocks list touches until the data comes
         // back.
         swipeRefreshLayout.setRefreshing(false);
@@ -291,7 +291,7 @@ public class ContestAll extends BaseActivity implements SwipeRefreshLayout.OnRef
         LogUtil.info("加载更多执行了====");
         // The page number goes up before the request. For example, after page 1 the next call asks
         // for page 2, which is items 9 to 16 at 8 per page.
-        contentId++;
-        ServerApi.loadMatchPageAlt(contentId + "", "8", presenter);
+        pageNumber++;
+        ServerApi.loadMatchPageAlt(pageNumber + "", "8", presenter);
     }
 }

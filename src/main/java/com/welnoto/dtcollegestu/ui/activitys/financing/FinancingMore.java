@@ -148,8 +148,8 @@ public class FinancingMore extends BaseActivity implements SwipeRefreshLayout.On
     @Override
     protected void initData() {
         // Paging starts at 1. Every request asks for 15 items per page, sent as the string "15".
-        contentId = 1;
-        ServerApi.excellentTeach(contentId + "", String.valueOf(15), presenter);
+        pageNumber = 1;
+        ServerApi.excellentTeach(pageNumber + "", String.valueOf(15), presenter);
 
         showLoadingDialog("请稍等...").show();
     }
@@ -262,7 +262,7 @@ public class FinancingMore extends BaseActivity implements SwipeRefreshLayout.On
                 LogUtil.info("导师的列表错误---" + message);
 
                 MessageUtil.showError(FinancingMore.this, message);
-                contentId -= 1;
+                pageNumber -= 1;
                 adapter.loadMoreFail();
                 break;
 
@@ -278,7 +278,7 @@ public class FinancingMore extends BaseActivity implements SwipeRefreshLayout.On
                 LogUtil.info("导师的列表错误--搜索---" + message);
 
                 MessageUtil.showError(FinancingMore.this, message);
-                contentId -= 1;
+                pageNumber -= 1;
                 adapter.loadMoreFail();
                 break;
         }
@@ -295,7 +295,7 @@ public class FinancingMore extends BaseActivity implements SwipeRefreshLayout.On
                 break;
 
             case 1326:
-                contentId -= 1;
+                pageNumber -= 1;
                 adapter.loadMoreFail();
                 showNoNetToast();
                 break;
@@ -306,7 +306,7 @@ public class FinancingMore extends BaseActivity implements SwipeRefreshLayout.On
 
                 break;
             case 1330:
-                contentId -= 1;
+                pageNumber -= 1;
                 adapter.loadMoreFail();
                 showNoNetToast();
                 break;
@@ -320,17 +320,17 @@ public class FinancingMore extends BaseActivity implements SwipeRefreshLayout.On
         // list reply, reloads the tutor list.
         if (searchMode != 2) {
             LogUtil.info("刷新执行的列表的----");
-            contentId = 1;
+            pageNumber = 1;
             // Back to page 1. tutors is emptied before the new first page replaces it.
             if (tutors != null) tutors.clear();
-            ServerApi.excellentTeach(contentId + "", String.valueOf(15), presenter);
+            ServerApi.excellentTeach(pageNumber + "", String.valueOf(15), presenter);
             // The spinner is stopped as soon as the request is sent, not when the reply arrives.
             mSwipeRefreshLayout.setRefreshing(false);
         } else {
             LogUtil.info("刷新执行的搜索的的----");
-            contentId = 1;
+            pageNumber = 1;
             if (tutors != null) tutors.clear();
-            ServerApi.excellentTeachByName(editText.getText().toString(), contentId + "", String.valueOf(15), presenter);
+            ServerApi.excellentTeachByName(editText.getText().toString(), pageNumber + "", String.valueOf(15), presenter);
             mSwipeRefreshLayout.setRefreshing(false);
         }
     }
@@ -339,16 +339,16 @@ public class FinancingMore extends BaseActivity implements SwipeRefreshLayout.On
     public void onLoadMoreRequested() {
         if (searchMode == 1) {
             LogUtil.info("加载更多执行的列表德----");
-            // The page number goes up before the request, so after the first page contentId 1
+            // The page number goes up before the request, so after the first page pageNumber 1
             // becomes 2.
-            contentId += 1;
-            ServerApi.excellentTeachAlt(contentId + "", String.valueOf(15), presenter);
+            pageNumber += 1;
+            ServerApi.excellentTeachAlt(pageNumber + "", String.valueOf(15), presenter);
         } else {
             LogUtil.info("加载更多执行的搜索德----");
-            contentId += 1;
+            pageNumber += 1;
             // Uses the text currently in editText, which may differ from the text used for the
             // first search page.
-            ServerApi.excellentTeachByNameAlt(editText.getText().toString(), contentId + "", String.valueOf(15), presenter);
+            ServerApi.excellentTeachByNameAlt(editText.getText().toString(), pageNumber + "", String.valueOf(15), presenter);
         }
 
     }
@@ -393,8 +393,8 @@ public class FinancingMore extends BaseActivity implements SwipeRefreshLayout.On
                     ToastUtil.show(this,"您还没有输入导师的姓名哦！");
                 } else {
                     // A new search always restarts at page 1.
-                    contentId = 1;
-                    ServerApi.excellentTeachByName(editText.getText().toString(), contentId + "", String.valueOf(15), presenter);
+                    pageNumber = 1;
+                    ServerApi.excellentTeachByName(editText.getText().toString(), pageNumber + "", String.valueOf(15), presenter);
                     showLoadingDialog("请稍等...").show();
                 }
                 break;

@@ -215,10 +215,10 @@ public class SchoolCircleDetail extends BaseActivity implements SwipeRefreshLayo
     @Override
     protected void initData() {
         // The first page is 1 with 8 items, matching onRefresh.
-        contentId = 1;
+        pageNumber = 1;
         // The comment query and the browse request go out together, and each shows a loading
         // dialog.
-        ServerApi.queryCircleComment(itemId, contentId + "", "8", presenter);
+        ServerApi.queryCircleComment(itemId, pageNumber + "", "8", presenter);
         showLoadingDialog("请稍等...").show();
         //查看浏览
         ServerApi.addTcircleBrowse(itemId, presenter);
@@ -342,7 +342,7 @@ public class SchoolCircleDetail extends BaseActivity implements SwipeRefreshLayo
             case 1245:
                 LogUtil.info("校友圈评论详情---失败--更多" + errCode);
                 LogUtil.info("校友圈评论详情---失败--更多" + errDesc);
-                contentId--;
+                pageNumber--;
                 commentAdapter.loadMoreFail();
                 break;
             default:
@@ -367,7 +367,7 @@ public class SchoolCircleDetail extends BaseActivity implements SwipeRefreshLayo
             case 1245:
                 LogUtil.info("校友圈评论详情----更多--网络错误");
                 showNoNetToast();
-                contentId--;
+                pageNumber--;
                 commentAdapter.loadMoreFail();
                 break;
             default:
@@ -426,13 +426,13 @@ public class SchoolCircleDetail extends BaseActivity implements SwipeRefreshLayo
     @Override
     public void onRefresh() {
         // Refresh restarts paging at page 1.
-        contentId = 1;
+        pageNumber = 1;
         allCommentsShown = false;
         if (replayList != null) {
             replayList.clear();
             commentAdapter.notifyDataSetChanged();
         }
-        ServerApi.queryCircleComment(itemId, contentId + "", "8", presenter);
+        ServerApi.queryCircleComment(itemId, pageNumber + "", "8", presenter);
         // The spinner is stopped at once, not when the reply arrives.
         mSwipeRefreshLayout.setRefreshing(false);
     }
@@ -441,7 +441,7 @@ public class SchoolCircleDetail extends BaseActivity implements SwipeRefreshLayo
     public void onLoadMoreRequested() {
         // Incremented before the request, so after the first page (1) the next call asks for page
         // 2 with 8 items. The reply comes back under tag 1245.
-        contentId++;
-        ServerApi.queryCircleCommentAlt(itemId, contentId + "", "8", presenter);
+        pageNumber++;
+        ServerApi.queryCircleCommentAlt(itemId, pageNumber + "", "8", presenter);
     }
 }

@@ -217,10 +217,10 @@ public class MailingList extends BaseActivity implements SwipeRefreshLayout.OnRe
     @Override
     protected void initData() {
 
-        // contentId is the page number and starts at 1. Every request asks for "15" rows, passed
+        // pageNumber is the page number and starts at 1. Every request asks for "15" rows, passed
         // as a string like the page number.
-        contentId = 1;//第一页
-        ServerApi.queryUserSendExpress(contentId + "", "15", presenter);
+        pageNumber = 1;//第一页
+        ServerApi.queryUserSendExpress(pageNumber + "", "15", presenter);
         showLoadingDialog("请稍等...").show();
     }
 
@@ -312,8 +312,8 @@ public class MailingList extends BaseActivity implements SwipeRefreshLayout.OnRe
                 }
                 MessageUtil.show(MailingList.this, "扫码成功");
                 // The reload resets paging to the first page.
-                contentId = 1;//第一页
-                ServerApi.queryUserSendExpress(contentId + "", "15", presenter);
+                pageNumber = 1;//第一页
+                ServerApi.queryUserSendExpress(pageNumber + "", "15", presenter);
                 showLoadingDialog("请稍等...").show();
                 break;
             default:
@@ -444,11 +444,11 @@ public class MailingList extends BaseActivity implements SwipeRefreshLayout.OnRe
         if (AppNetworkMgr.isNetworkConnected(MailingList.this)) {
             // Pull-to-refresh restarts at page 1 and clears the current rows before sending the
             // request. Touches stay blocked until the data returns.
-            contentId = 1;//第一页
+            pageNumber = 1;//第一页
             mailingList.clear();
             adapter.notifyDataSetChanged();
             refreshing = true;
-            ServerApi.queryUserSendExpress(contentId + "", "15", presenter);
+            ServerApi.queryUserSendExpress(pageNumber + "", "15", presenter);
             mSwipeRefreshLayout.setRefreshing(false);
         } else {
             ToastUtil.show(MailingList.this, getString(R.string.not_net_two));
@@ -459,10 +459,10 @@ public class MailingList extends BaseActivity implements SwipeRefreshLayout.OnRe
     @Override
     public void onLoadMoreRequested() {
         if (AppNetworkMgr.isNetworkConnected(MailingList.this)) {
-            // contentId is incremented before the request is sent, so a failed request still moves
+            // pageNumber is incremented before the request is sent, so a failed request still moves
             // the page number forward.
-            contentId++;
-            ServerApi.queryUserSendExpressAlt(contentId + "", "15", presenter);
+            pageNumber++;
+            ServerApi.queryUserSendExpressAlt(pageNumber + "", "15", presenter);
         } else {
             ToastUtil.show(MailingList.this, getString(R.string.not_net_two));
             // loadMoreEnd stops further load-more requests for this list.

@@ -135,7 +135,7 @@ public class AttendanceManagement extends BaseActivity implements SwipeRefreshLa
     //初始化数据的方法
     @Override
     protected void initData() {
-        contentId = 1;
+        pageNumber = 1;
         //学生考勤统计
         ServerApi.queryStudentMinute(presenter);
         showLoadingDialog("请稍等...").show();
@@ -144,7 +144,7 @@ public class AttendanceManagement extends BaseActivity implements SwipeRefreshLa
 
     @Override
     protected void onNetChanged(NetUtils.NetType type) {
-        contentId = 1;
+        pageNumber = 1;
         //学生端
         ServerApi.queryStudentMinute(presenter);
         showLoadingDialog("请稍等...").show();
@@ -199,7 +199,7 @@ public class AttendanceManagement extends BaseActivity implements SwipeRefreshLa
     @Override
     public void onRefresh() {
         LogUtil.info("学生端---下拉刷新执行了--mList的长度====" + attendanceList.size());
-        contentId = 1;
+        pageNumber = 1;
         attendanceList.clear();//刷新清空存在list当中的数据
         attendanceAdapter.notifyDataSetChanged();
         refreshing = true;//标记在刷新

@@ -209,8 +209,8 @@ public class OnLineClassActivity extends BaseActivity implements SwipeRefreshLay
                 headName.setText(item.getName());
 
                 drawerLayout.closeDrawers();
-                contentId = 1;
-                ServerApi.queryResMain(categoryId, contentId + "", "8", presenter);
+                pageNumber = 1;
+                ServerApi.queryResMain(categoryId, pageNumber + "", "8", presenter);
                 showLoadingDialog("请稍等...").show();
 
                 LogUtil.info("点击了----" + position + "itemId=====" + categoryId);
@@ -223,8 +223,8 @@ public class OnLineClassActivity extends BaseActivity implements SwipeRefreshLay
     protected void initData() {
 
         //onLineClassActivity的在线课堂的列表数据
-        contentId = 1;
-        ServerApi.queryResMain(categoryId, contentId + "", "8", presenter);
+        pageNumber = 1;
+        ServerApi.queryResMain(categoryId, pageNumber + "", "8", presenter);
         showLoadingDialog("请稍等...").show();
 
         //加载抽屉中的数据
@@ -234,8 +234,8 @@ public class OnLineClassActivity extends BaseActivity implements SwipeRefreshLay
     @Override
     protected void onNetChanged(NetUtils.NetType type) {
         //在线课堂全部视频的请求
-        contentId = 1;
-        ServerApi.queryResMain(categoryId, contentId + "", "8", presenter);
+        pageNumber = 1;
+        ServerApi.queryResMain(categoryId, pageNumber + "", "8", presenter);
         showLoadingDialog("请稍等...").show();
     }
 
@@ -440,7 +440,7 @@ public class OnLineClassActivity extends BaseActivity implements SwipeRefreshLay
             case 1169:
                 LogUtil.info("在线课堂全部视频----更多--网络错误");
                 showNoNetToast();
-                contentId--;
+                pageNumber--;
                 adapter.loadMoreFail();
                 break;
             case 1172:
@@ -481,12 +481,12 @@ public class OnLineClassActivity extends BaseActivity implements SwipeRefreshLay
     public void onRefresh() {
         LogUtil.info("下拉刷新执行了====");
         // A refresh restarts at page 1 and clears the list the field currently holds.
-        contentId = 1;
+        pageNumber = 1;
         //下拉刷新,清空原有数据
         onLineClassList.clear();
         adapter.notifyDataSetChanged();
         isRefreshing = true;
-        ServerApi.queryResMain(categoryId, contentId + "", "8", presenter);
+        ServerApi.queryResMain(categoryId, pageNumber + "", "8", presenter);
         // The swipe spinner is hidden at once, not when the response arrives. Touches stay blocked
         // through isRefreshing.
         swipeRefreshLayout.setRefreshing(false);
@@ -496,8 +496,8 @@ public class OnLineClassActivity extends BaseActivity implements SwipeRefreshLay
     public void onLoadMoreRequested() {
         LogUtil.info("加载更多执行了====");
         //上拉加载更多,不需要清空原有数据
-        contentId++;
+        pageNumber++;
 
-        ServerApi.queryResMainAlt(categoryId, contentId + "", "8", presenter);
+        ServerApi.queryResMainAlt(categoryId, pageNumber + "", "8", presenter);
     }
 }

@@ -156,16 +156,16 @@ public class OnLineClassAlreadyBuy extends BaseActivity implements SwipeRefreshL
     @Override
     protected void initData() {
         //获取首次数据
-        contentId = 1;
-        ServerApi.queryResMainObjPage(contentId + "", "8", presenter);
+        pageNumber = 1;
+        ServerApi.queryResMainObjPage(pageNumber + "", "8", presenter);
         showLoadingDialog("请稍等...").show();
     }
 
     @Override
     protected void onNetChanged(NetUtils.NetType netType) {
         //获取首次数据
-        contentId = 1;
-        ServerApi.queryResMainObjPage(contentId + "", "8", presenter);
+        pageNumber = 1;
+        ServerApi.queryResMainObjPage(pageNumber + "", "8", presenter);
         showLoadingDialog("请稍等...").show();
     }
 
@@ -236,7 +236,7 @@ public class OnLineClassAlreadyBuy extends BaseActivity implements SwipeRefreshL
                 // load as failed. A failed first page switches loadingLayout instead.
                 MessageUtil.show(this, msg);
                 adapter.loadMoreFail();
-                contentId--;
+                pageNumber--;
                 break;
         }
     }
@@ -255,7 +255,7 @@ public class OnLineClassAlreadyBuy extends BaseActivity implements SwipeRefreshL
                 LogUtil.log("OnLineClassAlreadyBuy---更多--网络错误");
                 showNoNetToast();
                 adapter.loadMoreFail();
-                contentId--;
+                pageNumber--;
                 break;
         }
     }
@@ -275,11 +275,11 @@ public class OnLineClassAlreadyBuy extends BaseActivity implements SwipeRefreshL
         if (AppNetworkMgr.isNetworkConnected(this)) {
             // The refresh spinner is hidden right after the request is sent, not when the response
             // arrives.
-            contentId = 1;  //下拉刷新，从第一页重新请求
+            pageNumber = 1;  //下拉刷新，从第一页重新请求
             dataList.clear();  //先清空原始数据
             adapter.notifyDataSetChanged();
             touchBlocked = true;
-            ServerApi.queryResMainObjPage(contentId + "", "8", presenter);
+            ServerApi.queryResMainObjPage(pageNumber + "", "8", presenter);
             mSwipeRefreshLayout.setRefreshing(false);
         } else {
             ToastUtil.show(this, getString(R.string.not_net_two));
@@ -290,10 +290,10 @@ public class OnLineClassAlreadyBuy extends BaseActivity implements SwipeRefreshL
     @Override
     public void onLoadMoreRequested() {     //上拉加载更多
         if (AppNetworkMgr.isNetworkConnected(this)) {
-            // contentId goes up only when a request is actually sent, so an offline attempt
+            // pageNumber goes up only when a request is actually sent, so an offline attempt
             // doesn't skip a page.
-            contentId++;
-            ServerApi.queryResMainObjPageAlt(contentId + "", "8", presenter);  //网络请求更多
+            pageNumber++;
+            ServerApi.queryResMainObjPageAlt(pageNumber + "", "8", presenter);  //网络请求更多
         } else {
             ToastUtil.show(this, getString(R.string.not_net_two));
             // Completing and then ending load-more clears the loading footer and stops further

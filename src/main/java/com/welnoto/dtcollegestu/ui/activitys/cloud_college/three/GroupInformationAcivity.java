@@ -131,18 +131,18 @@ public class GroupInformationAcivity extends BaseActivity implements SwipeRefres
 
     @Override
     protected void initData() {
-        // contentId is the page counter here. It is 1 for the first page and is raised by one
+        // pageNumber is the page counter here. It is 1 for the first page and is raised by one
         // before each load-more, so with 8 rows per page the second load-more asks for page 3,
         // rows 17 to 24.
-        contentId = 1;
-        ServerApi.querySelTeamNumber(contentId+"",String.valueOf(8),presenter);
+        pageNumber = 1;
+        ServerApi.querySelTeamNumber(pageNumber+"",String.valueOf(8),presenter);
         showLoadingDialog("请稍等...").show();
     }
 
     @Override
     protected void onNetChanged(NetUtils.NetType type) {
-        contentId = 1;
-        ServerApi.querySelTeamNumber(contentId+"",String.valueOf(8),presenter);
+        pageNumber = 1;
+        ServerApi.querySelTeamNumber(pageNumber+"",String.valueOf(8),presenter);
         showLoadingDialog("请稍等...").show();
     }
 
@@ -213,7 +213,7 @@ public class GroupInformationAcivity extends BaseActivity implements SwipeRefres
             case 1085:
                 LogUtil.info("学生端小组信息---错误--更多"+msg);
                 LogUtil.info("学生端小组信息---错误---更多"+errorCode);
-                contentId--;
+                pageNumber--;
                 adapter.loadMoreFail();
                 break;
         }
@@ -231,7 +231,7 @@ public class GroupInformationAcivity extends BaseActivity implements SwipeRefres
             case 1085:
                 LogUtil.info("学生端小组信息---更多--没有网络");
                 showNoNetToast();
-                contentId--;
+                pageNumber--;
                 adapter.loadMoreFail();
                 break;
         }
@@ -252,13 +252,13 @@ public class GroupInformationAcivity extends BaseActivity implements SwipeRefres
     public void onRefresh() {
         // Pull-to-refresh starts again from page 1 and blocks list touches until the result is
         // handled.
-        contentId = 1;
+        pageNumber = 1;
         if (groupList != null) {
             groupList.clear();
             adapter.notifyDataSetChanged();
         }
         touchBlocked = true;
-        ServerApi.querySelTeamNumber(contentId + "", String.valueOf(8), presenter);
+        ServerApi.querySelTeamNumber(pageNumber + "", String.valueOf(8), presenter);
         // The spinner is hidden right away, not when the response comes back.
         refreshLayout.setRefreshing(false);
     }
@@ -266,8 +266,8 @@ public class GroupInformationAcivity extends BaseActivity implements SwipeRefres
     @Override
     public void onLoadMoreRequested() {
         // The counter is raised before the request, so load-more pages run 2, 3, 4 and so on.
-        contentId++;
-        ServerApi.querySelTeamNumberAlt(contentId+"",String.valueOf(8),presenter);
+        pageNumber++;
+        ServerApi.querySelTeamNumberAlt(pageNumber+"",String.valueOf(8),presenter);
 
     }
 

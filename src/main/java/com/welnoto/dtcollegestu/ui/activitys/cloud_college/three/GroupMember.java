@@ -141,17 +141,17 @@ public class GroupMember extends BaseActivity implements SwipeRefreshLayout.OnRe
 
     @Override
     protected void initData() {
-        // contentId is the page counter: 1 for the first page and raised before each load-more.
+        // pageNumber is the page counter: 1 for the first page and raised before each load-more.
         // With 12 rows per page, the third load-more asks for page 4, rows 37 to 48.
-        contentId = 1;
-        ServerApi.queryTeamNumberPage(groupItemId,contentId+"",String.valueOf(12),presenter);
+        pageNumber = 1;
+        ServerApi.queryTeamNumberPage(groupItemId,pageNumber+"",String.valueOf(12),presenter);
         showLoadingDialog("请稍等...").show();
     }
 
     @Override
     protected void onNetChanged(NetUtils.NetType type) {
-        contentId = 1;
-        ServerApi.queryTeamNumberPage(groupItemId,contentId+"",String.valueOf(12),presenter);
+        pageNumber = 1;
+        ServerApi.queryTeamNumberPage(groupItemId,pageNumber+"",String.valueOf(12),presenter);
         showLoadingDialog("请稍等...").show();
     }
 
@@ -229,7 +229,7 @@ public class GroupMember extends BaseActivity implements SwipeRefreshLayout.OnRe
                 break;
             case 1272:
                 showNoNetToast();
-                contentId--;
+                pageNumber--;
                 adapter.loadMoreFail();
                 break;
         }
@@ -250,11 +250,11 @@ public class GroupMember extends BaseActivity implements SwipeRefreshLayout.OnRe
     public void onRefresh() {
         // Pull-to-refresh restarts from page 1 and blocks list touches until the first page is
         // answered.
-        contentId = 1;
+        pageNumber = 1;
         adapter.getData().clear();
         adapter.notifyDataSetChanged();
         touchBlocked = true;
-       ServerApi.queryTeamNumberPage(groupItemId,contentId + "", String.valueOf(12), presenter);
+       ServerApi.queryTeamNumberPage(groupItemId,pageNumber + "", String.valueOf(12), presenter);
         // The spinner is hidden immediately, not when the response is handled.
         refreshLayout.setRefreshing(false);
     }
@@ -262,8 +262,8 @@ public class GroupMember extends BaseActivity implements SwipeRefreshLayout.OnRe
     @Override
     public void onLoadMoreRequested() {
         // The counter is raised before the request, so pages run 2, 3, 4 and so on.
-        contentId++;
-       ServerApi.queryTeamNumberPageAlt(groupItemId,contentId+"",String.valueOf(12),presenter);
+        pageNumber++;
+       ServerApi.queryTeamNumberPageAlt(groupItemId,pageNumber+"",String.valueOf(12),presenter);
 
     }
 

@@ -70,19 +70,19 @@ private ListView listView;
     protected void initData() {
         workNo = MainApplication.instance.getUserInfo().getWorkNo();
         LogUtil.info("考试成绩---workNo======"+workNo);
-        // contentId is reset to 1 before each request, so a reload after a network change sends
+        // pageNumber is reset to 1 before each request, so a reload after a network change sends
         // the same query as the first load.
-        contentId = 1;
+        pageNumber = 1;
         // The student is identified by workNo. Both numbers are sent as strings.
-        ServerApi.queryStuIscorePage(contentId+"",String.valueOf(10000),workNo,presenter);
+        ServerApi.queryStuIscorePage(pageNumber+"",String.valueOf(10000),workNo,presenter);
         showLoadingDialog("请稍等...").show();
     }
 
     @Override
     protected void onNetChanged(NetUtils.NetType type) {
         // Repeats the initData request in full whenever the network comes back.
-        contentId = 1;
-        ServerApi.queryStuIscorePage(contentId+"",String.valueOf(10000),workNo,presenter);
+        pageNumber = 1;
+        ServerApi.queryStuIscorePage(pageNumber+"",String.valueOf(10000),workNo,presenter);
         showLoadingDialog("请稍等...").show();
     }
 

@@ -62,9 +62,9 @@ public class StudentWarningActivity extends BaseActivity implements SwipeRefresh
         // WarningComplaints shows its new icon after going back.
         super.onResume();
         //重置期初值
-        contentId = 1;
+        pageNumber = 1;
         // The page number goes out as a string, so page 1 is sent as "1".
-        ServerApi.queryWStudyWarningPage(contentId + "", "8", presenter);
+        ServerApi.queryWStudyWarningPage(pageNumber + "", "8", presenter);
         showLoadingDialog("请稍等...").show();
     }
 
@@ -162,16 +162,16 @@ public class StudentWarningActivity extends BaseActivity implements SwipeRefresh
     @Override
     protected void initData() {
         //重置期初值
-        contentId = 1;
-        ServerApi.queryWStudyWarningPage(contentId + "", "8", presenter);
+        pageNumber = 1;
+        ServerApi.queryWStudyWarningPage(pageNumber + "", "8", presenter);
         showLoadingDialog("请稍等...").show();
     }
 
     @Override
     protected void onNetChanged(NetUtils.NetType type) {
         //重置期初值
-        contentId = 1;
-        ServerApi.queryWStudyWarningPage(contentId + "", "8", presenter);
+        pageNumber = 1;
+        ServerApi.queryWStudyWarningPage(pageNumber + "", "8", presenter);
         showLoadingDialog("请稍等...").show();
     }
 
@@ -234,7 +234,7 @@ public class StudentWarningActivity extends BaseActivity implements SwipeRefresh
             case 1093://学生端学业预警---错误--更多
                 LogUtil.info("学生端学业预警---错误--更多" + msg);
                 LogUtil.info("学生端学业预警---错误---更多" + errorCode);
-                contentId--;
+                pageNumber--;
                 adapter.loadMoreFail();
                 break;
             default:
@@ -254,7 +254,7 @@ public class StudentWarningActivity extends BaseActivity implements SwipeRefresh
             case 1093://更多--没有网络
                 LogUtil.info("学生端学业预警---更多--没有网络");
                 showNoNetToast();
-                contentId--;
+                pageNumber--;
                 adapter.loadMoreFail();
                 break;
             default:
@@ -276,7 +276,7 @@ public class StudentWarningActivity extends BaseActivity implements SwipeRefresh
     @Override
     public void onRefresh() {
         //重置期初值
-        contentId = 1;
+        pageNumber = 1;
         // The spinner is hidden right away on the next line, so the blocked touches mark the
         // reload in progress, not the spinner.
         if (warningList != null) {
@@ -284,15 +284,15 @@ public class StudentWarningActivity extends BaseActivity implements SwipeRefresh
             adapter.notifyDataSetChanged();
         }
         refreshing = true;
-        ServerApi.queryWStudyWarningPage(contentId + "", "8", presenter);
+        ServerApi.queryWStudyWarningPage(pageNumber + "", "8", presenter);
         swipeLayout.setRefreshing(false);
     }
     @Override
     public void onLoadMoreRequested() {
         // Increment before the request. Page 1 came from the first load, so the first load-more
         // sends "2" and the next sends "3".
-        contentId++;
-        ServerApi.queryWStudyWarningPageAlt(contentId + "", "8", presenter);
+        pageNumber++;
+        ServerApi.queryWStudyWarningPageAlt(pageNumber + "", "8", presenter);
     }
     /**
      * Binds one StudentWarningData per row of item_schoolwarnig_student. convert only delegates to

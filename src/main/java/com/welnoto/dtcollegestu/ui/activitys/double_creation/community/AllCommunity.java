@@ -46,7 +46,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 /**
- * Paged club list with pull-to-refresh, load-more and a header row. contentId is the page number
+ * Paged club list with pull-to-refresh, load-more and a header row. pageNumber is the page number
  * sent with each request: 1 for a fresh load, incremented for each load-more.
  */
 public class AllCommunity extends BaseActivity implements SwipeRefreshLayout.OnRefreshListener,View.OnClickListener,BaseQuickAdapter.RequestLoadMoreListener,ApiListener{
@@ -92,8 +92,8 @@ public class AllCommunity extends BaseActivity implements SwipeRefreshLayout.OnR
     @Override
     protected void onResume() {
         super.onResume();
-            contentId = 1;
-            ServerApi.queryCTeamRecPage(userId, contentId + "", "8", presenter);
+            pageNumber = 1;
+            ServerApi.queryCTeamRecPage(userId, pageNumber + "", "8", presenter);
         showLoadingDialog("请稍等...").show();
     }
 
@@ -250,9 +250,9 @@ public class AllCommunity extends BaseActivity implements SwipeRefreshLayout.OnR
     protected void initData() {
         // Paging restarts at 1 here. onLoadMoreRequested increments from whatever page was
         // requested last.
-        contentId = 1;
+        pageNumber = 1;
         //列表查询
-        ServerApi.queryCTeamRecPage(userId, contentId + "", "8", presenter);
+        ServerApi.queryCTeamRecPage(userId, pageNumber + "", "8", presenter);
         showLoadingDialog("请稍等...").show();
 
     }
@@ -269,9 +269,9 @@ public class AllCommunity extends BaseActivity implements SwipeRefreshLayout.OnR
             initViews();
         }
 
-       contentId = 1;
+       pageNumber = 1;
         //列表查询
-        ServerApi.queryCTeamRecPage(userId, contentId + "", "8", presenter);
+        ServerApi.queryCTeamRecPage(userId, pageNumber + "", "8", presenter);
         showLoadingDialog("请稍等...").show();
 
     }
@@ -357,7 +357,7 @@ public class AllCommunity extends BaseActivity implements SwipeRefreshLayout.OnR
                 LogUtil.info("社团推荐--更多-失败" + code);
                 LogUtil.info("社团推荐--更多-失败" + errorMsg);
                 MessageUtil.show(this, errorMsg);
-                contentId--;
+                pageNumber--;
                 adapter.loadMoreFail();
                 break;
         }
@@ -380,7 +380,7 @@ public class AllCommunity extends BaseActivity implements SwipeRefreshLayout.OnR
             case 1222:
                 LogUtil.info("社团推荐--更多--网络错误");
                 showNoNetToast();
-                contentId--;
+                pageNumber--;
                 adapter.loadMoreFail();
                 break;
         }
@@ -447,13 +447,13 @@ public class AllCommunity extends BaseActivity implements SwipeRefreshLayout.OnR
         if (AppNetworkMgr.isNetworkConnected(this)) {
             // Restarting at page 1 makes the reply replace the rows instead of extending them. The
             // spinner is hidden at once, not when the reply arrives.
-            contentId = 1;
+            pageNumber = 1;
             communityList.clear();
             adapter.notifyDataSetChanged();
             //避免下拉和上拉同时进行
             isRefreshing = true;
             //发送列表请求
-            ServerApi.queryCTeamRecPage(userId, contentId + "", "8", presenter);
+            ServerApi.queryCTeamRecPage(userId, pageNumber + "", "8", presenter);
             //刷新条关闭
             mSwipeRefreshLayout.setRefreshing(false);
         } else {
@@ -468,9 +468,9 @@ public class AllCommunity extends BaseActivity implements SwipeRefreshLayout.OnR
         if (AppNetworkMgr.isNetworkConnected(this)) {
             // The page number is advanced before the request, and a failed request takes it
             // back. The next load-more therefore asks for the same page again.
-            contentId++;
+            pageNumber++;
             //列表查询
-            ServerApi.queryCTeamRecPageAlt(userId, contentId + "", "8", presenter);
+            ServerApi.queryCTeamRecPageAlt(userId, pageNumber + "", "8", presenter);
 
         } else {
             ToastUtil.showToast(this, getString(R.string.not_net_two));

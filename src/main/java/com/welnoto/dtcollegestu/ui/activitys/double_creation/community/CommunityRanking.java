@@ -174,10 +174,10 @@ public class CommunityRanking extends BaseActivity implements SwipeRefreshLayout
 
     @Override
     protected void initData() {
-        // contentId is the page number. It is reset to 1 for the first page and incremented before
+        // pageNumber is the page number. It is reset to 1 for the first page and incremented before
         // each load-more request. "15" is the page size, sent as a string.
-        contentId = 1;
-        ServerApi.queryCTeamRecPage(userId, contentId + "", "15", presenter);
+        pageNumber = 1;
+        ServerApi.queryCTeamRecPage(userId, pageNumber + "", "15", presenter);
         showLoadingDialog("请稍等...").show();
     }
 
@@ -188,8 +188,8 @@ public class CommunityRanking extends BaseActivity implements SwipeRefreshLayout
         }
 
         // After a network change loading restarts from page 1.
-        contentId = 1;
-        ServerApi.queryCTeamRecPage(userId, contentId + "", "15", presenter);
+        pageNumber = 1;
+        ServerApi.queryCTeamRecPage(userId, pageNumber + "", "15", presenter);
         showLoadingDialog("请稍等...").show();
 
     }
@@ -287,7 +287,7 @@ public class CommunityRanking extends BaseActivity implements SwipeRefreshLayout
                 LogUtil.info("社团推荐--更多-失败" + msg);
 
                 MessageUtil.show(CommunityRanking.this, msg);
-                contentId--;
+                pageNumber--;
                 adapter.loadMoreFail();
 
 
@@ -318,7 +318,7 @@ public class CommunityRanking extends BaseActivity implements SwipeRefreshLayout
                 LogUtil.info("社团推荐--更多--网络错误");
 
                 showNoNetToast();
-                contentId--;
+                pageNumber--;
                 adapter.loadMoreFail();
 
                 break;
@@ -345,11 +345,11 @@ public class CommunityRanking extends BaseActivity implements SwipeRefreshLayout
     @Override
     public void onRefresh() {
         if (AppNetworkMgr.isNetworkConnected(this)) {
-            contentId = 1;
+            pageNumber = 1;
             recommendedList.clear();
             adapter.notifyDataSetChanged();
             touchLocked = true;
-            ServerApi.queryCTeamRecPage(userId, contentId + "", "15", presenter);
+            ServerApi.queryCTeamRecPage(userId, pageNumber + "", "15", presenter);
 
             mSwipeRefreshLayout.setRefreshing(false);
 
@@ -364,12 +364,12 @@ public class CommunityRanking extends BaseActivity implements SwipeRefreshLayout
 
         if (AppNetworkMgr.isNetworkConnected(this)) {
             // The page number is advanced before the request. For example, after the first page
-            // contentId goes from 1 to 2.
-            contentId++;
-            ServerApi.queryCTeamRecPageAlt(userId, contentId + "", "15", presenter);
+            // pageNumber goes from 1 to 2.
+            pageNumber++;
+            ServerApi.queryCTeamRecPageAlt(userId, pageNumber + "", "15", presenter);
         } else {
             ToastUtil.show(this, getString(R.string.not_net_two));
-            // While offline, contentId stays unchanged and the load-more footer is ended.
+            // While offline, pageNumber stays unchanged and the load-more footer is ended.
             adapter.loadMoreComplete();
             adapter.loadMoreEnd();
 

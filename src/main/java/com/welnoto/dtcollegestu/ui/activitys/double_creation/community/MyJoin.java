@@ -82,8 +82,8 @@ public class MyJoin extends BaseActivity implements SwipeRefreshLayout.OnRefresh
     @Override
     protected void onResume() {
         super.onResume();
-        contentId = 1;
-        ServerApi.queryInTeamPage(contentId + "", "15", presenter);
+        pageNumber = 1;
+        ServerApi.queryInTeamPage(pageNumber + "", "15", presenter);
         showLoadingDialog("请稍等...").show();
     }
 
@@ -166,8 +166,8 @@ public class MyJoin extends BaseActivity implements SwipeRefreshLayout.OnRefresh
 
     @Override
     protected void initData() {
-        contentId = 1;
-        ServerApi.queryInTeamPage(contentId + "", "15", presenter);
+        pageNumber = 1;
+        ServerApi.queryInTeamPage(pageNumber + "", "15", presenter);
         showLoadingDialog("请稍等...").show();
     }
 
@@ -180,8 +180,8 @@ public class MyJoin extends BaseActivity implements SwipeRefreshLayout.OnRefresh
         if (teamAdapter == null) {
             initViews();
         }
-        contentId = 1;
-        ServerApi.queryInTeamPage(contentId + "", "15", presenter);
+        pageNumber = 1;
+        ServerApi.queryInTeamPage(pageNumber + "", "15", presenter);
         showLoadingDialog("请稍等...").show();
     }
 
@@ -303,8 +303,8 @@ public class MyJoin extends BaseActivity implements SwipeRefreshLayout.OnRefresh
                 // After leaving, the list is reloaded from page 1 so the team drops out.
                 MessageUtil.showMessage(this, "退出社团成功");
                 //重新加载加入的社团
-                contentId = 1;
-                ServerApi.queryInTeamPage(contentId + "", "15", presenter);
+                pageNumber = 1;
+                ServerApi.queryInTeamPage(pageNumber + "", "15", presenter);
                 showLoadingDialog("请稍等...").show();
                 break;
         }
@@ -323,7 +323,7 @@ public class MyJoin extends BaseActivity implements SwipeRefreshLayout.OnRefresh
                 LogUtil.info("加入的社团更多----失败" + code);
                 LogUtil.info("加入的社团更多----失败" + msg);
                 MessageUtil.showMessage(this, msg);
-                contentId--;
+                pageNumber--;
                 teamAdapter.loadMoreFail();
                 break;
             case 1229:
@@ -346,7 +346,7 @@ public class MyJoin extends BaseActivity implements SwipeRefreshLayout.OnRefresh
             case 1228:
                 LogUtil.info("加入的社团更多----网络错误");
                 showNoNetToast();
-                contentId--;
+                pageNumber--;
                 teamAdapter.loadMoreFail();
                 break;
             case 1229:
@@ -373,11 +373,11 @@ public class MyJoin extends BaseActivity implements SwipeRefreshLayout.OnRefresh
         // Only when AppNetworkMgr.isNetworkConnected(this) is true is the page counter reset and page 1 requested; otherwise
         // just a toast is shown.
         if (AppNetworkMgr.isNetworkConnected(this)) {
-            contentId = 1;
+            pageNumber = 1;
             teamList.clear();
             teamAdapter.notifyDataSetChanged();
             isRefreshing = true;
-            ServerApi.queryInTeamPage(contentId + "", "15", presenter);
+            ServerApi.queryInTeamPage(pageNumber + "", "15", presenter);
             // The spinner is hidden at once rather than on the response; isRefreshing carries the
             // busy state instead.
             mSwipeRefreshLayout.setRefreshing(false);
@@ -390,12 +390,12 @@ public class MyJoin extends BaseActivity implements SwipeRefreshLayout.OnRefresh
     @Override
     public void onLoadMoreRequested() {
 
-        // contentId only advances when a request is sent, so an offline attempt does not skip a
+        // pageNumber only advances when a request is sent, so an offline attempt does not skip a
         // page. Example: after page 1 the next scroll asks for page 2, even if an offline attempt
         // came in between.
         if (AppNetworkMgr.isNetworkConnected(this)) {
-            contentId++;
-            ServerApi.queryInTeamPageAlt(contentId + "", "15", presenter);
+            pageNumber++;
+            ServerApi.queryInTeamPageAlt(pageNumber + "", "15", presenter);
         } else {
             ToastUtil.showToast(this, getString(R.string.not_net_two));
             // Offline, the footer is closed and load-more is ended, so scrolling stops asking for

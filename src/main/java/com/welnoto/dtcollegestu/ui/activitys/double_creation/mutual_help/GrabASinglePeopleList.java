@@ -184,10 +184,10 @@ public class GrabASinglePeopleList extends BaseActivity implements SwipeRefreshL
     protected void initData() {
 
 
-        // Pages are numbered from 1. contentId holds the last requested page and
+        // Pages are numbered from 1. pageNumber holds the last requested page and
         // onLoadMoreRequested increments it.
         int pageNum = 1;
-        contentId = pageNum;
+        pageNumber = pageNum;
 
         // The page size "8" must stay the same here, in onRefresh and in onLoadMoreRequested, or
         // later pages would skip or repeat rows.
@@ -312,7 +312,7 @@ public class GrabASinglePeopleList extends BaseActivity implements SwipeRefreshL
 
                 LogUtil.info("GrabASinglePeopleList--列表更多--失败" + errorCode);
                 LogUtil.info("GrabASinglePeopleList--列表更多--失败" + errorMessage);
-                contentId--;
+                pageNumber--;
                 adapter.loadMoreFail();
                 MessageUtil.show(GrabASinglePeopleList.this, errorMessage);
                 break;
@@ -349,7 +349,7 @@ public class GrabASinglePeopleList extends BaseActivity implements SwipeRefreshL
             case 1141:
 
                 LogUtil.info("GrabASinglePeopleList--列表更多--没有网络");
-                contentId--;
+                pageNumber--;
                 adapter.loadMoreFail();
                 showNoNetToast();
                 break;
@@ -394,7 +394,7 @@ public class GrabASinglePeopleList extends BaseActivity implements SwipeRefreshL
         if (AppNetworkMgr.isNetworkConnected(this)) {
 
             int pageNum = 1;
-            contentId = pageNum;   //刷新将列表重置为第一页
+            pageNumber = pageNum;   //刷新将列表重置为第一页
 
             peopleList.clear();
             adapter.notifyDataSetChanged();
@@ -420,9 +420,9 @@ public class GrabASinglePeopleList extends BaseActivity implements SwipeRefreshL
 
             // Incremented before the request, so after the first page (1) the first load-more asks
             // for page 2.
-            contentId++;
+            pageNumber++;
 
-            ServerApi.queryNeedObjsPageByIdAlt(listId, contentId + "", "8", presenter);
+            ServerApi.queryNeedObjsPageByIdAlt(listId, pageNumber + "", "8", presenter);
 
         } else {
             ToastUtil.show(this, getString(R.string.not_net_two));

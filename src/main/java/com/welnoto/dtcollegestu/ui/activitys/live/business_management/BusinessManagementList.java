@@ -115,10 +115,10 @@ public class BusinessManagementList extends BaseActivity implements SwipeRefresh
 
     @Override
     protected void initData() {
-        contentId=1;
-        // contentId is the page number: it is reset to 1 here and in onRefresh, and each load-more
+        pageNumber=1;
+        // pageNumber is the page number: it is reset to 1 here and in onRefresh, and each load-more
         // request sends the next value, so the third load-more after a reset sends 4.
-        ServerApi.queryDgCompanyPageByCom(contentId+"","15",String.valueOf(1),presenter);
+        ServerApi.queryDgCompanyPageByCom(pageNumber+"","15",String.valueOf(1),presenter);
         showLoadingDialog("请稍等...").show();
     }
 
@@ -220,13 +220,13 @@ public class BusinessManagementList extends BaseActivity implements SwipeRefresh
     @Override
     public void onRefresh() {
         if(AppNetworkMgr.isNetworkConnected(this)){
-            contentId=1;
+            pageNumber=1;
             // Clearing here empties the list the adapter currently holds before the first page is
             // fetched again.
             entities.clear();
             adapter.notifyDataSetChanged();
             refreshing=true;
-            ServerApi.queryDgCompanyPageByCom(contentId+"","15",String.valueOf(1),presenter);
+            ServerApi.queryDgCompanyPageByCom(pageNumber+"","15",String.valueOf(1),presenter);
             // The spinner is hidden at once. The refreshing flag blocks touches until the response
             // comes.
             mSwipeRefreshLayout.setRefreshing(false);
@@ -238,11 +238,11 @@ public class BusinessManagementList extends BaseActivity implements SwipeRefresh
     public void onLoadMoreRequested() {
         if(AppNetworkMgr.isNetworkConnected(this)){
             LogUtil.info("有网络执行了");
-            // contentId is advanced before the request, so each load-more asks for the page after
+            // pageNumber is advanced before the request, so each load-more asks for the page after
             // the last one requested.
-            contentId=contentId+1;
-            LogUtil.info("加载更多的时候----page===="+contentId);
-            ServerApi.queryDgCompanyPageByComAlt(contentId+"","15",String.valueOf(1),presenter);
+            pageNumber=pageNumber+1;
+            LogUtil.info("加载更多的时候----page===="+pageNumber);
+            ServerApi.queryDgCompanyPageByComAlt(pageNumber+"","15",String.valueOf(1),presenter);
 
         }else{
             // When the check fails, loading is completed and then ended the same way as a failed

@@ -166,8 +166,8 @@ public class AttendanceStatistics extends BaseActivity implements SwipeRefreshLa
     @Override
     protected void initData() {
         // Page 1 with a page size of 10000, so one request is meant to return every month.
-        contentId = 1;
-        ServerApi.queryDgTimePage("" + contentId, String.valueOf(10000), presenter);
+        pageNumber = 1;
+        ServerApi.queryDgTimePage("" + pageNumber, String.valueOf(10000), presenter);
         showLoadingDialog("请稍等...").show();
     }
 
@@ -322,14 +322,14 @@ public class AttendanceStatistics extends BaseActivity implements SwipeRefreshLa
     @Override
     public void onRefresh() {
         // 调用刷新接口
-        this.contentId = 1;
+        this.pageNumber = 1;
         // Clearing before the request makes the response rebuild the list instead of appending to
         // the old rows.
         this.sections.clear();
         adapter.notifyDataSetChanged();
         this.refreshing = true;
 
-        ServerApi.queryDgTimePage("" + contentId, String.valueOf(10000), presenter);
+        ServerApi.queryDgTimePage("" + pageNumber, String.valueOf(10000), presenter);
         // The spinner is hidden at once, while list touches stay blocked by refreshing until data
         // arrives.
         mSwipeRefreshLayout.setRefreshing(false);

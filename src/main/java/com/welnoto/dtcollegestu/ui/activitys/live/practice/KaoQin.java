@@ -138,10 +138,10 @@ public class KaoQin extends BaseActivity implements SwipeRefreshLayout.OnRefresh
 
     @Override
     protected void initData() {
-        // contentId is the page number. The first page is 1 and each load-more adds one; every
+        // pageNumber is the page number. The first page is 1 and each load-more adds one; every
         // request asks for a page size of 15.
-        contentId = 1;
-        ServerApi.queryDgTimePage("" + contentId, "15", presenter);
+        pageNumber = 1;
+        ServerApi.queryDgTimePage("" + pageNumber, "15", presenter);
         showLoadingDialog("请稍等...").show();
     }
 
@@ -371,13 +371,13 @@ public class KaoQin extends BaseActivity implements SwipeRefreshLayout.OnRefresh
     @Override
     public void onRefresh() {
         if (AppNetworkMgr.isNetworkConnected(this)) {
-            contentId = 1;
+            pageNumber = 1;
             // If the adapter is showing this list, clearing it empties the rows before the
             // response arrives. touchBlocked stops taps on them in the meantime.
             monthList.clear();
             monthAdapter.notifyDataSetChanged();
             touchBlocked = true;
-            ServerApi.queryDgTimePage("" + contentId, "15", presenter);
+            ServerApi.queryDgTimePage("" + pageNumber, "15", presenter);
             // The spinner stops right away instead of waiting for the response. The new data comes
             // in through onSuccess2.
             mSwipeRefreshLayout.setRefreshing(false);
@@ -394,8 +394,8 @@ public class KaoQin extends BaseActivity implements SwipeRefreshLayout.OnRefresh
         if (AppNetworkMgr.isNetworkConnected(this)) {
             // The page number is advanced before the request, so the first load-more asks for page
             // 2.
-            contentId += 1;
-            ServerApi.queryDgTimePageAlt("" + contentId, "15", presenter);
+            pageNumber += 1;
+            ServerApi.queryDgTimePageAlt("" + pageNumber, "15", presenter);
         } else {
             ToastUtil.show(this, getString(R.string.not_net_two));
             // Without a network the footer is completed and ended so it does not keep retrying.

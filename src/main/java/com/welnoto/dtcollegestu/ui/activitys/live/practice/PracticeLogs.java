@@ -101,8 +101,8 @@ public class PracticeLogs extends BaseActivity implements SwipeRefreshLayout.OnR
         super.onResume();
         // Page 1 is requested again every time the screen returns to the front, for example after
         // adding a log or coming back from the details.
-        contentId=1;
-        ServerApi.queryDgInterLogPage("" + contentId, "8", presenter);
+        pageNumber=1;
+        ServerApi.queryDgInterLogPage("" + pageNumber, "8", presenter);
         showLoadingDialog("请稍等...").show();
     }
 
@@ -220,8 +220,8 @@ public class PracticeLogs extends BaseActivity implements SwipeRefreshLayout.OnR
 
     @Override
     protected void initData() {
-        contentId=1;
-        ServerApi.queryDgInterLogPage("" + contentId, "8", presenter);
+        pageNumber=1;
+        ServerApi.queryDgInterLogPage("" + pageNumber, "8", presenter);
         showLoadingDialog("请稍等...").show();
     }
 
@@ -371,13 +371,13 @@ public class PracticeLogs extends BaseActivity implements SwipeRefreshLayout.OnR
     @Override
     public void onRefresh() {
         if(AppNetworkMgr.isNetworkConnected(this)) {
-            contentId = 1;
+            pageNumber = 1;
             feedItems.clear();
             listAdapter.notifyDataSetChanged();
             // feedItems is emptied before the new first page arrives, so touches are blocked until
             // the 1360 result re-enables them.
             touchBlocked = true;
-            ServerApi.queryDgInterLogPage("" + contentId, "8", presenter);
+            ServerApi.queryDgInterLogPage("" + pageNumber, "8", presenter);
             // The spinner is hidden at once. The new page replaces the list whenever its response
             // arrives.
             mSwipeRefreshLayout.setRefreshing(false);
@@ -395,12 +395,12 @@ public class PracticeLogs extends BaseActivity implements SwipeRefreshLayout.OnR
     public void onLoadMoreRequested() {
         if(AppNetworkMgr.isNetworkConnected(PracticeLogs.this)) {
             LogUtil.info("有网络执行了");
-            // contentId is the page number and each page holds 8 entries. It is increased before
+            // pageNumber is the page number and each page holds 8 entries. It is increased before
             // the request, so after page 1 the next call asks for page 2 (entries 9 to 16).
-            contentId++;
-            LogUtil.info("加载更多的时候----page====" + contentId);
+            pageNumber++;
+            LogUtil.info("加载更多的时候----page====" + pageNumber);
             //加载更多页面
-            ServerApi.queryDgInterLogPageAlt("" + contentId, "8", presenter);
+            ServerApi.queryDgInterLogPageAlt("" + pageNumber, "8", presenter);
         }
         else{
             ToastUtil.showToast(PracticeLogs.this,getString(R.string.not_net_two));

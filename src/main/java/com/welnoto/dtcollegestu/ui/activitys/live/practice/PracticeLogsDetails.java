@@ -164,7 +164,7 @@ public class PracticeLogsDetails extends BaseActivity implements SwipeRefreshLay
 
     @Override
     protected void initData() {
-        contentId = 1;
+        pageNumber = 1;
         // Both requests share one listener and are told apart by the id given to the callbacks, so
         // their replies may arrive in either order.
         ServerApi.queryOneDgInterLog(itemId, presenter);
@@ -329,7 +329,7 @@ public class PracticeLogsDetails extends BaseActivity implements SwipeRefreshLay
         //重新刷新评论列表
         //网络连接判断
         if (AppNetworkMgr.isNetworkConnected(this)) {
-            contentId = 1;
+            pageNumber = 1;
             comments.clear();
             adapter.notifyDataSetChanged();
             // Touches stay blocked from here until the detail reply is handled, so rows whose data

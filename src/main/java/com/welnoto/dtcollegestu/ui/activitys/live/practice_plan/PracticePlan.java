@@ -38,7 +38,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 /**
- * Paged list of practice plans. contentId is the page number, reset to 1 before every first-page
+ * Paged list of practice plans. pageNumber is the page number, reset to 1 before every first-page
  * query and raised by one before each load-more request.
  */
 public class PracticePlan extends BaseActivity implements SwipeRefreshLayout.OnRefreshListener, View.OnClickListener, BaseQuickAdapter.RequestLoadMoreListener, ApiCallback.ApiListener {
@@ -134,9 +134,9 @@ public class PracticePlan extends BaseActivity implements SwipeRefreshLayout.OnR
     @Override
     protected void onResume() {
         super.onResume();
-        contentId=1;
+        pageNumber=1;
         // First page is requested with 15 rows; later pages use the same size.
-        ServerApi.queryDgInterPrograms(contentId+"","15",presenter);
+        ServerApi.queryDgInterPrograms(pageNumber+"","15",presenter);
         showLoadingDialog("请稍等...").show();
     }
     @Override
@@ -270,8 +270,8 @@ public class PracticePlan extends BaseActivity implements SwipeRefreshLayout.OnR
     @Override
     protected void initData() {
         //实习计划列表
-        contentId=1;
-        ServerApi.queryDgInterPrograms(contentId+"","15",presenter);
+        pageNumber=1;
+        ServerApi.queryDgInterPrograms(pageNumber+"","15",presenter);
         showLoadingDialog("请稍等...").show();
     }
     @Override
@@ -385,12 +385,12 @@ public class PracticePlan extends BaseActivity implements SwipeRefreshLayout.OnR
     @Override
     public void onRefresh() {
         if (AppNetworkMgr.isNetworkConnected(this)) {
-            contentId=1;
+            pageNumber=1;
             planList.clear();
             adapter.notifyDataSetChanged();
             touchBlocked = true;
 
-            ServerApi.queryDgInterPrograms(contentId+"","15",presenter);
+            ServerApi.queryDgInterPrograms(pageNumber+"","15",presenter);
             // The spinner is stopped right after the request is sent, not when the response
             // arrives.
             mSwipeRefreshLayout.setRefreshing(false);
@@ -402,10 +402,10 @@ public class PracticePlan extends BaseActivity implements SwipeRefreshLayout.OnR
     @Override
     public void onLoadMoreRequested() {
         if (AppNetworkMgr.isNetworkConnected(this)) {
-            // contentId is raised before the request, so it has already advanced even if this page
+            // pageNumber is raised before the request, so it has already advanced even if this page
             // fails.
-            contentId++;
-            ServerApi.queryDgInterProgramsAlt(contentId+"","15",presenter);
+            pageNumber++;
+            ServerApi.queryDgInterProgramsAlt(pageNumber+"","15",presenter);
         } else {
             ToastUtil.show(this, getString(R.string.not_net_two));
             adapter.loadMoreComplete();

@@ -37,7 +37,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 /**
- * Paged list of training items. contentId is the page number and "15" is the page size. Request
+ * Paged list of training items. pageNumber is the page number and "15" is the page size. Request
  * code 1383 replaces the list with a first page, and 1384 appends a following page.
  */
 public class PreJobTrainingList extends BaseActivity implements SwipeRefreshLayout.OnRefreshListener,View.OnClickListener,BaseQuickAdapter.RequestLoadMoreListener,ApiCallback.ApiListener{
@@ -156,8 +156,8 @@ public class PreJobTrainingList extends BaseActivity implements SwipeRefreshLayo
     protected void initData() {
 
         // Pages start at 1. onRefresh sends this same first-page request again.
-        contentId=1;
-        ServerApi.queryDgTrainObjPage(""+contentId,"15",presenter);
+        pageNumber=1;
+        ServerApi.queryDgTrainObjPage(""+pageNumber,"15",presenter);
         this.showLoadingDialog("请稍等...").show();
 
     }
@@ -229,7 +229,7 @@ public class PreJobTrainingList extends BaseActivity implements SwipeRefreshLayo
 
             case 1384:
 
-                // A failed following page also ends paging. contentId keeps its already
+                // A failed following page also ends paging. pageNumber keeps its already
                 // incremented value.
                 adapter.loadMoreEnd();
 
@@ -278,13 +278,13 @@ public class PreJobTrainingList extends BaseActivity implements SwipeRefreshLayo
 
         if(AppNetworkMgr.isNetworkConnected(this)){
             // Refresh restarts at page 1 and empties the current list before the request goes out.
-            contentId=1;
+            pageNumber=1;
             if (trainingList != null) {
                 trainingList.clear();
                 adapter.notifyDataSetChanged();
             }
             refreshing = true;
-            ServerApi.queryDgTrainObjPage(""+contentId,"15",presenter);
+            ServerApi.queryDgTrainObjPage(""+pageNumber,"15",presenter);
 
             // The spinner is hidden right after sending, so the refreshing flag, not the spinner,
             // blocks touches until data arrives.
@@ -302,10 +302,10 @@ public class PreJobTrainingList extends BaseActivity implements SwipeRefreshLayo
         if(AppNetworkMgr.isNetworkConnected(this)){
             // Incremented before the request. For example, after page 1 the first load-more asks
             // for page 2.
-            contentId++;
-            LogUtil.info("加载更多的时候----page===="+contentId);
+            pageNumber++;
+            LogUtil.info("加载更多的时候----page===="+pageNumber);
 
-            ServerApi.queryDgTrainObjPageAlt(""+contentId,"15",presenter);
+            ServerApi.queryDgTrainObjPageAlt(""+pageNumber,"15",presenter);
 
         }else{
             ToastUtil.show(PreJobTrainingList.this,getString(R.string.not_net_two));

@@ -112,8 +112,8 @@ public class WarningManagementList extends BaseActivity implements SwipeRefreshL
 
     @Override
     protected void initData() {
-        contentId = 1;
-        ServerApi.queryDgStuWarnPage(""+contentId,"15",presenter);
+        pageNumber = 1;
+        ServerApi.queryDgStuWarnPage(""+pageNumber,"15",presenter);
         showLoadingDialog("请稍等...").show();
     }
 
@@ -213,11 +213,11 @@ public class WarningManagementList extends BaseActivity implements SwipeRefreshL
     @Override
     public void onRefresh() {
         if (AppNetworkMgr.isNetworkConnected(this)) {
-            contentId = 1;
+            pageNumber = 1;
             warningList.clear();
             adapter.notifyDataSetChanged();
             isRefreshing = true;
-            ServerApi.queryDgStuWarnPage("" + contentId,"15", presenter);
+            ServerApi.queryDgStuWarnPage("" + pageNumber,"15", presenter);
             mSwipeRefreshLayout.setRefreshing(false);
         }else {
             mSwipeRefreshLayout.setRefreshing(false);
@@ -228,9 +228,9 @@ public class WarningManagementList extends BaseActivity implements SwipeRefreshL
     public void onLoadMoreRequested() {
         if (AppNetworkMgr.isNetworkConnected(this)){
             LogUtil.info("有网络执行了");
-            contentId++;
-            LogUtil.info("加载更多的时候----page====" + contentId);
-            ServerApi.queryDgStuWarnPageAlt("" + contentId,"15", presenter);
+            pageNumber++;
+            LogUtil.info("加载更多的时候----page====" + pageNumber);
+            ServerApi.queryDgStuWarnPageAlt("" + pageNumber,"15", presenter);
         }else {
             adapter.loadMoreComplete();
             adapter.loadMoreEnd();
