@@ -35,7 +35,7 @@ public abstract class BaseFragment extends Fragment {
     protected TitleBar titleBar;
     public boolean isVisibleToUser;
     protected NetStateListener netStateListener = null;
-    protected com.jingewenku.abrahamcaijin.commonutil.AppACache loadingHelper;
+    protected com.jingewenku.abrahamcaijin.commonutil.AppACache cache;
 
 
     @Override
@@ -53,7 +53,7 @@ public abstract class BaseFragment extends Fragment {
         // getBaseActivity casts the host. Any activity hosting this fragment must extend
         // BaseActivity, or a ClassCastException is thrown.
         presenter = new ApiCallback(getBaseActivity());
-        loadingHelper = com.jingewenku.abrahamcaijin.commonutil.AppACache.get(getActivity());
+        cache = com.jingewenku.abrahamcaijin.commonutil.AppACache.get(getActivity());
         initViews();
         initData();
         netStateListener = new NetStateListener() {

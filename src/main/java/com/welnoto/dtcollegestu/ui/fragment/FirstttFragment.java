@@ -501,12 +501,12 @@ public class FirstttFragment extends BaseFragment implements SwipeRefreshLayout.
         } else {
             ToastUtil.showToast(getActivity(), getString(R.string.not_net_two));
             netView.setVisibility(View.VISIBLE);
-            if (loadingHelper.getAsJSONObject("firstFragmentBanner") == null) {
+            if (cache.getAsJSONObject("firstFragmentBanner") == null) {
                 LogUtil.info("initData方法中没有网络--并且已经清除缓存了--banner---");
 
             } else {
                 //说明在缓存中有值
-                JSONObject bannerJson = loadingHelper.getAsJSONObject("firstFragmentBanner");
+                JSONObject bannerJson = cache.getAsJSONObject("firstFragmentBanner");
                 LogUtil.info("从缓存中取出---轮播图------" + bannerJson);
                 ArrayList<HomeBannerData.ResultBody.Datas> datas = getGson().fromJson
                         (bannerJson.optString("datas"), new TypeToken<List<HomeBannerData.ResultBody.Datas>>() {
@@ -518,12 +518,12 @@ public class FirstttFragment extends BaseFragment implements SwipeRefreshLayout.
                 bannerView.setViewUrls(urls);
             }
 
-            if (loadingHelper.getAsString("firstFragmentHListView") == null) {
+            if (cache.getAsString("firstFragmentHListView") == null) {
                 LogUtil.info("initData方法中没有网络--并且已经清除缓存了--横向的listView---");
             } else {
                 //说明缓存里是有值的
-                LogUtil.info("横向的listView---从缓存中读取的--" + loadingHelper.getAsString("firstFragmentHListView"));
-                moduleItems = JsonUtils.fromJson(loadingHelper.getAsString("firstFragmentHListView"), HorizontalListViewData
+                LogUtil.info("横向的listView---从缓存中读取的--" + cache.getAsString("firstFragmentHListView"));
+                moduleItems = JsonUtils.fromJson(cache.getAsString("firstFragmentHListView"), HorizontalListViewData
                         .class).getResultBody();
                 if (moduleItems.size() > 0 && moduleItems != null && !moduleItems
                         .equals("")) {
@@ -534,12 +534,12 @@ public class FirstttFragment extends BaseFragment implements SwipeRefreshLayout.
                 }
             }
 
-            if (loadingHelper.getAsString("firstFragmentSchoolCircle") == null) {
+            if (cache.getAsString("firstFragmentSchoolCircle") == null) {
                 LogUtil.info("initData方法中没有网络--并且已经清除缓存了--校友圈---");
             } else {
                 //说明缓存里是有值的
-                LogUtil.info("校友圈从缓存中取出---" + loadingHelper.getAsString("firstFragmentSchoolCircle"));
-                String data = loadingHelper.getAsString("firstFragmentSchoolCircle");
+                LogUtil.info("校友圈从缓存中取出---" + cache.getAsString("firstFragmentSchoolCircle"));
+                String data = cache.getAsString("firstFragmentSchoolCircle");
                 try {
                     JSONObject circleJson = new JSONObject(data);
                     circleList = getGson().fromJson
@@ -596,7 +596,7 @@ public class FirstttFragment extends BaseFragment implements SwipeRefreshLayout.
                                     .equals("")) {
                                 horizontalAdapter = new HorizontalListAdapter(getActivity(), moduleItems);
                                 moduleGridView.setAdapter(horizontalAdapter);
-                                loadingHelper.put("firstFragmentHListView", jsonString);
+                                cache.put("firstFragmentHListView", jsonString);
                                 LogUtil.info("第一次缓存横向的listView" + jsonString);
                             } else {
                                 LogUtil.info("横向的listView的长度小于0");
@@ -624,7 +624,7 @@ public class FirstttFragment extends BaseFragment implements SwipeRefreshLayout.
 
         initViews();
         //获取轮播图片
-        if (loadingHelper.getAsJSONObject("firstFragmentBanner") == null) {
+        if (cache.getAsJSONObject("firstFragmentBanner") == null) {
             LogUtil.info("在缓存中取的时候为空--banner---然后网络请求");
             //加载轮播图
             pageNumber = 1;
@@ -635,7 +635,7 @@ public class FirstttFragment extends BaseFragment implements SwipeRefreshLayout.
             getBaseActivity().showLoadingDialog("请稍等...").show();
         } else {
             //说明在缓存中有值
-            JSONObject bannerJson = loadingHelper.getAsJSONObject("firstFragmentBanner");
+            JSONObject bannerJson = cache.getAsJSONObject("firstFragmentBanner");
             LogUtil.info("从缓存中取出---轮播图------" + bannerJson);
             ArrayList<HomeBannerData.ResultBody.Datas> datas = getGson().fromJson
                     (bannerJson.optString("datas"), new TypeToken<List<HomeBannerData.ResultBody.Datas>>() {
@@ -648,15 +648,15 @@ public class FirstttFragment extends BaseFragment implements SwipeRefreshLayout.
 
         }
         //加载三级模块
-        if (loadingHelper.getAsString("firstFragmentHListView") == null) {
+        if (cache.getAsString("firstFragmentHListView") == null) {
             LogUtil.info("横向的listView--缓存中为空--开始网络请求");
             //加载横向的listView
             loadSchoolModules();
 
         } else {
             //说明缓存里是有值的
-            LogUtil.info("横向的listView---从缓存中读取的--" + loadingHelper.getAsString("firstFragmentHListView"));
-            moduleItems = JsonUtils.fromJson(loadingHelper.getAsString("firstFragmentHListView"), HorizontalListViewData
+            LogUtil.info("横向的listView---从缓存中读取的--" + cache.getAsString("firstFragmentHListView"));
+            moduleItems = JsonUtils.fromJson(cache.getAsString("firstFragmentHListView"), HorizontalListViewData
                     .class).getResultBody();
             if (moduleItems.size() > 0 && moduleItems != null && !moduleItems
                     .equals("")) {
@@ -667,7 +667,7 @@ public class FirstttFragment extends BaseFragment implements SwipeRefreshLayout.
             }
         }
         //加载校友圈
-        if (loadingHelper.getAsString("firstFragmentSchoolCircle") == null) {
+        if (cache.getAsString("firstFragmentSchoolCircle") == null) {
             LogUtil.info("校友圈---缓存中没有---开始网络请求");
             //加载校友圈的数据
             pageNumber = 1;
@@ -675,8 +675,8 @@ public class FirstttFragment extends BaseFragment implements SwipeRefreshLayout.
             getBaseActivity().showLoadingDialog("请稍等...").show();
         } else {
             //说明缓存里是有值的
-            LogUtil.info("校友圈从缓存中取出---" + loadingHelper.getAsString("firstFragmentSchoolCircle"));
-            String data = loadingHelper.getAsString("firstFragmentSchoolCircle");
+            LogUtil.info("校友圈从缓存中取出---" + cache.getAsString("firstFragmentSchoolCircle"));
+            String data = cache.getAsString("firstFragmentSchoolCircle");
             try {
                 JSONObject circleJson = new JSONObject(data);
                 circleList = getGson().fromJson
@@ -752,7 +752,7 @@ public class FirstttFragment extends BaseFragment implements SwipeRefreshLayout.
                     refreshing = false;
                     mRecyclerView.setAdapter(schoolCircleAdapter);
                     //加载成功后直接将json数据存入缓存
-                    loadingHelper.put("firstFragmentSchoolCircle", content);
+                    cache.put("firstFragmentSchoolCircle", content);
                     LogUtil.info("第一次缓存校友圈---" + content);
                 } else {
                     refreshing = false;
@@ -794,7 +794,7 @@ public class FirstttFragment extends BaseFragment implements SwipeRefreshLayout.
                 bannerView.setViewUrls(urls);
 
                 //加载成功后直接将json数据存入缓存
-                loadingHelper.put("firstFragmentBanner", jsonObject);
+                cache.put("firstFragmentBanner", jsonObject);
                 LogUtil.info("第一次缓存轮播图--" + jsonObject);
 
                 break;

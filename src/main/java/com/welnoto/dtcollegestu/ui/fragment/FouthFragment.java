@@ -209,14 +209,14 @@ public class FouthFragment extends BaseFragment implements SwipeRefreshLayout.On
                 }
             });
             //没有网络--拿到缓存中的个人的头像
-            if (loadingHelper.getAsString("fourFragmentStuPInformation") == null) {
+            if (cache.getAsString("fourFragmentStuPInformation") == null) {
                 LogUtil.info("initData方法没有网络--个人信息获得头像--清除缓存了--");
             } else {
-                LogUtil.info("缓存中取出的个人的头像----" + loadingHelper.getAsString("fourFragmentStuPInformation"));
+                LogUtil.info("缓存中取出的个人的头像----" + cache.getAsString("fourFragmentStuPInformation"));
                 // The cached JSON is the same response body stored by onSuccess2, so it parses
                 // with the same MyData class.
                 MyData myData =
-                        JsonUtils.fromJson(loadingHelper.getAsString("fourFragmentStuPInformation"), MyData.class);
+                        JsonUtils.fromJson(cache.getAsString("fourFragmentStuPInformation"), MyData.class);
                 Glide.with(this)
                         .load(myData.getHeadPortrait())
                         .into(circleImageView);
@@ -244,15 +244,15 @@ public class FouthFragment extends BaseFragment implements SwipeRefreshLayout.On
         initViews();
         //获得头像，名字
         //1081
-        if (loadingHelper.getAsString("fourFragmentStuPInformation") == null) {
+        if (cache.getAsString("fourFragmentStuPInformation") == null) {
             LogUtil.info("个人信息获得头像--缓存中没有--开始网络请求");
             ServerApi.queryPersonalInfo(presenter);
             getBaseActivity().showLoadingDialog("请稍等...").show();
 
         } else {
-            LogUtil.info("缓存中取出的个人的头像----" + loadingHelper.getAsString("fourFragmentStuPInformation"));
+            LogUtil.info("缓存中取出的个人的头像----" + cache.getAsString("fourFragmentStuPInformation"));
             MyData myData =
-                    JsonUtils.fromJson(loadingHelper.getAsString("fourFragmentStuPInformation"), MyData.class);
+                    JsonUtils.fromJson(cache.getAsString("fourFragmentStuPInformation"), MyData.class);
             Glide.with(this)
                     .load(myData.getHeadPortrait())
                     .into(circleImageView);
@@ -482,7 +482,7 @@ public class FouthFragment extends BaseFragment implements SwipeRefreshLayout.On
                 // The raw response is cached under the same key that initData and onNetChanged
                 // read while offline. Renaming the key here or there leaves the offline header
                 // empty.
-                loadingHelper.put("fourFragmentStuPInformation", result);
+                cache.put("fourFragmentStuPInformation", result);
                 Intent intent = new Intent();
                 // Receivers must register for this exact action string. The extra may be null or
                 // empty, since the avatar check above does not stop the broadcast.

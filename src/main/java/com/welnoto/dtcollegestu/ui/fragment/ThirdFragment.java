@@ -214,10 +214,10 @@ public class ThirdFragment extends BaseFragment implements SwipeRefreshLayout.On
             ToastUtil.show(getActivity(),getString(R.string.not_net_two));
             netView.setVisibility(View.VISIBLE);
             //没有网络的情况下轮播图
-            if (loadingHelper.getAsJSONObject("ThirdFragmentBanner")==null){
+            if (cache.getAsJSONObject("ThirdFragmentBanner")==null){
                 LogUtil.info("initData方法中没有网络---请求的轮播图--清除缓存了");
             }else {
-                JSONObject bannerJson = loadingHelper.getAsJSONObject("ThirdFragmentBanner");
+                JSONObject bannerJson = cache.getAsJSONObject("ThirdFragmentBanner");
                 // Cached JSON has the server shape, with the entries under "datas".
                 financingList= (ArrayList) getGson().fromJson(bannerJson.optString("datas"),
                         new TypeToken<List<FinacingMoreEntity>>() {}.getType());
@@ -229,10 +229,10 @@ public class ThirdFragment extends BaseFragment implements SwipeRefreshLayout.On
             }
 
             //没有网络的时候公司
-            if (loadingHelper.getAsJSONObject("ThirdFragmentCommpany")==null){
+            if (cache.getAsJSONObject("ThirdFragmentCommpany")==null){
                 LogUtil.info("initData方法中没有网络---请求的公司--清除缓存了");
             }else {
-                JSONObject companyJson = loadingHelper.getAsJSONObject("ThirdFragmentCommpany");
+                JSONObject companyJson = cache.getAsJSONObject("ThirdFragmentCommpany");
                 companyList= (ArrayList) getGson().fromJson(companyJson.optString("datas"),
                         new TypeToken<List<CompanyEntity>>() {}.getType());
                 adapter.setNewData(companyList);
@@ -253,14 +253,14 @@ public class ThirdFragment extends BaseFragment implements SwipeRefreshLayout.On
     @Override
     protected void onNetChanged(NetUtils.NetType type) {
         netView.setVisibility(View.GONE);
-        if (loadingHelper.getAsJSONObject("ThirdFragmentBanner")==null){
+        if (cache.getAsJSONObject("ThirdFragmentBanner")==null){
             LogUtil.info("在缓存中取的时候为空--banner---然后网络请求");
             pageNumber=1;
             ServerApi.excellentTeach(""+pageNumber, String.valueOf(4),presenter);
             getBaseActivity().showLoadingDialog(
                     "请稍等...").show();
         }else {
-            JSONObject bannerJson = loadingHelper.getAsJSONObject("ThirdFragmentBanner");
+            JSONObject bannerJson = cache.getAsJSONObject("ThirdFragmentBanner");
             financingList= (ArrayList) getGson().fromJson(bannerJson.optString("datas"),
                     new TypeToken<List<FinacingMoreEntity>>() {}.getType());
             List<String> list=new ArrayList<>();
@@ -271,13 +271,13 @@ public class ThirdFragment extends BaseFragment implements SwipeRefreshLayout.On
         }
 
         //公司
-        if (loadingHelper.getAsJSONObject("ThirdFragmentCommpany")==null){
+        if (cache.getAsJSONObject("ThirdFragmentCommpany")==null){
             pageNumber=1;
             ServerApi.queryCompanyPage(""+pageNumber, "8",  presenter);
             getBaseActivity().showLoadingDialog(
                     "请稍等...").show();
         }else {
-            JSONObject companyJson = loadingHelper.getAsJSONObject("ThirdFragmentCommpany");
+            JSONObject companyJson = cache.getAsJSONObject("ThirdFragmentCommpany");
             companyList= (ArrayList) getGson().fromJson(companyJson.optString("datas"),
                     new TypeToken<List<CompanyEntity>>() {}.getType());
             adapter.setNewData(companyList);
@@ -310,7 +310,7 @@ public class ThirdFragment extends BaseFragment implements SwipeRefreshLayout.On
                         list.add(((FinacingMoreEntity)financingList.get(i)).getHeadPic());
                     }
                     bannerView.setViewUrls(list);
-                    loadingHelper.put("ThirdFragmentBanner", json);
+                    cache.put("ThirdFragmentBanner", json);
                 }else {
                     LogUtil.info("轮播图的集合小于0");
                     ImageView empty = new ImageView(getActivity());
@@ -328,7 +328,7 @@ public class ThirdFragment extends BaseFragment implements SwipeRefreshLayout.On
                     adapter.disableLoadMoreIfNotFullPage(mRecyclerView);
                     touchBlocked = false;
                     mRecyclerView.setAdapter(adapter);
-                    loadingHelper.put("ThirdFragmentCommpany", res);
+                    cache.put("ThirdFragmentCommpany", res);
                 }else {
                     touchBlocked = false;
                 }
