@@ -90,7 +90,7 @@ public abstract class BaseListAdapter<T> extends BaseAdapter {
             return convertView;
         }
 
-        public CommonViewHolder setText2(int viewId, CharSequence text) {
+        public CommonViewHolder setText(int viewId, CharSequence text) {
             View view = getView(viewId);
             if (view instanceof TextView) {
                 ((TextView) view).setText(text);
@@ -98,7 +98,7 @@ public abstract class BaseListAdapter<T> extends BaseAdapter {
             return this;
         }
 
-        public CommonViewHolder setImageResource2(int viewId, int resId) {
+        public CommonViewHolder setImageResource(int viewId, int resId) {
             View view = getView(viewId);
             if (view instanceof ImageView) {
                 ImageView iv = (ImageView) view;
@@ -109,7 +109,7 @@ public abstract class BaseListAdapter<T> extends BaseAdapter {
             return this;
         }
 
-        public CommonViewHolder setOnClickListener2(int viewId, View.OnClickListener onClickListener) {
+        public CommonViewHolder setOnClickListener(int viewId, View.OnClickListener onClickListener) {
             getView(viewId).setOnClickListener(onClickListener);
             return this;
         }

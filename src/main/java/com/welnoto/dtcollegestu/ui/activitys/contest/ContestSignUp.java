@@ -121,9 +121,9 @@ public class ContestSignUp extends BaseActivity implements View.OnClickListener 
         adapter = new BaseListAdapter<ContestSignUpData>((ArrayList<ContestSignUpData>) buildGridItems(), R.layout.item_contestsignup) {
             @Override
             public void convert(CommonViewHolder holder, ContestSignUpData item) {
-                holder.setImageResource2(R.id.image, item.getImage());
+                holder.setImageResource(R.id.image, item.getImage());
                 // Only tile 4 has a name; the other tiles pass null here.
-                holder.setText2(R.id.name, item.getName());
+                holder.setText(R.id.name, item.getName());
             }
         };
 

@@ -83,9 +83,9 @@ public class CheckInActivity extends BaseActivity implements View.OnClickListene
                     adapter = new BaseListAdapter<CheckInListData>((ArrayList) checkInList, R.layout.item_check_in) {
                         @Override
                         public void convert(CommonViewHolder holder, CheckInListData bean) {
-                            holder.setText2(R.id.checkInListCourseName, bean.getCouName());
-                            holder.setText2(R.id.checkInListTeacherName, bean.getStuName());
-                            holder.setText2(R.id.checkInListTime, bean.getSignTime());
+                            holder.setText(R.id.checkInListCourseName, bean.getCouName());
+                            holder.setText(R.id.checkInListTeacherName, bean.getStuName());
+                            holder.setText(R.id.checkInListTime, bean.getSignTime());
                         }
                     };
                     checkInListView.setAdapter(adapter);

@@ -137,7 +137,7 @@ public class AdministratorMailingFix extends BaseActivity implements View.OnClic
                     companyAdapter = new BaseListAdapter<ExpressCompanyEntity>((ArrayList<ExpressCompanyEntity>) expressCompanies, R.layout.popup_listview_item) {
                         @Override
                         public void convert(CommonViewHolder holder, ExpressCompanyEntity item) {
-                            holder.setText2(R.id.item, item.getExpName());
+                            holder.setText(R.id.item, item.getExpName());
                         }
                     };
                     // A new chooser dialog is built each time the list arrives, which is on every

@@ -191,7 +191,7 @@ public class EntryInformation extends BaseActivity implements View.OnClickListen
                     textAdapter = new BaseListAdapter<ExpressCompanyEntity>((ArrayList<ExpressCompanyEntity>)companys,R.layout.popup_listview_item) {
                         @Override
                         public void convert(CommonViewHolder holder, ExpressCompanyEntity bean) {
-                            holder.setText2(R.id.item,bean.getExpName());
+                            holder.setText(R.id.item,bean.getExpName());
                         }
                     };
 

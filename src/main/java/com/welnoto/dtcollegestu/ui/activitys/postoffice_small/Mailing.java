@@ -161,7 +161,7 @@ public class Mailing extends BaseActivity implements View.OnClickListener, ApiCa
                     companyAdapter = new BaseListAdapter<PostCompanyDate.ResultBody.Result>((ArrayList) companyList, R.layout.popup_listview_item) {
                         @Override
                         public void convert(CommonViewHolder holder, final PostCompanyDate.ResultBody.Result item) {
-                            holder.setText2(R.id.item, item.getCom());
+                            holder.setText(R.id.item, item.getCom());
                         }
                     };
                     final ViewGroup dialogView = (ViewGroup) View.inflate(this, R.layout.styledialog_choice1, null);

@@ -287,8 +287,8 @@ public class OnLineClassActivity extends BaseActivity implements SwipeRefreshLay
                             drawerAdapter = new BaseListAdapter<DrawerLayoutData.ResultBody>((ArrayList<DrawerLayoutData.ResultBody>) resultBody, R.layout.item_drawer_layout) {
                                 @Override
                                 public void convert(BaseListAdapter.CommonViewHolder helper, DrawerLayoutData.ResultBody item) {
-                                    helper.setText2(R.id.name, item.getName());
-                                    helper.setImageResource2(R.id.image, R.drawable.drawalayout_default_image);
+                                    helper.setText(R.id.name, item.getName());
+                                    helper.setImageResource(R.id.image, R.drawable.drawalayout_default_image);
                                 }
                             };
 

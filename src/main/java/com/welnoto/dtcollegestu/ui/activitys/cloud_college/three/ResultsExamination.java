@@ -110,10 +110,10 @@ private ListView listView;
                         public void convert(CommonViewHolder holder, StudentExaminationData item) {
                             // Captured so the click listener opens the record of this row.
                             final StudentExaminationData data = item;
-                            holder.setText2(R.id.teacherName, item.getTeacName());
-                            holder.setText2(R.id.kechengName, item.getCoursename());
-                            holder.setText2(R.id.chengji, item.getScore());
-                            holder.setOnClickListener2(R.id.detail, new View.OnClickListener() {
+                            holder.setText(R.id.teacherName, item.getTeacName());
+                            holder.setText(R.id.kechengName, item.getCoursename());
+                            holder.setText(R.id.chengji, item.getScore());
+                            holder.setOnClickListener(R.id.detail, new View.OnClickListener() {
                                 @Override
                                 public void onClick(View v) {
                                     Intent intent = new Intent(ResultsExamination.this, ResultsExaminationDetial.class);

@@ -165,10 +165,10 @@ public class WarningMessage extends BaseActivity implements View.OnClickListener
                     adapter = new BaseListAdapter<ClassEntity.Datas>((ArrayList<ClassEntity.Datas>)datas,R.layout.item_student_feekback) {
                         @Override
                         public void convert(CommonViewHolder helper, ClassEntity.Datas item) {
-                            helper.setText2(R.id.semester,item.getTeam());
-                            helper.setText2(R.id.subject,item.getWarCourse());
-                            helper.setText2(R.id.results,item.getChengji());
-                            helper.setText2(R.id.credit,item.getScore());
+                            helper.setText(R.id.semester,item.getTeam());
+                            helper.setText(R.id.subject,item.getWarCourse());
+                            helper.setText(R.id.results,item.getChengji());
+                            helper.setText(R.id.credit,item.getScore());
                         }
                     };
                     listView.setAdapter(adapter);

@@ -131,7 +131,7 @@ public class StudentSideQAAddRequest extends BaseActivity implements View.OnClic
                     teacherAdapter = new BaseListAdapter<StudentSideAddProblemTNameData.ResultBody>(teachers, R.layout.popup_listview_item) {
                         @Override
                         public void convert(CommonViewHolder holder, StudentSideAddProblemTNameData.ResultBody item) {
-                            holder.setText2(R.id.item, item.getTeacherName());
+                            holder.setText(R.id.item, item.getTeacherName());
                         }
                     };
 

@@ -318,7 +318,7 @@ public class AddPracticePlan extends BaseActivity implements OnClickListener, Ap
                     teacherAdapter = new BaseListAdapter<PracticePlanTeacherEntity>((ArrayList<PracticePlanTeacherEntity>) teacherList, R.layout.popup_listview_item) {
                         @Override
                         public void convert(CommonViewHolder holder, PracticePlanTeacherEntity item) {
-                            holder.setText2(R.id.item, item.getUserName());
+                            holder.setText(R.id.item, item.getUserName());
                         }
                     };
 
@@ -358,7 +358,7 @@ public class AddPracticePlan extends BaseActivity implements OnClickListener, Ap
 
                         @Override
                         public void convert(CommonViewHolder holder, PracticePlanCompanyEntity item) {
-                            holder.setText2(R.id.item, item.getComName());
+                            holder.setText(R.id.item, item.getComName());
                         }
                     };
 

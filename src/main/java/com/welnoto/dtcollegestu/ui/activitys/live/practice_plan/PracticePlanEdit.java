@@ -382,7 +382,7 @@ public class PracticePlanEdit extends BaseActivity implements View.OnClickListen
                     companyAdapter =new BaseListAdapter<PracticePlanCompanyEntity>((ArrayList) companyList, R.layout.popup_listview_item) {
                         @Override
                         public void convert(CommonViewHolder holder, PracticePlanCompanyEntity item) {
-                            holder.setText2(R.id.item, item.getComName());
+                            holder.setText(R.id.item, item.getComName());
                         }
                     };
                     ViewGroup view = (ViewGroup) View.inflate(this, R.layout.styledialog_choice1, null);
@@ -424,7 +424,7 @@ public class PracticePlanEdit extends BaseActivity implements View.OnClickListen
                     teacherAdapter =new BaseListAdapter<PracticePlanTeacherEntity>((ArrayList) teacherList, R.layout.popup_listview_item) {
                         @Override
                         public void convert(CommonViewHolder holder, PracticePlanTeacherEntity item) {
-                            holder.setText2(R.id.item, item.getUserName());
+                            holder.setText(R.id.item, item.getUserName());
                         }
                     };
                     ViewGroup view = (ViewGroup) View.inflate(this, R.layout.styledialog_choice1, null);

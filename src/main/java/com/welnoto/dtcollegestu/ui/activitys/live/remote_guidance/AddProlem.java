@@ -165,7 +165,7 @@ public class AddProlem extends BaseActivity implements View.OnClickListener,ApiC
                     adapter = new BaseListAdapter<TalentAddProblemTypeEntity>((ArrayList<TalentAddProblemTypeEntity>) datas,R.layout.popup_listview_item) {
                         @Override
                         public void convert(CommonViewHolder holder, TalentAddProblemTypeEntity entity) {
-                            holder.setText2(R.id.item,entity.getProName());
+                            holder.setText(R.id.item,entity.getProName());
                         }
                     };
                     // Inflated with no parent because the view is placed inside a dialog, not
