@@ -240,7 +240,7 @@ public class MyTest extends AppTestBase {
         account.findViewById(R.id.outLogin).performClick();
         confirm();
         next(account, Login.class);
-        assertEquals("", PreferenceHelper.getInstance(account).getString2("user_info", "x"));
+        assertEquals("", PreferenceHelper.getInstance(account).getString("user_info", "x"));
         assertFalse(PushManager.isPushEnabled(account));
     }
 

@@ -56,7 +56,7 @@ public class WelcomeTest extends AppTestBase {
     @Test
     public void studentSignsInAndLaterRequestsCarryTheUser() throws Exception {
         MainActivity main = signIn("13800000001", "123456", false);
-        assertTrue(PreferenceHelper.getInstance(main).getString2("user_info", "").contains("\"userId\":\"11\""));
+        assertTrue(PreferenceHelper.getInstance(main).getString("user_info", "").contains("\"userId\":\"11\""));
         JsonObject sent = server.lastParams.get("user/login");
         assertEquals("2", sent.get("role").getAsString());
         String token = MainApplication.instance.getUserInfo().getToken();

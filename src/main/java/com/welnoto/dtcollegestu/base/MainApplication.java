@@ -226,7 +226,7 @@ public class MainApplication extends Application {
         // Cached after the first call. An empty stored string yields a blank entity that is not
         // saved. A stored one is parsed and written back through setUserInfo.
         if (userInfo == null) {
-            String userInfoStr = PreferenceHelper.getInstance(instance).getString2("user_info", "");
+            String userInfoStr = PreferenceHelper.getInstance(instance).getString("user_info", "");
             LogUtil.info(userInfoStr);
             if (userInfoStr.equals("")) {
                 userInfo = new UserInfoEntity();

@@ -19,7 +19,7 @@ public class DensityUtil {
      * MainApplication.setUserInfo), so the token is read from there; "" when nobody is signed in.
      */
     public static String getToken(Context context) {
-        String userInfo = PreferenceHelper.getInstance(context).getString2("user_info", "");
+        String userInfo = PreferenceHelper.getInstance(context).getString("user_info", "");
         if (userInfo.isEmpty()) {
             return "";
         }

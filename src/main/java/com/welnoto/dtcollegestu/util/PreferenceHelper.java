@@ -20,7 +20,7 @@ public class PreferenceHelper {
         return new PreferenceHelper(context);
     }
 
-    public String getString2(String key, String defValue) {
+    public String getString(String key, String defValue) {
         return preferences.getString(key, defValue);
     }
 

@@ -65,7 +65,7 @@ public class StartUp extends BaseActivity implements View.OnClickListener,ApiCal
             intent = new Intent(this,Guide.class);
         }else {
             //取用户信息，来判断跳转到“登录页面”还是“主页面”
-            String userInfo = PreferenceHelper.getInstance(this).getString2("user_info", "");
+            String userInfo = PreferenceHelper.getInstance(this).getString("user_info", "");
             LogUtil.info("用户信息----"+userInfo);
             // An empty user_info means nobody is signed in, so the login page opens.
             if (userInfo.equals("")||userInfo==null){
