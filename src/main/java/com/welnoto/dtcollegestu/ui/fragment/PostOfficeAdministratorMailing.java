@@ -1,6 +1,5 @@
 package com.welnoto.dtcollegestu.ui.fragment;
 
-import android.content.DialogInterface;
 import android.content.Intent;
 import android.graphics.Color;
 import android.support.annotation.LayoutRes;
@@ -137,7 +136,7 @@ public class PostOfficeAdministratorMailing extends BaseFragment implements Swip
                                 // success handler removes by this index.
                                 deletePosition = position;
                                 LogUtil.info("删除的是-----" + deletePosition);
-                                StyledDialog.dismiss(new DialogInterface[0]);
+                                StyledDialog.dismiss();
                                 ServerApi.delSendExpress(entity.getId(), presenter);
                                 getBaseActivity().showLoadingDialog("请稍等...").show();
                             }

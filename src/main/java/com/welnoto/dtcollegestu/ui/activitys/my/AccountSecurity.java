@@ -1,7 +1,6 @@
 package com.welnoto.dtcollegestu.ui.activitys.my;
 
 import android.Manifest;
-import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Bundle;
 import android.support.annotation.Nullable;
@@ -214,7 +213,7 @@ public class AccountSecurity extends BaseActivity implements View.OnClickListene
                     @Override
                     public void onFirst() {
                         LogUtil.info("33333");
-                        StyledDialog.dismiss(new DialogInterface[0]);
+                        StyledDialog.dismiss();
                         clearUserInfo();
                         SpUtil.clear(AccountSecurity.this);
                         PushManager.stopWork(AccountSecurity.this);

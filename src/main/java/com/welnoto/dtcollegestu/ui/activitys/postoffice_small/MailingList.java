@@ -2,7 +2,6 @@ package com.welnoto.dtcollegestu.ui.activitys.postoffice_small;
 
 import android.Manifest;
 import android.app.Activity;
-import android.content.DialogInterface;
 import android.content.Intent;
 import android.graphics.Color;
 import android.os.Build;
@@ -143,7 +142,7 @@ public class MailingList extends BaseActivity implements SwipeRefreshLayout.OnRe
                     StyledDialog.buildIosAlert("", "您确定删除这条数据?", new com.hss01248.dialog.interfaces.MyDialogListener() {
                         @Override
                         public void onFirst() {
-                            StyledDialog.dismiss(new DialogInterface[0]);
+                            StyledDialog.dismiss();
                             // The item and its position are read when the user confirms, not when
                             // the long press starts.
                             final MailingListData item = (MailingListData) adapter.getItem(position);

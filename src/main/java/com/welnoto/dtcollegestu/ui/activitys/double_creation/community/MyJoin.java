@@ -1,6 +1,5 @@
 package com.welnoto.dtcollegestu.ui.activitys.double_creation.community;
 
-import android.content.DialogInterface;
 import android.content.Intent;
 import android.graphics.Color;
 import android.os.Bundle;
@@ -233,7 +232,7 @@ public class MyJoin extends BaseActivity implements SwipeRefreshLayout.OnRefresh
                     StyledDialog.buildIosAlert("", "您确定退出此社团?", new MyDialogListener() {
                         @Override
                         public void onFirst() {
-                            StyledDialog.dismiss(new DialogInterface[0]);
+                            StyledDialog.dismiss();
                             ServerApi.cteamOutTeam(team.getId(), presenter);
                             showLoadingDialog("请稍等...").show();
                         }

@@ -1,6 +1,5 @@
 package com.welnoto.dtcollegestu.ui.activitys.live.practice_plan;
 
-import android.content.DialogInterface;
 import android.content.Intent;
 import android.graphics.Color;
 import android.os.Bundle;
@@ -223,7 +222,7 @@ public class PracticePlan extends BaseActivity implements SwipeRefreshLayout.OnR
                                       // knows which row to drop.
                                       deletePosition=position;
                                       LogUtil.info("删除的是-----"+deletePosition);
-                                      StyledDialog.dismiss(new DialogInterface[0]);
+                                      StyledDialog.dismiss();
                                       ServerApi.delDgInterProgram(entity.getId(),presenter);
                                       showLoadingDialog("请稍等...").show();
 

@@ -1,6 +1,5 @@
 package com.welnoto.dtcollegestu.ui.activitys.live.practice_plan;
 
-import android.content.DialogInterface;
 import android.content.Intent;
 import android.graphics.Color;
 import android.os.Bundle;
@@ -189,7 +188,7 @@ public class PracticePlanDetails extends BaseActivity implements SwipeRefreshLay
                         StyledDialog.buildIosAlert("", "您确定删除此保单？", new com.hss01248.dialog.interfaces.MyDialogListener() {
                             @Override
                             public void onFirst() {
-                                StyledDialog.dismiss(new DialogInterface[0]);
+                                StyledDialog.dismiss();
 
                                 CurentPracticePlanEntity.PoList preItem = (CurentPracticePlanEntity.PoList) adapter.getItem(position);
 

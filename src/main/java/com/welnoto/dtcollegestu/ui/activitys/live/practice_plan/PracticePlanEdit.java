@@ -1,7 +1,6 @@
 package com.welnoto.dtcollegestu.ui.activitys.live.practice_plan;
 
 import android.app.Dialog;
-import android.content.DialogInterface;
 import android.content.Intent;
 import android.graphics.Color;
 import android.os.Bundle;
@@ -236,7 +235,7 @@ public class PracticePlanEdit extends BaseActivity implements View.OnClickListen
                             StyledDialog.buildIosAlert("","您确定删除此保单？", new com.hss01248.dialog.interfaces.MyDialogListener() {
                                 @Override
                                 public void onFirst() {
-                                    StyledDialog.dismiss(new DialogInterface[0]);
+                                    StyledDialog.dismiss();
                                     // Stored before the request so the 1391 success handler knows
                                     // which row to remove.
                                     deletePosition = position;
@@ -257,7 +256,7 @@ public class PracticePlanEdit extends BaseActivity implements View.OnClickListen
                             StyledDialog.buildIosAlert("","您确定删除此保单？", new com.hss01248.dialog.interfaces.MyDialogListener() {
                                 @Override
                                 public void onFirst() {
-                                    StyledDialog.dismiss(new DialogInterface[0]);
+                                    StyledDialog.dismiss();
                                     // Stored before the request so the 1391 success handler knows
                                     // which row to remove.
                                     deletePosition = position;

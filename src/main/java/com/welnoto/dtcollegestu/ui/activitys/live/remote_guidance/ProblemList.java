@@ -1,6 +1,5 @@
 package com.welnoto.dtcollegestu.ui.activitys.live.remote_guidance;
 
-import android.content.DialogInterface;
 import android.content.Intent;
 import android.graphics.Color;
 import android.os.Bundle;
@@ -151,7 +150,7 @@ public class ProblemList extends BaseActivity implements SwipeRefreshLayout.OnRe
                     StyledDialog.buildIosAlert("", "您确定删除这条数据?", new com.hss01248.dialog.interfaces.MyDialogListener() {
                         @Override
                         public void onFirst() {
-                            StyledDialog.dismiss(new DialogInterface[0]);
+                            StyledDialog.dismiss();
                             ProblemListEntity entity = problemAdapter.getItem(position);
                             // Saved so the success branch can remove the same row once the server
                             // confirms the delete.
