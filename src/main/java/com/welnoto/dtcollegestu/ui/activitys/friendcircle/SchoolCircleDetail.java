@@ -128,7 +128,7 @@ public class SchoolCircleDetail extends BaseActivity implements SwipeRefreshLayo
         LinearLayoutManager mLayoutManager = new LinearLayoutManager(this);
         mRecyclerView.setLayoutManager(mLayoutManager);
         mRecyclerView.setItemAnimator(new DefaultItemAnimator());//设置item增加和删除时的动画
-        mRecyclerView.addItemDecoration(new DividerItemDecorationList(this, 1));//绘制自己想画的分割线
+        mRecyclerView.addItemDecoration(new DividerItemDecorationList(this, LinearLayoutManager.VERTICAL));//绘制自己想画的分割线
         // Returning true swallows the event. Only success of tag 1197 with comments sets the flag
         // back to false.
         mRecyclerView.setOnTouchListener(new View.OnTouchListener() {

@@ -109,7 +109,7 @@ public class MailingList extends BaseActivity implements SwipeRefreshLayout.OnRe
 
         mRecyclerView.setLayoutManager(new LinearLayoutManager(this));
         mRecyclerView.setItemAnimator(new DefaultItemAnimator());
-        mRecyclerView.addItemDecoration(new DividerItemDecorationList(this, 1));
+        mRecyclerView.addItemDecoration(new DividerItemDecorationList(this, LinearLayoutManager.VERTICAL));
 
         //刷新时拦截列表的触摸事件
         mRecyclerView.setOnTouchListener(new View.OnTouchListener() {

@@ -137,7 +137,7 @@ public class AllCommunity extends BaseActivity implements SwipeRefreshLayout.OnR
         mRecyclerView.setLayoutManager(new LinearLayoutManager(this));
         mRecyclerView.setItemAnimator(new DefaultItemAnimator());
         //添加分割线
-        mRecyclerView.addItemDecoration(new DividerItemDecorationList(this, 1));
+        mRecyclerView.addItemDecoration(new DividerItemDecorationList(this, LinearLayoutManager.VERTICAL));
         // Returning true consumes the touch, so the list cannot be scrolled, and cannot start a
         // load-more, while isRefreshing is true. Any reply to the list request, or its failure,
         // sets it back to false.

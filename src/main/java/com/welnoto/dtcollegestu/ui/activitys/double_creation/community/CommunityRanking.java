@@ -112,7 +112,7 @@ public class CommunityRanking extends BaseActivity implements SwipeRefreshLayout
 
         mRecyclerView.setLayoutManager(new LinearLayoutManager(this));
         mRecyclerView.setItemAnimator(new DefaultItemAnimator());
-        mRecyclerView.addItemDecoration(new DividerItemDecorationList(this, 1));
+        mRecyclerView.addItemDecoration(new DividerItemDecorationList(this, LinearLayoutManager.VERTICAL));
 
         // Returning true from onTouch swallows the gesture before the RecyclerView handles it.
         mRecyclerView.setOnTouchListener(new View.OnTouchListener() {

@@ -108,7 +108,7 @@ public class MyJoin extends BaseActivity implements SwipeRefreshLayout.OnRefresh
         mSwipeRefreshLayout.setBackgroundColor(Color.WHITE);
         mRecyclerView.setLayoutManager(new LinearLayoutManager(this));
         mRecyclerView.setItemAnimator(new DefaultItemAnimator());
-        mRecyclerView.addItemDecoration(new DividerItemDecorationList(this, 1));
+        mRecyclerView.addItemDecoration(new DividerItemDecorationList(this, LinearLayoutManager.VERTICAL));
         //在刷新的时候禁止列表的操作
         mRecyclerView.setOnTouchListener(new View.OnTouchListener() {
             @Override

@@ -113,7 +113,7 @@ public class GrabASinglePeopleList extends BaseActivity implements SwipeRefreshL
 
         mRecyclerView.setLayoutManager(new LinearLayoutManager(this));
         mRecyclerView.setItemAnimator(new DefaultItemAnimator());
-        mRecyclerView.addItemDecoration(new DividerItemDecorationList(this, 1));
+        mRecyclerView.addItemDecoration(new DividerItemDecorationList(this, LinearLayoutManager.VERTICAL));
         // Returning true consumes the touch event, so while touchBlocked is set the list takes no
         // scrolls or taps.
         mRecyclerView.setOnTouchListener(new RecyclerView.OnTouchListener() {
