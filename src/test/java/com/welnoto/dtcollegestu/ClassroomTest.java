@@ -223,7 +223,7 @@ public class ClassroomTest extends AppTestBase {
         AttendanceMangementDetail page = next(totals, AttendanceMangementDetail.class);
         assertEquals("李明", ((TextView) page.findViewById(R.id.head_name)).getText().toString());
         String url = shadowOf((WebView) page.findViewById(R.id.myWebView)).getLastLoadedUrl();
-        assertTrue(url, url.contains("/html/app/cloud/kaoqin.html?userId=11&") && url.contains("&usernum=2017010101&"));
+        assertTrue(url, url.startsWith("https://www.campus.example/html/app/cloud/kaoqin.html?userId=11&") && url.contains("&usernum=2017010101&"));
     }
 
     @Test
@@ -233,7 +233,7 @@ public class ClassroomTest extends AppTestBase {
         for (String[] p : pages) {
             Activity exam = open(OnLineExamination.class, new Intent().putExtra("flag", p[0]));
             String url = shadowOf((WebView) exam.findViewById(R.id.myWebView)).getLastLoadedUrl();
-            assertTrue(url, url.contains("/html/app/cloud/" + p[1] + "?userId=11&"));
+            assertTrue(url, url.startsWith("https://www.campus.example/html/app/cloud/" + p[1] + "?userId=11&"));
         }
         String[][] reports = {{"1", "stat.jsp?userId=11&", "平台数据统计"}, {"2", "rencai-list.jsp?userId=11&", "人才中心"},
                 {"3", "stu-qiandaotongji-list.jsp?userId=11&", "成绩管理"}, {"4", "qiandaotongji-list.jsp?userId=11&", "教学统计"},
@@ -241,7 +241,7 @@ public class ClassroomTest extends AppTestBase {
         for (String[] r : reports) {
             Activity report = open(OperationFile.class, new Intent().putExtra("flag", r[0]).putExtra("itemId", "1101"));
             String url = shadowOf((WebView) report.findViewById(R.id.myWebView)).getLastLoadedUrl();
-            assertTrue(url, url.contains("/" + r[1]));
+            assertTrue(url, url.startsWith("https://www.school-portal.example/") && url.contains("/" + r[1]));
             assertEquals(r[2], ((TextView) report.findViewById(R.id.head_name)).getText().toString());
         }
     }

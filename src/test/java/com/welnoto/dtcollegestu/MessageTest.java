@@ -260,6 +260,6 @@ public class MessageTest extends AppTestBase {
                 new Intent().putExtra("id", "-1")).setup().get();
         assertEquals("系统公告", title(notice));
         String url = shadowOf((WebView) notice.findViewById(R.id.myWebView)).getLastLoadedUrl();
-        assertTrue(url, url.contains("/app/notice.jsp?userId=11&typeId=-1&source="));
+        assertTrue(url, url.startsWith("https://www.school-portal.example/app/notice.jsp?userId=11&typeId=-1&source="));
     }
 }

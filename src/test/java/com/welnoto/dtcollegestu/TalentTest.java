@@ -182,7 +182,7 @@ public class TalentTest extends AppTestBase {
         TalentApplicationnActivity web = open(hub, EVALUATION, TalentApplicationnActivity.class);
         assertEquals("实习评价", ((TextView) web.findViewById(R.id.head_name)).getText().toString());
         String url = shadowOf((WebView) web.findViewById(R.id.myWebView)).getLastLoadedUrl();
-        assertTrue(url, url.startsWith("http://www.campus.example/html/app/live/evaluate.html?userId=11&source=1&roleId=2&token="));
+        assertTrue(url, url.startsWith("https://www.campus.example/html/app/live/evaluate.html?userId=11&source=1&roleId=2&token="));
 
         tap(hub, NOT_OPEN, "暂未开通");
         assertNull(shadowOf(hub).getNextStartedActivity());

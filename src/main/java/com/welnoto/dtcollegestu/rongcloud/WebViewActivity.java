@@ -159,25 +159,25 @@ public class WebViewActivity extends BaseActivity implements View.OnClickListene
         String roleId= params.get("roleId");
         LogUtil.info("userId====" + userId);
         if (typeId.equals("-1")){
-            webView.loadUrl("http://www.school-portal.example/app/notice.jsp?userId=" + userId +"&typeId="+ typeId + "&source=" + source+"&roleId="+roleId+"&token="+token);
-            LogUtil.info("点击了系统公告http://www.school-portal.example/app/notice.jsp?userId=" + userId + "&typeId=" + typeId + "&source=" + source+"&roleId="+roleId);
+            webView.loadUrl("https://www.school-portal.example/app/notice.jsp?userId=" + userId +"&typeId="+ typeId + "&source=" + source+"&roleId="+roleId+"&token="+token);
+            LogUtil.info("点击了系统公告https://www.school-portal.example/app/notice.jsp?userId=" + userId + "&typeId=" + typeId + "&source=" + source+"&roleId="+roleId);
 
         }else if (typeId.equals("-2")){
-            webView.loadUrl("http://www.school-portal.example/app/notice.jsp?userId=" + userId + "&typeId=" + typeId + "&source=" + source+"&roleId="+roleId+"&token="+token);
-            LogUtil.info("点击了大赛信息http://www.school-portal.example/app/notice.jsp?userId=" + userId + "&typeId=" + typeId + "&source=" + source+"&roleId="+roleId);
+            webView.loadUrl("https://www.school-portal.example/app/notice.jsp?userId=" + userId + "&typeId=" + typeId + "&source=" + source+"&roleId="+roleId+"&token="+token);
+            LogUtil.info("点击了大赛信息https://www.school-portal.example/app/notice.jsp?userId=" + userId + "&typeId=" + typeId + "&source=" + source+"&roleId="+roleId);
 
         }else if (typeId.equals("-3")){
-            webView.loadUrl("http://www.school-portal.example/app/notice.jsp?userId=" + userId + "&typeId=" + typeId + "&source=" + source+"&roleId="+roleId+"&token="+token);
-            LogUtil.info("点击了小邮局http://www.school-portal.example/app/notice.jsp?userId=" + userId + "&typeId=" + typeId + "&source=" + source+"&roleId="+roleId);
+            webView.loadUrl("https://www.school-portal.example/app/notice.jsp?userId=" + userId + "&typeId=" + typeId + "&source=" + source+"&roleId="+roleId+"&token="+token);
+            LogUtil.info("点击了小邮局https://www.school-portal.example/app/notice.jsp?userId=" + userId + "&typeId=" + typeId + "&source=" + source+"&roleId="+roleId);
         }else if (typeId.equals("-4")){
-            webView.loadUrl("http://www.school-portal.example/app/notice.jsp?userId=" + userId + "&typeId=" + typeId + "&source=" + source+"&roleId="+roleId+"&token="+token);
-            LogUtil.info("点击了系统消息http://www.school-portal.example/app/notice.jsp?userId=" + userId + "&typeId=" + typeId + "&source=" + source+"&roleId="+roleId);
+            webView.loadUrl("https://www.school-portal.example/app/notice.jsp?userId=" + userId + "&typeId=" + typeId + "&source=" + source+"&roleId="+roleId+"&token="+token);
+            LogUtil.info("点击了系统消息https://www.school-portal.example/app/notice.jsp?userId=" + userId + "&typeId=" + typeId + "&source=" + source+"&roleId="+roleId);
         }else if (typeId.equals("-5")){
-            webView.loadUrl("http://www.school-portal.example/app/notice.jsp?userId=" + userId + "&typeId=" + typeId + "&source=" + source+"&roleId="+roleId+"&token="+token);
-            LogUtil.info("点击了考试信息http://www.school-portal.example/app/notice.jsp?userId=" + userId + "&typeId=" + typeId + "&source=" + source+"&roleId="+roleId);
+            webView.loadUrl("https://www.school-portal.example/app/notice.jsp?userId=" + userId + "&typeId=" + typeId + "&source=" + source+"&roleId="+roleId+"&token="+token);
+            LogUtil.info("点击了考试信息https://www.school-portal.example/app/notice.jsp?userId=" + userId + "&typeId=" + typeId + "&source=" + source+"&roleId="+roleId);
         }else if (typeId.equals("-6")){
-            webView.loadUrl("http://www.school-portal.example/app/notice.jsp?userId=" + userId + "&typeId=" + typeId + "&source=" + source+"&roleId="+roleId+"&token="+token);
-            LogUtil.info("点击了预警信息http://www.school-portal.example/app/notice.jsp?userId=" + userId + "&typeId=" + typeId + "&source=" + source+"&roleId="+roleId);
+            webView.loadUrl("https://www.school-portal.example/app/notice.jsp?userId=" + userId + "&typeId=" + typeId + "&source=" + source+"&roleId="+roleId+"&token="+token);
+            LogUtil.info("点击了预警信息https://www.school-portal.example/app/notice.jsp?userId=" + userId + "&typeId=" + typeId + "&source=" + source+"&roleId="+roleId);
         }
     }
 

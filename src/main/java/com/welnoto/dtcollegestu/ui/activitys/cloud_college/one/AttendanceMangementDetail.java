@@ -113,8 +113,8 @@ public class AttendanceMangementDetail extends BaseActivity implements View.OnCl
         LogUtil.info("schoolId==" + schoolId);
         LogUtil.info("userId==" + userId);
         LogUtil.info("source==" + source);
-        webView.loadUrl("http://www.campus.example/html/app/cloud/kaoqin.html?userId=" + userId + "&source=" + source + "&token=" + token + "&usernum=" + userNum + "&roleId=" + roleId);
-        LogUtil.info("url===" + "http://www.campus.example/html/app/cloud/stat.jsp?userId=" + userId + "&source=" + source + "&token=***" + "&usernum=" + userNum + "&roleId=" + roleId);
+        webView.loadUrl("https://www.campus.example/html/app/cloud/kaoqin.html?userId=" + userId + "&source=" + source + "&token=" + token + "&usernum=" + userNum + "&roleId=" + roleId);
+        LogUtil.info("url===" + "https://www.campus.example/html/app/cloud/stat.jsp?userId=" + userId + "&source=" + source + "&token=***" + "&usernum=" + userNum + "&roleId=" + roleId);
         //回掉接口监听，下面用于处理加载时候的进度条和异常时候的样式更改
         webView.setWebViewClient(new WebViewClient() {
             @Override
@@ -156,8 +156,8 @@ public class AttendanceMangementDetail extends BaseActivity implements View.OnCl
     @Override
     protected void onNetChanged(NetUtils.NetType type) {
         loadingLayout.setStatus(LoadingLayout.Success);
-        webView.loadUrl("http://www.campus.example/html/app/cloud/kaoqin.html?userId=" + userId + "&source=" + source + "&token=" + token + "&usernum=" + userNum + "&roleId=" + roleId);
-        LogUtil.info("url===" + "http://www.campus.example/html/app/cloud/stat.jsp?userId=" + userId + "&source=" + source + "&token=***" + "&usernum=" + userNum + "&roleId=" + roleId);
+        webView.loadUrl("https://www.campus.example/html/app/cloud/kaoqin.html?userId=" + userId + "&source=" + source + "&token=" + token + "&usernum=" + userNum + "&roleId=" + roleId);
+        LogUtil.info("url===" + "https://www.campus.example/html/app/cloud/stat.jsp?userId=" + userId + "&source=" + source + "&token=***" + "&usernum=" + userNum + "&roleId=" + roleId);
     }
 
     @Override

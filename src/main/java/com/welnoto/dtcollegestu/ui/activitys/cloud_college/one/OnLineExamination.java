@@ -101,11 +101,11 @@ public class OnLineExamination extends BaseActivity implements View.OnClickListe
         LogUtil.info("source==" + source);
 
         if (flag.equals("1")) {
-            webView.loadUrl("http://www.campus.example/html/app/cloud/stu-examine.jsp?userId=" + userId + "&source=" + source + "&roleId=" + roleId + "&token=" + token);
-            LogUtil.info("url===http://www.campus.example/html/app/cloud/stu-examine.jsp?userId=" + userId + "&source=" + source + "&roleId=" + roleId + "&token=***");
+            webView.loadUrl("https://www.campus.example/html/app/cloud/stu-examine.jsp?userId=" + userId + "&source=" + source + "&roleId=" + roleId + "&token=" + token);
+            LogUtil.info("url===https://www.campus.example/html/app/cloud/stu-examine.jsp?userId=" + userId + "&source=" + source + "&roleId=" + roleId + "&token=***");
         } else if (flag.equals("2")) {
-            webView.loadUrl("http://www.campus.example/html/app/cloud/stu-qiandaotongji-list.jsp?userId=" + userId + "&source=" + source + "&roleId=" + roleId + "&token=" + token);
-            LogUtil.info("url===http://www.campus.example/html/app/cloud/stu-qiandaotongji-list.jsp?userId=" + userId + "&source=" + source + "&roleId=" + roleId + "&token=***");
+            webView.loadUrl("https://www.campus.example/html/app/cloud/stu-qiandaotongji-list.jsp?userId=" + userId + "&source=" + source + "&roleId=" + roleId + "&token=" + token);
+            LogUtil.info("url===https://www.campus.example/html/app/cloud/stu-qiandaotongji-list.jsp?userId=" + userId + "&source=" + source + "&roleId=" + roleId + "&token=***");
         }
 
         webView.setWebViewClient(new WebViewClient() {
@@ -161,11 +161,11 @@ public class OnLineExamination extends BaseActivity implements View.OnClickListe
     protected void onNetChanged(NetUtils.NetType netMobile) {
         //重新加载
         if (flag.equals("1")) {
-            webView.loadUrl("http://www.campus.example/html/app/cloud/stu-examine.jsp?userId=" + userId + "&source=" + source + "&roleId=" + roleId + "&token=" + token);
-            LogUtil.info("url===http://www.campus.example/html/app/cloud/stu-examine.jsp?userId=" + userId + "&source=" + source + "&roleId=" + roleId + "&token=***");
+            webView.loadUrl("https://www.campus.example/html/app/cloud/stu-examine.jsp?userId=" + userId + "&source=" + source + "&roleId=" + roleId + "&token=" + token);
+            LogUtil.info("url===https://www.campus.example/html/app/cloud/stu-examine.jsp?userId=" + userId + "&source=" + source + "&roleId=" + roleId + "&token=***");
         } else if (flag.equals("2")) {
-            webView.loadUrl("http://www.campus.example/html/app/cloud/stu-qiandaotongji-list.jsp?userId=" + userId + "&source=" + source + "&token=" + token + "&roleId=" + roleId);
-            LogUtil.info("url===http://www.campus.example/html/app/cloud/stu-qiandaotongji-list.jsp?userId=" + userId + "&source=" + source + "&roleId=" + roleId + "&token=***");
+            webView.loadUrl("https://www.campus.example/html/app/cloud/stu-qiandaotongji-list.jsp?userId=" + userId + "&source=" + source + "&token=" + token + "&roleId=" + roleId);
+            LogUtil.info("url===https://www.campus.example/html/app/cloud/stu-qiandaotongji-list.jsp?userId=" + userId + "&source=" + source + "&roleId=" + roleId + "&token=***");
         }
 
         loadingLayout.setStatus(LoadingLayout.Success);

@@ -118,39 +118,39 @@ public class OperationFile extends BaseActivity implements View.OnClickListener,
         LogUtil.info("userId==" + userId);
         LogUtil.info("source==" + source);
         if (flag.equals("1")) {
-            webView.loadUrl("http://www.school-portal.example/html/app/cloud/stat.jsp?userId=" + userId + "&source=" + source
+            webView.loadUrl("https://www.school-portal.example/html/app/cloud/stat.jsp?userId=" + userId + "&source=" + source
                             + "&token=" + token + "&roleId=" + roleId
             );
-            LogUtil.info("url===" + "http://www.school-portal.example/html/app/cloud/stat.jsp?userId=" + userId + "&source=" + source
+            LogUtil.info("url===" + "https://www.school-portal.example/html/app/cloud/stat.jsp?userId=" + userId + "&source=" + source
                     + "&token=***" + "&roleId=" + roleId
             );
         } else if (flag.equals("2")) {
-            webView.loadUrl("http://www.school-portal.example/html/app/cloud/rencai-list.jsp?userId=" + userId + "&source=" + source
+            webView.loadUrl("https://www.school-portal.example/html/app/cloud/rencai-list.jsp?userId=" + userId + "&source=" + source
                             + "&token=" + token + "&schId=" + schoolId + "&roleId=" + roleId
             );
-            LogUtil.info("url===" + "http://www.school-portal.example/html/app/cloud/stat.jsp?userId=" + userId + "&source=" + source
+            LogUtil.info("url===" + "https://www.school-portal.example/html/app/cloud/stat.jsp?userId=" + userId + "&source=" + source
                     + "&token=***" + "schId=" + schoolId + "&roleId=" + roleId
             );
         } else if (flag.equals("3")) {
-            webView.loadUrl("http://www.school-portal.example/html/app/cloud/stu-qiandaotongji-list.jsp?userId=" + userId + "&source=" + source
+            webView.loadUrl("https://www.school-portal.example/html/app/cloud/stu-qiandaotongji-list.jsp?userId=" + userId + "&source=" + source
                             + "&token=" + token + "&roleId=" + roleId
             );
-            LogUtil.info("url===" + "http://www.school-portal.example/html/app/cloud/stu-qiandaotongji-list.jsp?userId=" + userId + "&source=" + source
+            LogUtil.info("url===" + "https://www.school-portal.example/html/app/cloud/stu-qiandaotongji-list.jsp?userId=" + userId + "&source=" + source
                     + "&token=***" + "&roleId=" + roleId
             );
         } else if (flag.equals("4")) {
-            webView.loadUrl("http://www.school-portal.example/html/app/cloud/qiandaotongji-list.jsp?userId=" + userId + "&source=" + source
+            webView.loadUrl("https://www.school-portal.example/html/app/cloud/qiandaotongji-list.jsp?userId=" + userId + "&source=" + source
                             + "&token=" + token + "&roleId=" + roleId
             );
-            LogUtil.info("url===" + "http://www.school-portal.example/html/app/cloud/qiandaotongji-list.jsp?userId=" + userId + "&source=" + source
+            LogUtil.info("url===" + "https://www.school-portal.example/html/app/cloud/qiandaotongji-list.jsp?userId=" + userId + "&source=" + source
                     + "&token=***" + "&roleId=" + roleId
             );
         } else if (flag.equals("5")) {
-            webView.loadUrl("http://www.school-portal.example/app/word2.html?id=" + itemId
+            webView.loadUrl("https://www.school-portal.example/app/word2.html?id=" + itemId
                             + "&userId=" + userId + "&source=" + source
                             + "&token=" + token + "&roleId=" + roleId
             );
-            LogUtil.info("url===" + "http://www.school-portal.example/app/word2.html?id=" + itemId
+            LogUtil.info("url===" + "https://www.school-portal.example/app/word2.html?id=" + itemId
                     + "&userId=" + userId + "&source=" + source
                     + "&token=***" + "&roleId=" + roleId
             );
@@ -239,39 +239,39 @@ public class OperationFile extends BaseActivity implements View.OnClickListener,
     @Override
     protected void onNetChanged(NetUtils.NetType type) {
         if (flag.equals("1")) {
-            webView.loadUrl("http://www.school-portal.example/html/app/cloud/stat.jsp?userId=" + userId + "&source=" + source
+            webView.loadUrl("https://www.school-portal.example/html/app/cloud/stat.jsp?userId=" + userId + "&source=" + source
                             + "&token=" + token + "&roleId=" + roleId
             );
-            LogUtil.info("url===" + "http://www.school-portal.example/html/app/cloud/stat.jsp?userId=" + userId + "&source=" + source
+            LogUtil.info("url===" + "https://www.school-portal.example/html/app/cloud/stat.jsp?userId=" + userId + "&source=" + source
                     + "&token=***" + "&roleId=" + roleId
             );
         } else if (flag.equals("2")) {
-            webView.loadUrl("http://www.school-portal.example/html/app/cloud/rencai-list.jsp?userId=" + userId + "&source=" + source
+            webView.loadUrl("https://www.school-portal.example/html/app/cloud/rencai-list.jsp?userId=" + userId + "&source=" + source
                             + "&token=" + token + "&schId=" + schoolId + "&roleId=" + roleId
             );
-            LogUtil.info("url===" + "http://www.school-portal.example/html/app/cloud/stat.jsp?userId=" + userId + "&source=" + source
+            LogUtil.info("url===" + "https://www.school-portal.example/html/app/cloud/stat.jsp?userId=" + userId + "&source=" + source
                     + "&token=***" + "schId=" + schoolId + "&roleId=" + roleId
             );
         } else if (flag.equals("3")) {
-            webView.loadUrl("http://www.school-portal.example/html/app/cloud/stu-qiandaotongji-list.jsp?userId=" + userId + "&source=" + source
+            webView.loadUrl("https://www.school-portal.example/html/app/cloud/stu-qiandaotongji-list.jsp?userId=" + userId + "&source=" + source
                             + "&token=" + token + "&roleId=" + roleId
             );
-            LogUtil.info("url===" + "http://www.school-portal.example/html/app/cloud/stu-qiandaotongji-list.jsp?userId=" + userId + "&source=" + source
+            LogUtil.info("url===" + "https://www.school-portal.example/html/app/cloud/stu-qiandaotongji-list.jsp?userId=" + userId + "&source=" + source
                     + "&token=***" + "&roleId=" + roleId
             );
         } else if (flag.equals("4")) {
-            webView.loadUrl("http://www.school-portal.example/html/app/cloud/qiandaotongji-list.jsp?userId=" + userId + "&source=" + source
+            webView.loadUrl("https://www.school-portal.example/html/app/cloud/qiandaotongji-list.jsp?userId=" + userId + "&source=" + source
                             + "&token=" + token + "&roleId=" + roleId
             );
-            LogUtil.info("url===" + "http://www.school-portal.example/html/app/cloud/qiandaotongji-list.jsp?userId=" + userId + "&source=" + source
+            LogUtil.info("url===" + "https://www.school-portal.example/html/app/cloud/qiandaotongji-list.jsp?userId=" + userId + "&source=" + source
                     + "&token=***" + "&roleId=" + roleId
             );
         } else if (flag.equals("5")) {
-            webView.loadUrl("http://www.school-portal.example/app/word2.html?id=" + itemId
+            webView.loadUrl("https://www.school-portal.example/app/word2.html?id=" + itemId
                             + "&userId=" + userId + "&source=" + source
                             + "&token=" + token + "&roleId=" + roleId
             );
-            LogUtil.info("url===" + "http://www.school-portal.example/app/word2.html?id=" + itemId
+            LogUtil.info("url===" + "https://www.school-portal.example/app/word2.html?id=" + itemId
                     + "&userId=" + userId + "&source=" + source
                     + "&token=***" + "&roleId=" + roleId
             );

@@ -111,9 +111,9 @@ public class TalentApplicationnActivity extends BaseActivity implements View.OnC
         String source = params.get("source");
         String roleId = params.get("roleId");
         LogUtil.info("userId===="+userId);
-        String fullUrl = "http://www.campus.example/"+url+"?userId="+userId+"&source="+source+"&roleId="+roleId+"&token="+token;
+        String fullUrl = "https://www.campus.example/"+url+"?userId="+userId+"&source="+source+"&roleId="+roleId+"&token="+token;
         webView.loadUrl(fullUrl);
-        LogUtil.info("路径===http://www.campus.example/"+url+"?userId="+userId+"&source="+source+"&roleId="+roleId+"&token=***");
+        LogUtil.info("路径===https://www.campus.example/"+url+"?userId="+userId+"&source="+source+"&roleId="+roleId+"&token=***");
     }
 
     @Override
