@@ -255,6 +255,29 @@ public class CloudTest extends AppTestBase {
     }
 
     @Test
+    public void aTypedAnswerIsSentAfterItsRowIsBoundAgainAndTheListIsScrolled() throws Exception {
+        for (int id = 5411; id > 5405; id--) {
+            JsonObject more = server.find("questionobjgen", "id", "5401").deepCopy();
+            more.addProperty("id", String.valueOf(id));
+            server.rows("questionobjgen").add(4, more);
+        }
+        ExerciseBefore before = exercises();
+        RecyclerView list = (RecyclerView) before.findViewById(R.id.rv_list);
+        choose(row(list, 0), R.id.singleMyListView, 0);
+        choose(row(list, 1), R.id.manyMyListView, 0);
+        choose(row(list, 1), R.id.manyMyListView, 2);
+        choose(row(list, 2), R.id.singleMyListView, 0);
+        ((EditText) row(list, 3).findViewById(R.id.fillEditText)).setText("栈");
+        list.getAdapter().notifyItemChanged(3);
+        for (int i = 4; i < 10; i++) {
+            choose(PracticePlanTest.row(list, i), R.id.singleMyListView, 0);
+        }
+        before.findViewById(R.id.head_right).performClick();
+        waitToast("提交成功");
+        assertEquals("栈", server.find("questionanswer", "qid", "5404").get("skey").getAsString());
+    }
+
+    @Test
     public void exercisesAreNotSentUntilAllAreAnsweredAndWrongAnswersEarnNothing() throws Exception {
         ExerciseBefore before = exercises();
         RecyclerView list = (RecyclerView) before.findViewById(R.id.rv_list);

@@ -7,7 +7,9 @@ import android.support.annotation.Nullable;
 import android.support.v7.widget.DefaultItemAnimator;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
+import android.text.Editable;
 import android.text.TextUtils;
+import android.text.TextWatcher;
 import android.util.Log;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -414,18 +416,17 @@ public class ExerciseBefore extends BaseActivity implements View.OnClickListener
                             // A fill-in question with no options sends an empty answer, and
                             // allAnswered then blocks submission.
                             if (j == 0) {
-                                // RecyclerView children are only the rows attached right now.
-                                // getChildAt(i) finds the row for question i only when the list
-                                // starts at question 0 on screen.
-                                View itemView = mRecyclerView.getChildAt(i);
+                                // RecyclerView children are only the rows attached right now, so
+                                // the row of question i is looked up by its adapter position.
+                                View itemView = mRecyclerView.getLayoutManager().findViewByPosition(i);
 
                                 if (itemView == null) {
                                     // Child indexes count from the first visible row. With
                                     // questions 3 to 7 on screen, question 5 is child 5 - 3 = 2.
                                     int position = ((LinearLayoutManager) mRecyclerView.getLayoutManager()).findFirstVisibleItemPosition();
                                     itemView = mRecyclerView.getChildAt(i - position);
-                                    // This question's row is not attached, so its typed text
-                                    // cannot be read and the stored skey is sent instead.
+                                    // This question's row is not attached, so the skey that its
+                                    // box kept up to date is sent instead.
                                     if (itemView == null) {
                                         answerBuilder.append(itemData.getSkey());
                                         continue;
@@ -718,12 +719,32 @@ public class ExerciseBefore extends BaseActivity implements View.OnClickListener
                 case 4:
                     LogUtil.info("填空题----");
 
-                    ExerciseEntity itemData = (ExerciseEntity) exerciseAdapter.getItem(helper.getPosition());
+                    final ExerciseEntity itemData = (ExerciseEntity) exerciseAdapter.getItem(helper.getPosition());
 
-                    // Each bind refills the box with the stored skey and copies it back. Typed
-                    // text is never written to skey here; submission reads it from the view.
-                    helper.setText(R.id.fillEditText, itemData.getSkey());
+                    // Each bind refills the box with the stored skey, and the box writes what is
+                    // typed back to skey, so a row bound again or off screen keeps the answer.
                     EditText editText = helper.getView(R.id.fillEditText);
+                    // A recycled box still carries the watcher of the question it showed before.
+                    if (editText.getTag(R.id.fillEditText) instanceof TextWatcher) {
+                        editText.removeTextChangedListener((TextWatcher) editText.getTag(R.id.fillEditText));
+                    }
+                    helper.setText(R.id.fillEditText, itemData.getSkey());
+                    TextWatcher answerWatcher = new TextWatcher() {
+                        @Override
+                        public void beforeTextChanged(CharSequence s, int start, int count, int after) {
+                        }
+
+                        @Override
+                        public void onTextChanged(CharSequence s, int start, int before, int count) {
+                        }
+
+                        @Override
+                        public void afterTextChanged(Editable s) {
+                            itemData.setSkey(s.toString());
+                        }
+                    };
+                    editText.addTextChangedListener(answerWatcher);
+                    editText.setTag(R.id.fillEditText, answerWatcher);
 
                     String input = editText.getText().toString();
                     //将输入的信息保存
