@@ -320,6 +320,7 @@ public class MakersTest extends AppTestBase {
         assertTrue(shown(mine), shown(mine).contains("李明") && shown(mine).contains("好好学习，天天向上"));
         AdapterView<?> managed = (AdapterView<?>) mine.findViewById(R.id.horizon_listview);
         View mineRow = rowOf(managed, "摄影社");
+        assertTrue(shows((ImageView) mineRow.findViewById(R.id.hImage), R.drawable.empty_photo));
         assertEquals(1, managed.getAdapter().getCount());
         mineRow.performClick();
         assertEquals(str(photo, "id"), next(mine, CommunityManagement.class).getIntent().getStringExtra("teamId"));

@@ -372,6 +372,9 @@ public class MyCommunityy extends BaseActivity implements View.OnClickListener {
 
             CommunityMyjoinData dataBean = items.get(position);
 
+            // The default avatar shows until the team image loads, and an empty path shows the
+            // empty photo.
+            holder.imageView.setImageResource(R.drawable.default_avatar);
             // "".equals first keeps a null image path from throwing before the null check.
             if (!"".equals(dataBean.getTeamImg()) && dataBean.getTeamImg() != null) {
                 Glide.with(context).load(dataBean.getTeamImg()).into(holder.imageView);
@@ -380,7 +383,6 @@ public class MyCommunityy extends BaseActivity implements View.OnClickListener {
                 LogUtil.info("头像的路径时空");
                 holder.imageView.setImageResource(R.drawable.empty_photo);
             }
-            holder.imageView.setImageResource(R.drawable.default_avatar);
 
             if (!"".equals(dataBean.getTeamName()) && dataBean.getTeamName() != null) {
                 holder.textView.setText(dataBean.getTeamName());
