@@ -3,6 +3,7 @@ package com.welnoto.dtcollegestu;
 import android.app.Activity;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
+import android.webkit.JsResult;
 import android.webkit.WebView;
 
 import com.google.gson.JsonObject;
@@ -80,9 +81,32 @@ public class FleaMarketTest extends AppTestBase {
         assertTrue(loaded(buy), loaded(buy).contains("zc-goumai.html?id=1801&source=1&userId=11"));
 
         pay(buy, ""); // the page gave no order: nothing is asked
+        WebView page = (WebView) buy.findViewById(R.id.myWebView);
+        String shop = loaded(buy);
+        page.loadUrl("https://elsewhere.example/pay.html"); // a link followed to another site
+        pay(buy, BICYCLE);
+        settle();
         assertFalse(server.lastParams.containsKey("weixin/unifiedorder"));
 
-        pay(buy, BICYCLE);
+        JsResult confirm = new JsResult(null);
+        shadowOf(page).getWebChromeClient().onJsConfirm(page, shop, "确认购买？", confirm);
+        ShadowDialog.getLatestDialog().cancel(); // back pressed on the page's confirm()
+        waitFor(() -> shadowOf(confirm).wasCancelled());
+
+        page.loadUrl(shop);
+        final Exception[] failed = new Exception[1];
+        Thread bridgeThread = new Thread(() -> { // the page's script calls the bridge on a thread of the WebView's own
+            try {
+                pay(buy, BICYCLE);
+            } catch (Exception e) {
+                failed[0] = e;
+            }
+        });
+        bridgeThread.start();
+        bridgeThread.join();
+        if (failed[0] != null) {
+            throw failed[0];
+        }
         waitFor(() -> !server.rows("weixinorder").isEmpty() && !ShadowDialog.getLatestDialog().isShowing());
         JsonObject order = server.rows("weixinorder").get(0);
         assertEquals("T201806010001", order.get("trade_no").getAsString());

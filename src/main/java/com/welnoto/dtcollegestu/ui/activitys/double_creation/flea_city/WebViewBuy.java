@@ -140,6 +140,13 @@ public class WebViewBuy extends BaseActivity implements View.OnClickListener, Ap
                         result.cancel();
                     }
                 });
+                // Back or a tap outside answers the page's confirm() as a cancel.
+                builder.setOnCancelListener(new DialogInterface.OnCancelListener() {
+                    @Override
+                    public void onCancel(DialogInterface dialog) {
+                        result.cancel();
+                    }
+                });
                 builder.create().show();
                 return true;
             }
@@ -300,8 +307,19 @@ public class WebViewBuy extends BaseActivity implements View.OnClickListener, Ap
                 LogUtil.info("订单的goodDes===="+goodDes);
                 LogUtil.info("订单的price===="+price);
 
-                ServerApi.unifiedOrder(id,orderNoo,goodsName,goodDes,price,presenter);
-                showLoadingDialog("请稍等...").show();
+                // The page calls this on the WebView's bridge thread: the order is placed on the
+                // main thread, and only while this app's own shop page is shown.
+                runOnUiThread(new Runnable() {
+                    @Override
+                    public void run() {
+                        String page = webView.getUrl();
+                        if (page == null || !page.startsWith("https://www.campus.example/")) {
+                            return;
+                        }
+                        ServerApi.unifiedOrder(id,orderNoo,goodsName,goodDes,price,presenter);
+                        showLoadingDialog("请稍等...").show();
+                    }
+                });
             }else {
                 LogUtil.info("js传递过来的json字符串-----为空");
             }

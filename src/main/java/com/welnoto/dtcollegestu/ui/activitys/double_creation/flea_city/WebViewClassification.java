@@ -253,8 +253,19 @@ public class WebViewClassification extends BaseActivity implements View.OnClickL
                 LogUtil.info("订单的goodsName===="+goodsName);
                 LogUtil.info("订单的goodDes===="+goodDes);
                 LogUtil.info("订单的price===="+price);
-                ServerApi.unifiedOrder(id,orderNoo,goodsName,goodDes,price,presenter);
-                showLoadingDialog("请稍等...").show();
+                // The page calls this on the WebView's bridge thread: the order is placed on the
+                // main thread, and only while this app's own shop page is shown.
+                runOnUiThread(new Runnable() {
+                    @Override
+                    public void run() {
+                        String page = webView.getUrl();
+                        if (page == null || !page.startsWith("https://www.campus.example/")) {
+                            return;
+                        }
+                        ServerApi.unifiedOrder(id,orderNoo,goodsName,goodDes,price,presenter);
+                        showLoadingDialog("请稍等...").show();
+                    }
+                });
             }else {
                 LogUtil.info("js传递过来的json字符串-----为空");
             }
