@@ -2,7 +2,9 @@ package com.welnoto.dtcollegestu;
 
 import android.Manifest;
 import android.content.BroadcastReceiver;
+import android.app.Dialog;
 import android.content.Context;
+import android.content.ContextWrapper;
 import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.support.v4.view.ViewPager;
@@ -12,6 +14,8 @@ import android.widget.TextView;
 import com.hss01248.dialog.ActivityStackManager;
 import com.welnoto.dtcollegestu.base.MainApplication;
 import com.welnoto.dtcollegestu.rongcloud.CustomExtensionModule;
+import com.welnoto.dtcollegestu.ui.activitys.contest.signup.RaceProcess;
+import com.welnoto.dtcollegestu.ui.activitys.double_creation.CreateGuestActivity;
 import com.welnoto.dtcollegestu.ui.activitys.friendcircle.ImageScan;
 import com.welnoto.dtcollegestu.ui.activitys.welcome.CircleStateBar;
 import com.welnoto.dtcollegestu.ui.activitys.welcome.Guide;
@@ -21,6 +25,8 @@ import com.welnoto.dtcollegestu.ui.activitys.welcome.StartUp;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowApplication;
 
 import java.util.ArrayList;
@@ -31,6 +37,7 @@ import io.rong.imkit.RongExtensionManager;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -95,5 +102,30 @@ public class BaseLayerTest extends AppTestBase {
         assertEquals("2/3", count.getText().toString());
         pager.setCurrentItem(2);
         assertEquals("3/3", count.getText().toString());
+    }
+
+    @Test
+    public void aDestroyedScreenOrTabViewNoLongerHearsNetworkChanges() throws Exception {
+        CreateGuestActivity hub = MakersTest.hub("13800000001");
+        MakersTest.tab(hub, 3);
+        settle();
+        MakersTest.tab(hub, 0); // the makers tab is two pages away, and its view is dropped
+        settle();
+        ActivityController<RaceProcess> race = Robolectric.buildActivity(RaceProcess.class, new Intent().putExtra("iddd", "801")).setup();
+        settle();
+        race.pause().stop().destroy();
+        ShadowDialog.reset(); // so that only dialogs shown after this count
+        RuntimeEnvironment.getApplication().sendBroadcast(new Intent(ConnectivityManager.CONNECTIVITY_ACTION));
+        settle();
+        for (Dialog dialog : ShadowDialog.getShownDialogs()) {
+            assertNotSame(race.get(), ((ContextWrapper) dialog.getContext()).getBaseContext());
+        }
+
+        MakersTest.tab(hub, 3);
+        settle();
+        server.lastParams.clear();
+        RuntimeEnvironment.getApplication().sendBroadcast(new Intent(ConnectivityManager.CONNECTIVITY_ACTION));
+        settle();
+        assertTrue(server.lastParams.containsKey("cteamgen/queryhotteamgenpage"));
     }
 }

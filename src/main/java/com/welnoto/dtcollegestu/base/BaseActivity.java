@@ -174,6 +174,7 @@ public abstract class BaseActivity extends AppCompatActivity implements ApiCallb
     protected void onDestroy() {
         // Pairs with the addActivity call in setContentView.
         super.onDestroy();
+        NetStateReceiver.unregisterObserver(netStateListener);
         // 移除activity
         ActivityStack.getInstance().removeActivity(this);
     }

@@ -141,6 +141,7 @@ public abstract class BaseFragment extends Fragment {
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        NetStateReceiver.unregisterObserver(netStateListener);
         // Runs once per created view. Unbinding twice throws IllegalStateException.
         unbinder.unbind();
     }

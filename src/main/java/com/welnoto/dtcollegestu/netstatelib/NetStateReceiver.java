@@ -13,8 +13,8 @@ import java.util.List;
 
 /**
  * Listens for CONNECTIVITY_ACTION (registered once by the application) and tells every observer
- * whether the network changed or went away. Observers are held weakly: screens never unregister,
- * so a finished screen's listener simply drops out.
+ * whether the network changed or went away. Screens unregister when they are destroyed, and
+ * observers are held weakly, so a listener that is never unregistered drops out once collected.
  */
 public class NetStateReceiver extends BroadcastReceiver {
 
@@ -51,6 +51,14 @@ public class NetStateReceiver extends BroadcastReceiver {
     public static synchronized void registerObserver(NetStateListener listener) {
         liveObservers();
         observers.add(new WeakReference<>(listener));
+    }
+
+    public static synchronized void unregisterObserver(NetStateListener listener) {
+        for (Iterator<WeakReference<NetStateListener>> it = observers.iterator(); it.hasNext(); ) {
+            if (it.next().get() == listener) {
+                it.remove();
+            }
+        }
     }
 
     /** Drops the collected listeners and returns a copy of the others. */
