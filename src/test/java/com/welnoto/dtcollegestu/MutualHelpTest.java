@@ -31,6 +31,7 @@ import java.net.URL;
 import campusserver.CampusServer;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -217,6 +218,13 @@ public class MutualHelpTest extends AppTestBase {
         WelcomeTest.waitToast("确定抢单人成功");
         assertEquals("0", server.rows("needobjsgen").get(0).get("isRob").getAsString());
         assertTrue(shown(people), shown(people).contains("已确定"));
+        people.getAdapter().notifyItemChanged(0); // the row is bound again
+        waitFor(() -> !people.hasPendingAdapterUpdates() && !people.isLayoutRequested());
+        assertTrue(shown(people), shown(people).contains("已确定"));
+        server.lastParams.clear();
+        people.getChildAt(0).findViewById(R.id.configGrabSinglePeopleButton).performClick();
+        settle();
+        assertFalse(server.lastParams.containsKey("needobjsgen/addrob"));
 
         releases.getChildAt(0).findViewById(R.id.configDingDan).performClick();
         WelcomeTest.waitToast("确认订单成功");

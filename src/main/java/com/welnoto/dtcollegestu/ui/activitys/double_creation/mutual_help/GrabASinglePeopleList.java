@@ -271,6 +271,8 @@ public class GrabASinglePeopleList extends BaseActivity implements SwipeRefreshL
             case 1142:  //确认一个抢单人
 
 
+                // The row's data is marked confirmed, so it shows so when it is bound again.
+                adapter.getItem(clickedPosition).setIsRob("0");
                 // findViewByPosition returns null when the row is not laid out, for example
                 // scrolled off screen. The button update is then skipped and only the message is
                 // shown.
@@ -280,6 +282,7 @@ public class GrabASinglePeopleList extends BaseActivity implements SwipeRefreshL
                     // Same text and background that fillItem uses for isRob "0".
                     button.setText("已确定");
                     button.setBackgroundDrawable(getResources().getDrawable(R.drawable.shape_yuanjiao_btn2));
+                    button.setOnClickListener(null);
                 }
 
                 MessageUtil.show(GrabASinglePeopleList.this, "确定抢单人成功");
@@ -472,6 +475,8 @@ public class GrabASinglePeopleList extends BaseActivity implements SwipeRefreshL
 
                 button.setText("已确定");
                 button.setBackgroundDrawable(getResources().getDrawable(R.drawable.shape_yuanjiao_btn2));
+                // A recycled row may still carry the tap handler of a "1" row.
+                button.setOnClickListener(null);
             }
 
         }
