@@ -420,17 +420,11 @@ public class ExerciseBefore extends BaseActivity implements View.OnClickListener
                                 // the row of question i is looked up by its adapter position.
                                 View itemView = mRecyclerView.getLayoutManager().findViewByPosition(i);
 
+                                // This question's row is not attached, so the skey that its box
+                                // kept up to date is sent instead.
                                 if (itemView == null) {
-                                    // Child indexes count from the first visible row. With
-                                    // questions 3 to 7 on screen, question 5 is child 5 - 3 = 2.
-                                    int position = ((LinearLayoutManager) mRecyclerView.getLayoutManager()).findFirstVisibleItemPosition();
-                                    itemView = mRecyclerView.getChildAt(i - position);
-                                    // This question's row is not attached, so the skey that its
-                                    // box kept up to date is sent instead.
-                                    if (itemView == null) {
-                                        answerBuilder.append(itemData.getSkey());
-                                        continue;
-                                    }
+                                    answerBuilder.append(itemData.getSkey());
+                                    continue;
                                 }
                                 EditText editText = (EditText) itemView.findViewById(R.id.fillEditText);
                                 String answer = editText.getText().toString();
